@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import www.ml43jianfei.client1088793.view.ActionView;
+
+/**
+ * Always returns false, so the editor action keeps its default handling.
+ */
+public final class ActionViewEditorListener implements TextView.OnEditorActionListener {
+	
+	public ActionViewEditorListener(ActionView activity){
+	}
+	@Override
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+		return false;
+	}
+
+}

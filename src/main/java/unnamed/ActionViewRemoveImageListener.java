@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import www.ml43jianfei.client1088793.view.ActionView;
+
+/**
+ * URI, preview bitmap and container are cleared together so the preview never outlives its image.
+ */
+public final class ActionViewRemoveImageListener implements View.OnClickListener {
+	
+	private ActionView view;
+	
+	public ActionViewRemoveImageListener(ActionView view){
+		this.view = view;
+	}
+	
+	@Override
+	public final void onClick(View btn) {
+		ActionView.setImageUri(view, null);
+		ActionView.getImageHolder(view).image.setImageBitmap(null);
+		ActionView.getImageHolder(view).container.setVisibility(View.GONE);
+	}
+
+}

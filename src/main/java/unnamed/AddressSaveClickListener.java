@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import www.ml43jianfei.client1088793.R;
+import www.ml43jianfei.client1088793.view.WeShopReceiverAddressAddView;
+
+public final class AddressSaveClickListener
+  implements View.OnClickListener
+{
+  final WeShopReceiverAddressAddView view;
+
+  public AddressSaveClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  {
+    view = paramWeShopReceiverAddressAddView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // An id of 0 means that level was not chosen; all three levels share one prompt.
+    if (WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId == 0)
+    {
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, 0).show();
+      return;
+    }
+    if (WeShopReceiverAddressAddView.getReceiverInfo(view).cityId == 0)
+    {
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, 0).show();
+      return;
+    }
+    if (WeShopReceiverAddressAddView.getReceiverInfo(view).districtId == 0)
+    {
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, 0).show();
+      return;
+    }
+    // Checks run in form order and stop at the first empty field. Each passing field is already
+    // written into the receiver info, so a failed check leaves the earlier values updated.
+    if (WeShopReceiverAddressAddView.getAddressEdit(view).getText().length() == 0)
+    {
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt2, 0).show();
+      return;
+    }
+    WeShopReceiverAddressAddView.getReceiverInfo(view).address = WeShopReceiverAddressAddView.getAddressEdit(view).getText().toString();
+    if (WeShopReceiverAddressAddView.getNameEdit(view).getText().length() == 0)
+    {
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt3, 0).show();
+      return;
+    }
+    WeShopReceiverAddressAddView.getReceiverInfo(view).receiverName = WeShopReceiverAddressAddView.getNameEdit(view).getText().toString();
+    if (WeShopReceiverAddressAddView.getMobileEdit(view).getText().length() == 0)
+    {
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt4, 0).show();
+      return;
+    }
+    WeShopReceiverAddressAddView.getReceiverInfo(view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(view).getText().toString();
+    if (WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().length() == 0)
+    {
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt5, 0).show();
+      return;
+    }
+    WeShopReceiverAddressAddView.getReceiverInfo(view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().toString();
+    ReceiverInfo localReceiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(view);
+    // Joined with single spaces from the shown texts. For example province "P", city "C", district
+    // "D" and address "1 Road" give "P C D 1 Road".
+    localReceiverInfo.fullAddress = WeShopReceiverAddressAddView.getProvinceView(view).getText() + " "
+        + WeShopReceiverAddressAddView.getCityView(view).getText() + " "
+        + WeShopReceiverAddressAddView.getDistrictView(view).getText() + " "
+        + WeShopReceiverAddressAddView.getReceiverInfo(view).address;
+    WeShopReceiverAddressAddView.getReceiverInfo(view).isDefault = WeShopReceiverAddressAddView.isDefaultAddress(view);
+    // AddressSaveTask dismisses this dialog on every path.
+    view.progressDialog.show();
+    new Thread(new AddressSaveTask(this)).start();
+  }
+}

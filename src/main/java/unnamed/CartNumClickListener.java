@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import www.ml43jianfei.client1088793.R;
+import www.ml43jianfei.client1088793.component.MyRange;
+import www.ml43jianfei.client1088793.view.WeShopCartView;
+
+/**
+ * Opens the quantity dialog for the row at the checked index. One dialog is cached on the cart
+ * view.
+ */
+final class CartNumClickListener implements View.OnClickListener {
+    final CartAdapter adapter;
+
+    CartNumClickListener(CartAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (WeShopCartView.getDialog(adapter.cartView) == null) {
+            WeShopCartView.setDialog(adapter.cartView, new Dialog(adapter.activity));
+            // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+            WeShopCartView.getDialog(adapter.cartView).requestWindowFeature(1);
+            WeShopCartView.getDialog(adapter.cartView).setCanceledOnTouchOutside(true);
+            WeShopCartView.getDialog(adapter.cartView).setContentView(R.layout.update_shop_num);
+            WeShopCartView.getDialog(adapter.cartView).show();
+
+            ((TextView) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.storecount)).setText(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).stock + "");
+
+            MyRange range = new MyRange(adapter.activity);
+            range = (MyRange) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.range);
+            // The range starts at the row's current count and is capped at its stock.
+            range.setCount(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).count);
+
+            range.setMax(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).stock);
+
+            range.setOnChange(new NumChangeListener(this));
+
+            WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.ensure).setOnClickListener(new NumConfirmListener(this));
+
+            WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.cancel).setOnClickListener(new CartDialogDismissListener2(this));
+        } else {
+            // A cached dialog is shown as is; its count and stock are not refreshed for the
+            // current row.
+            WeShopCartView.getDialog(adapter.cartView).show();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+
+import www.ml43jianfei.client1088793.view.WeShopOrderCartView;
+
+public final class CartResultHandler implements ActivityResultHandler {
+	private WeShopOrderCartView cartView;
+	
+	public CartResultHandler(WeShopOrderCartView view) {
+		cartView = view;
+	}
+	
+	@Override
+	public final void onResult(int requestCode, int resultCode, Intent data) {
+		// Only request 60234 with result 10002 or 10003 updates the receiver. A missing
+		// ReceiverInfo extra leaves the view unchanged.
+		if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
+			ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+			if (info != null) {
+				// 0 and 8 are View.VISIBLE and View.GONE.
+				WeShopOrderCartView.getNameText(cartView).setVisibility(0);
+				WeShopOrderCartView.getFullAddressText(cartView).setVisibility(0);
+				WeShopOrderCartView.getNoReceiverText(cartView).setVisibility(8);
+				String label = WeShopOrderCartView.getActivity(cartView).getResources().getString(www.ml43jianfei.client1088793.R.string.receiver);
+				// Mobile is preferred over phone. If both are empty, the name line keeps its
+				// previous text.
+				if (!info.mobile.equals(""))
+					WeShopOrderCartView.getNameText(cartView).setText(label + " " + info.name + "  " + info.mobile);
+				else if (!info.phone.equals(""))
+					WeShopOrderCartView.getNameText(cartView).setText(label + " " + info.name + "  " + info.phone);
+				WeShopOrderCartView.getFullAddressText(cartView).setText(info.fullAddress);
+				WeShopOrderCartView.setReceiverId(cartView, info.id);
+			}
+		}
+	}
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import www.ml43jianfei.client1088793.R;
+import www.ml43jianfei.client1088793.view.WeShopDetailPageView;
+
+/**
+ * Lists comments for the detail view. RemoveAnimationListener removes items from this same list
+ * directly.
+ */
+public final class CommentAdapter extends BaseAdapter
+{
+  final WeShopDetailPageView detailView;
+  private LayoutInflater inflater;
+  ArrayList comments;
+
+  public CommentAdapter(WeShopDetailPageView paramGoodsDetailPageView, ArrayList paramArrayList)
+  {
+    detailView = paramGoodsDetailPageView;
+    comments = paramArrayList;
+    inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.comments.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.comments.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    CommentViewHolder localViewHolder;
+    View convertView;
+    // A null entry gets no binding, and the recycled view is returned as it was passed in.
+    CommentInfo cmtInfo = (CommentInfo)comments.get(paramInt);
+    if (cmtInfo == null)
+    {
+      convertView = paramView;
+    }
+    else
+    {
+      // The holder is built once per inflated row and kept in the row's tag, so recycled rows skip
+      // findViewById.
+      if (paramView == null)
+      {
+        convertView = inflater.inflate(R.layout.shop_detailpage_comment_item, null);
+        localViewHolder = new CommentViewHolder(this);
+        localViewHolder.avatarView = ((ImageView)convertView.findViewById(R.id.avatar));
+        localViewHolder.nameView = ((TextView)convertView.findViewById(R.id.name));
+        localViewHolder.infoView = ((ImageView)convertView.findViewById(R.id.info));
+        localViewHolder.contentView = ((TextView)convertView.findViewById(R.id.content));
+        localViewHolder.dateView = ((TextView)convertView.findViewById(R.id.date));
+        localViewHolder.menuView = ((ImageView)convertView.findViewById(R.id.menu));
+        localViewHolder.deleteView = ((TextView)convertView.findViewById(R.id.btnDelete));
+        convertView.setTag(localViewHolder);
+      }
+      else
+      {
+        convertView = paramView;
+        localViewHolder = (CommentViewHolder)paramView.getTag();
+      }
+      
+      // An empty field hides its view. Each field sets visibility both ways because a recycled row
+      // still carries the last comment's state. A null field throws here.
+      if (!cmtInfo.avatarUrl.equals(""))
+      {
+        localViewHolder.avatarView.setVisibility(0);
+        // The requested size is the full screen width by 73.9% of it. For example, 1080 gives 798
+        // after integer truncation.
+        WeShopDetailPageView.getActivity(detailView).resourceManager.loadImage(WeShopDetailPageView.getActivity(detailView), AddressApi.buildImageUrl(WeShopDetailPageView.getActivity(detailView), cmtInfo.avatarUrl, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), localViewHolder.avatarView, WeShopDetailPageView.getActivity(detailView).iconBitmap, 0, 0, null, 0);
+      }
+      else
+      {
+        localViewHolder.avatarView.setVisibility(8);
+      }
+      if (!cmtInfo.userName.equals(""))
+      {
+        localViewHolder.nameView.setVisibility(0);
+        localViewHolder.nameView.setText(cmtInfo.userName);
+      }
+      else
+      {
+        localViewHolder.nameView.setVisibility(8);
+      }
+      // Role 0 hides the badge. Role 1 shows the shop icon, and any other value shows the buyer
+      // icon.
+      if (cmtInfo.userRole != 0)
+      {
+        localViewHolder.infoView.setVisibility(0);
+        if (cmtInfo.userRole == 1)
+          localViewHolder.infoView.setImageResource(R.drawable.icon_shoper);
+        else
+          localViewHolder.infoView.setImageResource(R.drawable.icon_buyer);
+      }
+      else
+      {
+        localViewHolder.infoView.setVisibility(8);
+      }
+      if (!cmtInfo.content.equals(""))
+      {
+        localViewHolder.contentView.setVisibility(0);
+        localViewHolder.contentView.setText(cmtInfo.content);
+      }
+      else
+      {
+        localViewHolder.contentView.setVisibility(8);
+      }
+      if (!cmtInfo.date.equals(""))
+      {
+        localViewHolder.dateView.setVisibility(0);
+        localViewHolder.dateView.setText(cmtInfo.date);
+      }
+      else
+      {
+        localViewHolder.dateView.setVisibility(8);
+      }
+      if (cmtInfo.deletable)
+      { 
+        localViewHolder.deleteView.setVisibility(0);
+      }
+      else
+      {
+        localViewHolder.deleteView.setVisibility(8);
+      }
+      // Both listeners are rebound on every call, so a recycled row acts on its current comment
+      // and position.
+      localViewHolder.deleteView.setOnClickListener(new DeleteCommentClickListener(this, cmtInfo, paramInt));
+      localViewHolder.menuView.setOnClickListener(new ReplyClickListener(this, cmtInfo, paramInt));
+    }
+    return convertView;
+  }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import www.ml43jianfei.client1088793.view.WeShopCommentListView;
+
+final class CommentFadeOutTask implements Runnable {
+   final CommentDeleteTask deleteTask;
+
+   CommentFadeOutTask(CommentDeleteTask deleteTask) {
+      this.deleteTask = deleteTask;
+   }
+
+   @Override
+   final public void run() {
+      // Fades from opaque to transparent over 500 ms before the item is removed.
+      AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+      animation.setDuration(500L);
+      animation.setAnimationListener(new CommentFadeOutListener(this));
+      // Children are indexed from the first visible row, e.g. position 7 with first visible 5
+      // gives child 2.
+      WeShopCommentListView.getCommentList(this.deleteTask.deleteListener.adapter.listView).getChildAt(this.deleteTask.deleteListener.position - WeShopCommentListView.getCommentList(this.deleteTask.deleteListener.adapter.listView).getFirstVisiblePosition()).startAnimation(animation);
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.WeShopCommentListView;
+
+final class CommentLoadSuccessTask implements Runnable {
+	private CommentLoadTask task;
+	
+	CommentLoadSuccessTask(CommentLoadTask task) {
+		this.task = task;
+	}
+	
+	@Override
+	public final void run() {
+		// Shows the status message from the last loaded comment info.
+		WeShopCommentListView.showMessage(task.commentListView, WeShopCommentListView.getActivity(task.commentListView), WeShopCommentListView.getCommentInfo(task.commentListView).status.message);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.WeShopCommentListView;
+
+public final class CommentLoadTask implements Runnable {
+	final WeShopCommentListView commentListView;
+	
+	public CommentLoadTask(WeShopCommentListView view) {
+		this.commentListView = view;
+	}
+	
+	@Override
+	public final void run() {
+		// The loading flag is set before the request so the scroll listener starts no second load.
+		WeShopCommentListView.setLoading(commentListView, true);
+		try {
+			// Requests 20 comments per page.
+			WeShopCommentListView.setCommentInfo(commentListView, AddressApi.loadComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getRequestParams(commentListView).keyword, WeShopCommentListView.getPage(commentListView), 20));
+			if(WeShopCommentListView.getCommentInfo(commentListView).status.success) {
+				WeShopCommentListView.refresh(commentListView);								
+			} else {
+				// A status that is not successful posts the server's message to the UI thread.
+				WeShopCommentListView.getHandler(commentListView).post(new CommentLoadSuccessTask(this));
+			}
+			} catch(Exception e) {
+			// After an exception, the loading flag is cleared and the exception's message is
+			// shown.
+			WeShopCommentListView.setLoading(commentListView, false);
+			WeShopCommentListView.getHandler(commentListView).post(new CommentLoadFailureTask(this, e));
+		} 
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.CListGridView;
+
+/**
+ * On data ready, passes the current result to the activity's list info display.
+ */
+public final class DataReadyCallback implements RefreshCallback {
+	public void onDataReady() {
+		CListGridView.getActivity(listView).showListInfo(CListGridView.getResult(listView));
+	}
+
+	public DataReadyCallback(CListGridView listgridview) {
+		listView = listgridview;
+	}
+
+	private CListGridView listView;
+}

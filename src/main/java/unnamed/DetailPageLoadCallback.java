@@ -1,0 +1,20 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.CommodityDetailPageView;
+
+public final class DetailPageLoadCallback implements RefreshCallback
+{
+    private CommodityDetailPageView view;
+    
+    public DetailPageLoadCallback(CommodityDetailPageView view)
+    {
+        this.view = view;
+    }
+    
+    @Override
+    public final void onRefresh()
+    {
+        // Hands the view's current result to its activity.
+        CommodityDetailPageView.getActivity(view).applyResult(CommodityDetailPageView.getResult(view));
+    }
+}

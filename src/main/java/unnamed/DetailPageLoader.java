@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import www.ml43jianfei.client1088793.MyApplication;
+import www.ml43jianfei.client1088793.view.WeShopDetailPageView;
+
+final public class DetailPageLoader implements RefreshCallback {
+   private WeShopDetailPageView detailView;
+
+   public DetailPageLoader(WeShopDetailPageView view) {
+      this.detailView = view;
+   }
+
+   @Override
+   public final void load() {
+      // A logged-out user gets a login check and a logged-in user a cart count; both tasks update
+      // the cart count text.
+      if(!MyApplication.loggedIn) {
+         LoginCheckTask loginTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
+         if(Build.VERSION.SDK_INT >= 11) {
+            // On API 11 and later, each call gets a fresh pool. Its queue is unbounded, so the
+            // pool never grows past its 3 core threads. Older releases use plain execute().
+            loginTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+         } else {
+            loginTask.execute();
+         }
+      } else {
+         CartCountTask cartTask = new CartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
+         if(Build.VERSION.SDK_INT >= 11) {
+            cartTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+         } else {
+            cartTask.execute();
+         }
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import www.ml43jianfei.client1088793.MyApplication;
+
+final class DragExitListener
+		implements DialogInterface.OnClickListener {
+	private DragTouchListener owner;
+	
+	DragExitListener(DragTouchListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		owner.activity.setResult(Activity.RESULT_OK);
+		MyApplication.app.shutdown();
+		System.exit(0);
+	}
+}

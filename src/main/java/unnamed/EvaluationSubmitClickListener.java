@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import www.ml43jianfei.client1088793.R;
+import www.ml43jianfei.client1088793.view.WeShopEvaluationView;
+
+final public class EvaluationSubmitClickListener implements View.OnClickListener {
+   final WeShopEvaluationView evaluationView;
+
+   public EvaluationSubmitClickListener(WeShopEvaluationView view) {
+      this.evaluationView = view;
+   }
+
+   @Override
+   final public void onClick(View view) {
+      // The keyboard is hidden before any toast or request.
+      WeShopEvaluationView.getInputMethodManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getInput(this.evaluationView).getWindowToken(), 0);
+      // Submission is blocked until every upload has finished; toast duration 0 is LENGTH_SHORT.
+      if(!WeShopEvaluationView.allUploaded(this.evaluationView)) {
+         Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.shopprompt6, 0).show();
+      } else {
+         String picIds = "";
+
+         // Each extra-list entry appends PicIdConstants.picId and a comma, so the result ends with
+         // a comma. An empty list gives "".
+         for(int i = 0; i < WeShopEvaluationView.getExtraList(this.evaluationView).size(); ++i) {
+            WeShopEvaluationView.getExtraList(this.evaluationView).get(i);
+            PicIdListHolder.picIds.get(0);
+            picIds = picIds + PicIdConstants.picId + ",";
+         }
+
+         (new Thread(new EvaluationSubmitTask(this, picIds))).start();
+      }
+
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import www.ml43jianfei.client1088793.view.CListFullView;
+
+/**
+ * Runs an item's action. For action id 402, or mode 1 with kind 4, the item is removed afterwards
+ * and a new adapter redraws the list.
+ */
+final class FullActionRemoveListener
+    implements android.view.View.OnClickListener
+{
+
+    FullActionRemoveListener(ItemListAdapter itemListAdapter, ActionItem actionItem, BaseItem baseItem)
+    {
+        adapter = itemListAdapter;
+        action = actionItem;
+        entry = baseItem;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        ItemOpener.launch(adapter.activity, action, null);
+        // The action is launched before the removal check, so it always runs.
+        if(action.actionId == 402 || action.mode == 1 && action.kind == 4)
+        {
+            CListFullView.getItems(adapter.view).remove(entry);
+            CListFullView.getListView(adapter.view).setAdapter(new ItemListAdapter(adapter.view, adapter.activity));
+        }
+    }
+
+    private ItemListAdapter adapter;
+    private BaseItem entry;
+    private ActionItem action;
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import www.ml43jianfei.client1088793.R;
+import www.ml43jianfei.client1088793.view.CListFullView;
+
+/**
+ * Load-more row: hides the title and summary, shows the spinner, then loads on a new thread.
+ */
+final class FullReloadClickListener
+    implements android.view.View.OnClickListener
+{
+
+    FullReloadClickListener(ItemListAdapter itemListAdapter)
+    {
+        adapter = itemListAdapter;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Refresh stays off here, unlike a section click, which turns it on and resets the list.
+        CListFullView.setRefresh(adapter.view, false);
+        view.findViewById(R.id.title).setVisibility(8);
+        view.findViewById(R.id.summary).setVisibility(8);
+        view.findViewById(R.id.loading).setVisibility(0);
+        CListFullView.onLoadMore(adapter.view);
+        (new Thread(CListFullView.getLoadRunnable(adapter.view))).start();
+    }
+
+    private ItemListAdapter adapter;
+}

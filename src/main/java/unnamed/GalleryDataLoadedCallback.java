@@ -1,0 +1,21 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.CListGalleryView;
+
+/**
+ * Refresh callback that shows the activity's list info from the view's current list data.
+ */
+public final class GalleryDataLoadedCallback implements RefreshCallback {
+
+    private CListGalleryView galleryView;
+
+    public GalleryDataLoadedCallback(CListGalleryView cListGalleryView) {
+        galleryView = cListGalleryView;
+    }
+
+    @Override
+    public final void refresh() {
+        CListGalleryView.getActivity(galleryView).showListInfo(CListGalleryView.getListData(galleryView));
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import www.ml43jianfei.client1088793.view.CListGridImgTxtView;
+
+/**
+ * Dialog button handler: shows the loading dialog again, then restarts the grid load on a new
+ * background thread.
+ */
+final class GridLoadRetryListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    GridLoadRetryListener(GridErrorDialogTask gridErrorDialogTask)
+    {
+        owner = gridErrorDialogTask;
+    }
+    private GridErrorDialogTask owner;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        CListGridImgTxtView.getLoadingDialog(owner.task.mainContainer).show();
+        (new Thread(CListGridImgTxtView.getLoadRunnable(owner.task.mainContainer))).start();
+    }
+}

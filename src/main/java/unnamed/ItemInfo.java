@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Boolean fields start as false, not null, so they can be unboxed without a check.
+ */
+public final class ItemInfo {
+	public Boolean hidden = false;
+	public String name = "";
+	public String summary = "";
+	public ItemType type = ItemType.OTHER;
+	public String url = "";
+	public Boolean selected = false;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import www.ml43jianfei.client1088793.view.CListView;
+
+final class ItemSingleActionListener implements View.OnClickListener
+{
+    private CListAdapter adapter;
+    private FullSection item;
+    
+    
+    ItemSingleActionListener(CListAdapter adapter , FullSection item)
+    {
+        this.adapter = adapter;
+        this.item = item;
+    }
+    
+    @Override
+    public final void onClick(View v)
+    {
+        // Only attached when the item has exactly one action, so index 0 is that action.
+        ItemOpener.launch(adapter.activity, (ActionItem) this.item.actions.get(0), null);
+        // If the item's single action has actionType 402, or the item has type 4 and the action
+        // has once set to 1, the item is removed after launch.
+        if ((((ActionItem) this.item.actions.get(0)).actionType == 402)||((this.item.type == 4)&&(((ActionItem) this.item.actions.get(0)).once == 1)))
+        {
+            CListView.getItems(adapter.view).remove(this.item);
+            // A new adapter is set so the list redraws without the removed item.
+            CListView.getListView(adapter.view).setAdapter(new CListAdapter(adapter.view, adapter.activity));
+        }        
+    }
+
+}

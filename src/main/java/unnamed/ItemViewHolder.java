@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ItemViewHolder {
+    ImageView icon;
+    TextView title;
+
+    ItemViewHolder(OptionAdapter adapter) {
+
+    }
+}

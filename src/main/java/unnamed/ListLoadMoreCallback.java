@@ -1,0 +1,21 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.CListView;
+
+/**
+ * Reload callback that reloads the list view with its own activity.
+ */
+public final class ListLoadMoreCallback implements ReloadCallback {
+
+	private CListView listView;
+
+	public ListLoadMoreCallback(CListView cListView) {
+		this.listView = cListView;
+	}
+
+	@Override
+	public final void reload() {
+        CListView.reload(listView, CListView.getActivity(listView));
+    }
+
+}

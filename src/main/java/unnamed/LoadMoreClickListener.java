@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import www.ml43jianfei.client1088793.R;
+import www.ml43jianfei.client1088793.view.WeShopMessageHistroyListView;
+
+final class LoadMoreClickListener
+  implements View.OnClickListener
+{
+  private ChatMessageAdapter adapter;
+
+  LoadMoreClickListener(ChatMessageAdapter paramChatMessageAdapter)
+  {
+    adapter = paramChatMessageAdapter;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Shows the spinner in the clicked footer before loading begins.
+    paramView.findViewById(R.id.loading).setVisibility(0);
+    // Prepared on the UI thread before the load task runs on a new thread.
+    WeShopMessageHistroyListView.prepareLoadMore(adapter.listView);
+    new Thread(WeShopMessageHistroyListView.getLoadMoreTask(adapter.listView)).start();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.WeShopLoginView;
+
+/**
+ * 登录成功
+ * 
+ */
+final class LoginSuccessRunnable implements Runnable {
+	private LoginRunnable2 loginTask;
+
+	private UserInfo loginResult;
+
+	LoginSuccessRunnable(LoginRunnable2 loginTask2, UserInfo loginResult) {
+		super();
+		this.loginTask = loginTask2;
+		this.loginResult = loginResult;
+	}
+
+	public final void run() {
+		// Runs on whichever thread it is posted to and shows the server's status message.
+		// statusInfo must not be null.
+		WeShopLoginView.showMessage(loginTask.parent.loginView, WeShopLoginView.getActivity(loginTask.parent.loginView), loginResult.statusInfo.message);
+	}
+}

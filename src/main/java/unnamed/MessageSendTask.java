@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.net.URLEncoder;
+
+import www.ml43jianfei.client1088793.BaseActivity;
+import www.ml43jianfei.client1088793.view.WeShopMessageHistroyListView;
+
+/**
+ * 
+ * 发送消息
+ * 
+ */
+public final class MessageSendTask implements Runnable {
+	final HistoryController history;
+
+	public MessageSendTask(HistoryController history) {
+		this.history = history;
+	}
+
+	/**
+	 * Makes a network request, so run it off the main thread. UI updates are posted through the
+	 * view's handler.
+	 */
+	public final void run() {
+		try {
+			BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(history.historyView);
+			// The typed text is URL-encoded so that characters such as & or = cannot break the
+			// query string.
+			String str = WeShopMessageHistroyListView.getGoodInfo(history.historyView).query + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getSendMessageView(history.historyView).getMessage());
+			String strUrl = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageSuffix + "?" + str + AppConfig.getCommonParams(localBaseActivity);
+			HttpResponseWrapper localMessageSendResult = new HttpResponseWrapper(NetClient.loadJson(localBaseActivity, strUrl, 0, true, false));
+			// A non-success status shows the server message. Otherwise MessageSendResultRunnable
+			// appends the returned chat message.
+			if (!localMessageSendResult.status.success)
+				WeShopMessageHistroyListView.getHandler(history.historyView).post(new MessageSendSuccessRunnable(this, localMessageSendResult));
+			else
+				WeShopMessageHistroyListView.getHandler(history.historyView).post(new MessageSendResultRunnable(this, localMessageSendResult));
+			return;
+		} catch (Exception localException) {
+			// Any failure is only printed. The user sees no message, and the input keeps its text.
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import www.ml43jianfei.client1088793.AlarmAlert;
+import www.ml43jianfei.client1088793.CheckAlarmReceiver;
+import www.ml43jianfei.client1088793.R;
+
+/* 处理信息更新的线程 */
+public final class NewContentCheckThread extends Thread {
+
+    private CheckAlarmReceiver receiver;
+
+    private Context context;
+
+    public NewContentCheckThread(CheckAlarmReceiver rec, Context context) {
+        super();
+        receiver = rec;
+        this.context = context;
+    }
+
+    public final void run() {
+        UpdateResponse response;
+        String addr = "";
+        String ZID = "0";
+        String LastID = "0";
+        try {
+            // 记录检查更新日志
+            AddressApi.log("CheckNewService", "Checking new content...");
+
+            // 读取用户参数
+            SharedPreferences sharedPreferences = context.getSharedPreferences(
+                    "www.ml43jianfei.client1088793_preferences", Context.MODE_PRIVATE);
+
+            boolean bVibrate = sharedPreferences.getBoolean("vibrate", false);
+            LastID = sharedPreferences.getString("lastID", "0");
+
+            Context app = context;
+            addr = AppConfig.getServerUrl(app, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID="
+                    + ZID + "&LastID=" + LastID + AppConfig.getLoginParams(app);
+
+            // 解析结果JSON数据
+            response = new UpdateResponse(NetClient.loadJson(app, addr, 0, false, true));
+
+            NewContentInfo info = new NewContentInfo();
+            info.newContent = (response.content);
+            info.newLastId = Long.parseLong(response.lastId);
+            info.newContent = (response.content);
+            info.zhuiType = response.zhuiType;
+            info.zhuiId = response.zhuiId;
+            AddressApi.log("CheckNewService", "OK,LastID:" + response.lastId + ",newCount:" + response.newCount);
+
+            // 处理校验结果
+            if (response.statusInfo.success) {
+                // 更新并保存LastID值
+                if ((response.lastId.equals("0") == false)
+                        && response.lastId.equals("") == false) {
+                    LastID = response.lastId;
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putString("lastID", LastID);
+                    editor.commit();
+                }
+
+                // 更新总的更新条数，并准备提示信息
+                int newcount = response.newCount;
+
+                AddressApi.log("CheckNewService", "OK,LastID:" + LastID + ",newCount:" + newcount);
+
+                // 如果有更新则提示用户
+                if (newcount != 0) {
+                    CheckAlarmReceiver.newMessageCount += newcount;
+
+                    // 构建通知
+                    int icon = R.drawable.icon32x32;
+                    CharSequence tickerText = context.getString(R.string.app_name);
+                    long when = System.currentTimeMillis();
+
+                    String contentTitle = context.getString(R.string.new_)
+                            + context.getString(R.string.app_name)
+                            + context.getString(R.string.message);
+                    String contentText = response.content;
+
+                    Intent notificationIntent = new Intent(context, AlarmAlert.class);
+                    Bundle bundle = new Bundle();
+
+                    bundle.putInt("SCID", info.scid);
+                    bundle.putInt("SoftID", info.softId);
+                    bundle.putLong("NewLastID", info.newLastId);
+                    bundle.putString("NewContent", info.newContent);
+                    bundle.putInt("ZhuiType", info.zhuiType);
+                    bundle.putInt("ZhuiID", info.zhuiId);
+
+                    notificationIntent.putExtras(bundle);
+
+                    PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
+                            notificationIntent, 0);
+
+                    Notification notification = new Notification(icon, tickerText, when);
+
+                    // Play default notification sound
+                    notification.defaults |= Notification.DEFAULT_SOUND;
+
+                    // Vibrate if vibrate is enabled
+                    if (bVibrate)
+                        notification.defaults |= Notification.DEFAULT_VIBRATE;
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
+
+                    notification.setLatestEventInfo(context, contentTitle, contentText,
+                            contentIntent);
+
+                    // 发出通知
+                    AddressApi.log("CheckNewService", "Ready notify:" + newcount);
+                    receiver.notificationManager.notify(1, notification);
+                }
+            }
+
+        } catch (Exception e) {
+            AddressApi.log("CheckNewService", "error2:" + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import www.ml43jianfei.client1088793.main;
+
+final class NotifyClickListener
+    implements DialogInterface.OnClickListener
+{
+  private UpdateNoticeDialog notify;
+
+  NotifyClickListener(UpdateNoticeDialog value)
+  {
+    notify = value;
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    main.getSettings(notify.loader.activity).put("NotifyLastID", notify.notifyId);
+    main.getSettings(notify.loader.activity).put("NotifyLastCheckDate", notify.date);
+
+    if (!this.notify.updateUrl.equals("")) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(notify.updateUrl));
+        notify.loader.activity.startActivity(intent);
+    }
+  }
+}

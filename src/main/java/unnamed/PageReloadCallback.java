@@ -1,0 +1,17 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.WeiboDetailPageView;
+
+public final class PageReloadCallback implements RefreshCallback {
+    private WeiboDetailPageView page;
+
+    public PageReloadCallback(WeiboDetailPageView page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void reloadPage() {
+        // Redraws the activity from page data already held, without fetching again.
+        WeiboDetailPageView.getActivity(this.page).showPageData(WeiboDetailPageView.getPageData(this.page));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import www.ml43jianfei.client1088793.view.WeShopDetailPageView;
+
+public final class PageSubmitClickListener implements View.OnClickListener {
+	final WeShopDetailPageView pageView;
+	
+	public PageSubmitClickListener(WeShopDetailPageView pageview) {
+		this.pageView = pageview;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		// Nothing happens until ensureLoggedIn passes. The dialog shows before the request starts
+		// on its own thread.
+		if(!WeShopDetailPageView.ensureLoggedIn(pageView))
+			return;
+		
+		WeShopDetailPageView.getProgressDialog(pageView).show();
+		new Thread(new PageSubmitTask(this)).start();
+	}
+}

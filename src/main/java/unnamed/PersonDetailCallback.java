@@ -1,0 +1,17 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.PersonDetailPageView;
+
+public final class PersonDetailCallback implements RefreshListener {
+    private PersonDetailPageView view;
+
+    public PersonDetailCallback (PersonDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void refresh() {
+        // A refresh restarts loading with the page's own activity.
+        PersonDetailPageView.startLoading(this.view, PersonDetailPageView.getActivity(this.view));
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.PersonDetailPageView;
+
+public final class PersonDetailLoadTask implements Runnable {
+    final PersonDetailPageView detailView;
+
+    public PersonDetailLoadTask(PersonDetailPageView view) {
+        this.detailView = view;
+    }
+
+    @Override
+    public final void run() {
+        // The loading flag keeps runs from overlapping; a call made while one is in progress does
+        // nothing.
+        if(!PersonDetailPageView.isLoading(this.detailView)) {
+            PersonDetailPageView.setLoading(this.detailView, true);
+            DataLoader.log("ZhuiDebug", "StartLoadingHtml");
+
+            try {
+                PersonDetailPageView.setResult(detailView,DataLoader.loadHtml(PersonDetailPageView.getActivity(this.detailView), PersonDetailPageView.getRequestParams(this.detailView).userId, PersonDetailPageView.getRequestParams(this.detailView).token, "", PersonDetailPageView.getRequestParams(this.detailView).pageType, 1, 0, "", "", 200, PersonDetailPageView.getRequestParams(this.detailView), true));
+                DataLoader.log("ZhuiDebug", "EndLoadingHtml");
+                // A failed status is shown through the view's handler. On this path the flag and
+                // loading dialog are left as they are.
+                if(!PersonDetailPageView.getResult(detailView).status.success) {
+                    StatusInfo status = PersonDetailPageView.getResult(detailView).status;
+                    PersonDetailPageView.getHandler(this.detailView).post(new PersonDetailUpdateTask(this, status));
+                } else {
+                    PersonDetailPageView.showTitle(this.detailView, PersonDetailPageView.getActivity(this.detailView), PersonDetailPageView.getResult(detailView).header.title);
+                    // On success the flag is cleared so a later refresh can load again.
+                    PersonDetailPageView.setLoading(this.detailView, false);
+                    PersonDetailPageView.getLoadingDialog(detailView).dismiss();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                // Clearing the flag before posting the error dialog lets retry start a fresh load.
+                PersonDetailPageView.setLoading(this.detailView, false);
+                PersonDetailPageView.getLoadingDialog(detailView).dismiss();
+                PersonDetailPageView.getHandler(this.detailView).post(new PersonDetailErrorTask(this, ex));
+            }
+        }
+
+    }
+}

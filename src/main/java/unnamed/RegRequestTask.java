@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import java.net.URLEncoder;
+
+import www.ml43jianfei.client1088793.RegActivity;
+
+/**
+ * Sends the registration request. On success it stores the login and closes the registration
+ * screen with RESULT_OK.
+ */
+final class RegRequestTask implements Runnable {
+    private RegSubmitListener listener;
+    private String name;
+    private String password;
+    private String phone;
+    private String email;
+
+    RegRequestTask(RegSubmitListener listener, String name, String password, String phone, String email) {
+        this.listener = listener;
+        this.name = name;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            RegActivity activity = listener.layout.activity;
+
+            String s1 = name;
+
+            String s2 = password;
+
+            String s3 = phone;
+
+            String s4 = email;
+
+            // Name and password are URL-encoded. The one-argument URLEncoder.encode uses the
+            // platform default charset.
+            String s5 = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExt + "?UserName=" + URLEncoder.encode(s1) + "&PassWord=" + URLEncoder.encode(s2) + AppConfig.getCommonParams(activity);
+
+            // Phone and email are optional. Empty values are left out of the query entirely.
+            if (s3 != null && !s3.equals("")) {
+                s5 = s5 + "&UserPhone=" + URLEncoder.encode(s3);
+            }
+
+            if (s4 != null && !s4.equals("")) {
+                s5 = s5 + "&UserEmail=" + URLEncoder.encode(s4);
+            }
+
+            ResponseResult result = new ResponseResult(NetClient.loadJson(activity, s5, 0, false, true));
+
+            if (result.status.success) {
+                // The returned login string is kept in AppConfig and in the "login" preferences
+                // with the user name. The password entry is written as empty.
+                AppConfig.loginStr = result.data;
+                /**
+                 * 保存登录信息到本地存储
+                 */
+                SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", result.data);
+                editor.putString("username", name);
+                editor.putString("password", "");
+                editor.commit();
+                // The result is set before finish so the caller receives RESULT_OK.
+                listener.layout.activity.setResult(Activity.RESULT_OK);
+                listener.layout.activity.finish();
+            }
+        } catch (Exception e) {
+            // Any failure is only logged. The form stays open and shows no message.
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.ActionView;
+
+/**
+ * Sends the view's current request and routes the outcome back through the view's handler, which
+ * shows the result or error dialogs.
+ */
+public final class SendActionTask implements Runnable {
+    final ActionView view;
+
+    public SendActionTask (ActionView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ActionView.setResponse(this.view, AddressApi.loadAction(ActionView.getActivity(this.view), ActionView.getRequest(this.view).url, ActionView.getRequest(this.view).type, ActionView.getRequest(this.view).params, ActionView.getRequest(this.view).id, ActionView.getRequest(this.view), false));
+            ActionView.getProgressDialog(this.view).dismiss();
+            // A failed status is posted to the handler. Success shows the content and marks the
+            // action finished right here.
+            if (!ActionView.getResponse(this.view).status.success) {
+                StatusInfo result = ActionView.getResponse(this.view).status;
+                view.handler.post(new ShowResultTask(this, result));
+            } else {
+                ActionView.showContent(this.view);
+                ActionView.setFinished(this.view, Boolean.valueOf(true));
+            }
+
+        } catch (Exception e) {
+            // Any exception, including a null response, dismisses the progress dialog and posts a
+            // retry or close dialog.
+            ActionView.getProgressDialog(this.view).dismiss();
+            view.handler.post(new ErrorDialogTask(this, e));
+        }
+    }
+}

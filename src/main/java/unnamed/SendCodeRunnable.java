@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.net.URLEncoder;
+
+import www.ml43jianfei.client1088793.BaseActivity;
+import www.ml43jianfei.client1088793.view.WeShopLoginView;
+
+final class SendCodeRunnable
+  implements Runnable
+{
+  final SendCodeClickListener clickListener;
+
+  SendCodeRunnable(SendCodeClickListener paramSendCodeClickListener)
+  {
+    this.clickListener = paramSendCodeClickListener;
+  }
+
+  /**
+   * Runs on a plain thread. Only a failed status is posted back for display. Success shows
+   * nothing, and exceptions are only logged.
+   */
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
+      String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
+      // The phone number is URL-encoded as UTF-8, and the common parameters come last.
+      String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
+      StatusInfo localStatusInfo = new StatusInfo(NetClient.loadJson(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
+      if (!localStatusInfo.success)
+        WeShopLoginView.getHandler(this.clickListener.loginView).post(new SendCodeResultRunnable(this, localStatusInfo));
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import www.ml43jianfei.client1088793.R;
+
+/**
+ * Fetches the ActionItem for a shared item id and launches it. The constructor shows a spinner, so
+ * it must run on the UI thread.
+ */
+final class ShareItemLoadTask extends AsyncTask {
+	private ProgressDialog progressDialog = null;
+	private Activity activity = null;
+
+	protected final Object doInBackground(Object[] paramArrayOfParams) {
+		return queryItem(paramArrayOfParams);
+	}
+
+	protected final void onPostExecute(Object paramObject) {
+		ActionItem localActionItem = (ActionItem) paramObject;
+		this.progressDialog.dismiss();
+		// Null means the fetch failed, and nothing opens and no error is shown.
+		if (localActionItem != null) {
+			ItemOpener.launch(this.activity, localActionItem, null);
+		}
+	}
+
+	public ShareItemLoadTask(Activity paramActivity) {
+		this.activity = paramActivity;
+		this.progressDialog = new ProgressDialog(this.activity);
+		this.progressDialog.setProgressStyle(0);
+		this.progressDialog.setMessage(this.activity.getString(R.string.loadingstring1));
+		this.progressDialog.setCancelable(true);
+		this.progressDialog.setCanceledOnTouchOutside(true);
+		this.progressDialog.show();
+	}
+
+	/**
+	 * Any exception is swallowed and yields null.
+	 */
+	private ActionItem queryItem(Object[] paramArrayOfObject) {
+		ActionItem localActionItem = null;
+		try {
+			String aid = paramArrayOfObject[0].toString();
+			Activity activity = this.activity;
+			// buildUrl gets an empty baseUrl here, and the timeout argument is 0.
+			localActionItem = new ShareItemResponse(NetClient.loadJson(activity, AppConfig.buildUrl(activity, "") + "/content/Share2ActionItem." + AppConfig.extension + "?AIID=" + aid + AppConfig.commonParams(activity), 0, true, false)).item;
+		} catch (Exception localException) {
+		}
+		return localActionItem;
+	}
+}

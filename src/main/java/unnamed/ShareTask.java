@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.net.URLEncoder;
+
+import www.ml43jianfei.client1088793.BaseActivity;
+import www.ml43jianfei.client1088793.ShareActivity;
+
+/**
+ * Background job that posts the share request. On success it opens the result screen.
+ */
+final class ShareTask implements Runnable {
+    final ShareItemClickListener listener;
+    private int position;
+
+    ShareTask(ShareItemClickListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // A run does nothing while another share is in progress. The flag is cleared again on
+            // a failed status or an exception.
+            if (!ShareActivity.isSharing(listener.activity)) {
+                ShareActivity.setSharing(listener.activity, true);
+                ShareActivity activity = listener.activity;
+                Context context = listener.activity.getBaseContext();
+                String s1 = ShareActivity.getActionItem(listener.activity).toParamString();
+                String s2 = ShareActivity.getShareTitle(listener.activity);
+                int i = ((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).shareType;
+                String s3 = ShareActivity.getImageUrl(listener.activity);
+                String s4 = ShareActivity.getShareDescription(listener.activity);
+                // The action item, title and description are URL-encoded, and sharetype is the
+                // numeric type of the tapped item.
+                String s5 = AppConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExt + "?ActionItem=" + URLEncoder.encode(s1) + "&title=" + URLEncoder.encode(s2) + "&sharetype=" + i + "&imgurl=" + s3 + "&description=" + URLEncoder.encode(s4) + AppConfig.getCommonParams(context);
+
+                // The reply is stored on the activity, where ShareSuccessRunnable reads its status
+                // message.
+                ShareActivity.setShareRequest(activity, new ActionData(NetClient.loadJson(context, s5, 0, true, false)));
+                if (ShareActivity.getShareRequest(listener.activity).status.success) {
+
+                    // On success, BaseActivity opens with an ActionItem of type 3, the reply and
+                    // the share type. This screen is then dismissed and finished, so the flag
+                    // stays set.
+                    Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
+                    ActionItem actionItem = new ActionItem();
+                    actionItem.type = 3;
+                    intent.putExtra("ActionItem", actionItem);
+                    intent.putExtra("ApiFormShowList", ShareActivity.getShareRequest(listener.activity));
+                    intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).shareType);
+                    listener.activity.startActivity(intent);
+                    ShareActivity.getProgressDialog(listener.activity).dismiss();
+                    listener.activity.finish();
+                } else {
+                    // On a failed status the flag is cleared, and the server's message is shown
+                    // through the activity handler.
+                    ShareActivity.setSharing(listener.activity, false);
+                    ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
+                }
+            }
+
+        } catch (Exception e) {
+            // Any exception dismisses the dialog, clears the flag and posts the exception message
+            // to the handler.
+            ShareActivity.getProgressDialog(listener.activity).dismiss();
+            ShareActivity.setSharing(listener.activity, false);
+            ShareActivity.getHandler(listener.activity).post(new ShareErrorRunnable(this, e));
+            e.printStackTrace();
+        }
+
+    }
+}

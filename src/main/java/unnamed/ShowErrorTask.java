@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import www.ml43jianfei.client1088793.view.ActionView;
+
+final class ShowErrorTask
+implements Runnable
+{
+private CatalogSpinnerListener listener;
+private Exception error;
+
+ShowErrorTask(CatalogSpinnerListener listener, Exception error)
+{
+ this.listener = listener;
+ this.error = error;
+}
+
+public final void run() {
+ // Duration 1 is Toast.LENGTH_LONG; the exception's message is shown as the text.
+ Toast.makeText(ActionView.getActivity(this.listener.actionView), this.error.getMessage(), 1).show();
+}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import www.ml43jianfei.client1088793.view.ActionView;
+
+final class ShowMessageTask
+implements Runnable
+{
+private CatalogSpinnerListener listener;
+private String message;
+
+ShowMessageTask(CatalogSpinnerListener listener, String message)
+{
+ this.listener = listener;
+ this.message = message;
+}
+
+public final void run() {
+ // Duration 1 is Toast.LENGTH_LONG.
+ Toast.makeText(ActionView.getActivity(this.listener.actionView), this.message, 1).show();
+}
+}

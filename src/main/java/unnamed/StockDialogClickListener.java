@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import www.ml43jianfei.client1088793.R;
+import www.ml43jianfei.client1088793.component.MyRange;
+import www.ml43jianfei.client1088793.view.WeShopOrderSubmitView;
+
+public final class StockDialogClickListener
+  implements View.OnClickListener
+{
+  final WeShopOrderSubmitView view;
+
+  public StockDialogClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  {
+    view = paramWeShopOrderSubmitView;
+  }
+
+  /**
+   * Opens the quantity dialog, building it only on the first click and reusing it afterwards.
+   */
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The pending selection starts at the current count, so cancelling leaves the order unchanged.
+    WeShopOrderSubmitView.setSelectedIndex(view, WeShopOrderSubmitView.getOrderItem(view).count);
+    if (WeShopOrderSubmitView.getCountDialog(view) == null)
+    {
+      WeShopOrderSubmitView.setCountDialog(view, new Dialog(WeShopOrderSubmitView.getActivity(view)));
+      WeShopOrderSubmitView.getCountDialog(view).setCanceledOnTouchOutside(true);
+      WeShopOrderSubmitView.getCountDialog(view).setContentView(R.layout.update_shop_num);
+      WeShopOrderSubmitView.getCountDialog(view).show();
+      TextView localTextView = (TextView)WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.storecount);
+      localTextView.setText("" + WeShopOrderSubmitView.getOrderItem(view).stock);
+      new MyRange(WeShopOrderSubmitView.getActivity(view));
+      MyRange localMyRange = (MyRange)WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.range);
+      localMyRange.setCount(WeShopOrderSubmitView.getOrderItem(view).count);
+      // Stock is the upper bound of the range; the current count is set before the max.
+      localMyRange.setMax(WeShopOrderSubmitView.getOrderItem(view).stock);
+      localMyRange.setOnChange(new StockChangeListener(this));
+      WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.ensure).setOnClickListener(new StockConfirmClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.cancel).setOnClickListener(new StockCancelClickListener(this));
+      return;
+    }
+    // Later clicks only reshow the dialog; the stock text and range keep what the first opening
+    // set, though the selection was reset above.
+    WeShopOrderSubmitView.getCountDialog(view).show();
+  }
+}

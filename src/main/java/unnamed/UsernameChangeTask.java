@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.net.URLEncoder;
+
+import www.ml43jianfei.client1088793.ChangeUsernameActivity;
+
+/* 处理用户姓名修改工作的线程 */
+final class UsernameChangeTask implements Runnable {
+
+    final UsernameSubmitListener listener;
+
+    UsernameChangeTask(UsernameSubmitListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+    public final void run() {
+        String password, newname;
+        try {
+            password = listener.pwdField.getText().toString();
+            newname = listener.nameField.getText().toString();
+
+            // 向服务器发送修改用户名请求
+            String addr;
+            ChangeUsernameActivity app = listener.view.activity;
+            addr = AppConfig.getServerUrl(app, "")
+                    + "/passport/UserNameEdit." + AppConfig.pageExtension
+                    + "?PassWord=" + URLEncoder.encode(password)
+                    + "&NewUserName=" + URLEncoder.encode(newname)
+                    + AppConfig.getLoginParams(app);
+
+            // 解析接收数据
+            ResponseResult response = new ResponseResult(NetClient.loadJson(app, addr, 0, false, true));
+
+            // 向用户提示操作结果
+            String result = response.statusInfo.message;
+            ChangeUsernameActivity.getHandler(listener.view.activity).post(new UsernameToastRunnable(this, result));
+
+            // 刷新本地登录信息
+            if (response.statusInfo.success) {
+                AppConfig.loginStr = response.loginStr;
+                SharedPreferences sp = listener.view.activity.getSharedPreferences("login", 0);
+                SharedPreferences.Editor editor = sp.edit();
+                editor.putString("loginstr", response.loginStr);
+                editor.putString("username", newname);
+                editor.commit();
+                listener.view.activity.finish();
+            }
+
+        } catch (Exception e) {
+            ChangeUsernameActivity.getHandler(listener.view.activity).post(new UsernameErrorRunnable(this, e));
+        }
+    }
+}

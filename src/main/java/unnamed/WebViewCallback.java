@@ -1,0 +1,18 @@
+package unnamed;
+
+import www.ml43jianfei.client1088793.view.InnerWebView;
+
+public final class WebViewCallback implements RefreshCallback {
+	private InnerWebView webView;
+
+	public WebViewCallback(InnerWebView view) {
+		this.webView = view;
+	}
+
+	@Override
+	public final void refresh() {
+		// Refresh passes the current page title to the activity's loadUrl, the same as after a
+		// page finishes.
+		InnerWebView.getActivity(this.webView).loadUrl(InnerWebView.getPageTitle(this.webView), null);
+	}
+}
