@@ -10,11 +10,11 @@ import android.view.View.OnClickListener;
 final class DeleteCommentClickListener
   implements OnClickListener
 {
-  final CommentAdapter adapter;
+  final CommentAdapter2 adapter;
   final CommentInfo comment;
   final int position;
 
-  DeleteCommentClickListener(CommentAdapter adapter, CommentInfo comment, int position)
+  DeleteCommentClickListener(CommentAdapter2 adapter, CommentInfo comment, int position)
   {
     this.adapter = adapter;
     this.comment = comment;

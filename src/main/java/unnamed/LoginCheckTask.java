@@ -60,7 +60,7 @@ public final class LoginCheckTask extends AsyncTask {
             // AppConfig.
             String httpUrl = AppConfig.getServerUrl(context,"") + "/weshop/login/WsUserLoginCheck." + AppConfig.urlSuffix
                     + "?" + AppConfig.getCommonParams(context);
-            String loginJson = NetClient.loadJson(context, httpUrl, 0, true, false);
+            ApiJson loginJson = NetClient.loadJson(context, httpUrl, 0, true, false);
             loginResult = new UserInfo(loginJson);
         } catch (Exception e) {
             e.printStackTrace();

@@ -254,20 +254,20 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring1) + code;
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring1) + code;
 					connection.disconnect();
 				}
 			}
 			catch (MalformedURLException e)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring2) + urltext;
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring2) + urltext;
 			}
 			catch (SocketTimeoutException e1)
 			{
 				AddressApi.log("ZhuiNetworkError", "SocketTimeoutException:" + e1.getMessage()+",当前proxy："+useProxy);
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring3);
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring3);
 			}
 			catch (IOException e1)
 			{
@@ -282,7 +282,7 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring4);
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
 
 				// 无法访问时改用代理重试
@@ -301,13 +301,13 @@ public final class NetClient
 			catch (ApiException e1)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring5);
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring5);
 				e1.printStackTrace();
 			}
 			catch (Exception e1)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring6);
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring6);
 				e1.printStackTrace();
 			}
 		}
@@ -430,20 +430,20 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring1) + code;
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring1) + code;
 					connection.disconnect();
 				}
 			}
 			catch (MalformedURLException e)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring2) + urltext;
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring2) + urltext;
 			}
 			catch (SocketTimeoutException e1)
 			{
 				AddressApi.log("ZhuiNetworkError", "SocketTimeoutException:" + e1.getMessage()+",当前proxy："+useProxy);
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring3);
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring3);
 			}
 			catch (IOException e)
 			{
@@ -453,7 +453,7 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring4);
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
 				if ((e.getMessage().toLowerCase().indexOf("unreachable")>=0 || e.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
@@ -468,7 +468,7 @@ public final class NetClient
 			}catch (Exception e1)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring6)+e1.getMessage();
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring6)+e1.getMessage();
 				e1.printStackTrace();
 			}
 		}
@@ -526,20 +526,20 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring1);
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring1);
 				}
 
 			}
 			catch (MalformedURLException e)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring2) + urltext;
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring2) + urltext;
 			}
 			catch (SocketTimeoutException e1)
 			{
 				AddressApi.log("ZhuiNetworkError", "SocketTimeoutException:" + e1.getMessage()+",当前proxy："+useProxy);
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring3);
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring3);
 			}
 			catch (IOException e1)
 			{
@@ -550,7 +550,7 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring4);
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
 				if ((e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
@@ -566,7 +566,7 @@ public final class NetClient
 			catch (Exception e2)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring6)+e2.getMessage();
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring6)+e2.getMessage();
 				e2.printStackTrace();
 			}
 		}
@@ -604,7 +604,7 @@ public final class NetClient
 				else
 				{
 					// A non-200 status does not throw here. The method still returns, giving null.
-					error= context.getString(www.ml43jianfei.client.R.string.errorstring1);
+					error= context.getString(www.ml43jianfei.client1088793.R.string.errorstring1);
 				}
 				is.close();
 				// This is updated even for a non-200 response, because reaching here means the
@@ -615,12 +615,12 @@ public final class NetClient
 			catch (MalformedURLException e)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring2) + urltext;
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring2) + urltext;
 			}catch (SocketTimeoutException e1)
 			{
 				AddressApi.log("ZhuiNetworkError", "SocketTimeoutException:" + e1.getMessage()+",当前proxy："+useProxy);
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring3);
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring3);
 			}
 			catch (IOException e1)
 			{
@@ -630,7 +630,7 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring4);
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
 				if ((e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
@@ -764,19 +764,19 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring1) + code;
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring1) + code;
 					connection.disconnect();
 				}
 			}
 			catch (MalformedURLException e)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring2) + urltext;
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring2) + urltext;
 			}
 			catch (SocketTimeoutException e1)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring3);
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring3);
 			}
 			catch (IOException e1)
 			{
@@ -786,7 +786,7 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring4);
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
 				if ((e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
@@ -801,13 +801,13 @@ public final class NetClient
 			catch (ApiException e1)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring5)+e1.getMessage();
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring5)+e1.getMessage();
 				e1.printStackTrace();
 			}
 			catch (Exception e1)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring6)+e1.getMessage();
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring6)+e1.getMessage();
 				e1.printStackTrace();
 			}
 		}
@@ -953,19 +953,19 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring1) + code;
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring1) + code;
 					connection.disconnect();
 				}
 			}
 			catch (MalformedURLException e)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring2) + urltext;
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring2) + urltext;
 			}
 			catch (SocketTimeoutException e1)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring3);
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring3);
 			}
 			catch (IOException e1)
 			{
@@ -975,7 +975,7 @@ public final class NetClient
 				else
 				{
 					heitime = false;
-					error = context.getString(www.ml43jianfei.client.R.string.errorstring4);
+					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
 				if ((e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
@@ -990,13 +990,13 @@ public final class NetClient
 			catch (ApiException e1)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring5)+e1.getMessage();
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring5)+e1.getMessage();
 				e1.printStackTrace();
 			}
 			catch (Exception e1)
 			{
 				heitime = false;
-				error = context.getString(www.ml43jianfei.client.R.string.errorstring6)+e1.getMessage();
+				error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring6)+e1.getMessage();
 				e1.printStackTrace();
 			}
 		}

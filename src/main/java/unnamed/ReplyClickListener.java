@@ -10,11 +10,11 @@ import www.ml43jianfei.client1088793.view.WeShopDetailPageView;
 final class ReplyClickListener
   implements OnClickListener
 {
-  private CommentAdapter adapter;
+  private CommentAdapter2 adapter;
   private CommentInfo comment;
   private int position;
 
-  ReplyClickListener(CommentAdapter paramCommentAdapter, CommentInfo paramComment, int paramInt)
+  ReplyClickListener(CommentAdapter2 paramCommentAdapter, CommentInfo paramComment, int paramInt)
   {
     this.adapter = paramCommentAdapter;
     this.comment = paramComment;

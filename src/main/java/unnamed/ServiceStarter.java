@@ -30,7 +30,7 @@ public final class ServiceStarter implements Runnable{
 				AddressApi.log("sendToken");
 				String url = ServerConfig.getBaseUrl(context, "") + "/apns/Bind." + ServerConfig.pageExtension
 						+ "?TOKEN=" + main.pushToken + ServerConfig.getUrlParams(context);
-	    		String strResult2 = NetClient.loadJson(context, url, 0, false, true);
+	    		ApiJson strResult2 = NetClient.loadJson(context, url, 0, false, true);
 	    		new PasswordApiResponse(strResult2);
 	    		// The flags are saved only after the request returns without throwing.
 	    		main.getPrefs().putString("TSID", main.pushToken);

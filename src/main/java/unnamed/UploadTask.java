@@ -69,7 +69,7 @@ public final class UploadTask extends AsyncTask
       String str2 = "itemId=0&picType=2" + AppConfig.getCommonParams(localBaseActivity);
       // Only a successful call adds a result to the uploaded list. After any exception nothing is
       // added and null is returned.
-      localPicIdListHolder = new PicIdListHolder(NetClient.uploadFiles(localBaseActivity, str1, str2, arrayOfUploadFile, localHandler, localEvaluationAdapter, localAlbumItem));
+      localPicIdListHolder = new PicIdListHolder(NetClient.postMultipartWithProgress(localBaseActivity, str1, str2, arrayOfUploadFile, localHandler, localEvaluationAdapter, localAlbumItem));
       WeShopEvaluationView.getUploadedPics(this.evaluationView).add(localPicIdListHolder);
     }
     catch (Exception localException)

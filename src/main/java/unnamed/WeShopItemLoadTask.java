@@ -112,7 +112,7 @@ public final class WeShopItemLoadTask extends AsyncTask {
             // after it.
             String httpUrl = AppConfig.getServerUrl(context,"") + "/weshop/item/WsItemDetails." + AppConfig.urlSuffix + "?itemId=" + itemId
                     + AppConfig.getCommonParams(context);
-            String itemJson = NetClient.loadJson(this.context, httpUrl, 0, true, false);
+            ApiJson itemJson = NetClient.loadJson(this.context, httpUrl, 0, true, false);
             weShopItemInfo = new ProductInfo2(itemJson);
         } catch (Exception e) {
             e.printStackTrace();

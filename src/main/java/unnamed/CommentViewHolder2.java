@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches one comment row's child views. CommentAdapter keeps it in the row's tag.
+ * Caches one comment row's child views. CommentAdapter2 keeps it in the row's tag.
  */
-final class CommentViewHolder
+final class CommentViewHolder2
 {
   ImageView avatarView;
   TextView nameView;
@@ -16,7 +16,7 @@ final class CommentViewHolder
   ImageView menuView;
   TextView deleteView;
 
-  CommentViewHolder(CommentAdapter paramCommentAdapter)
+  CommentViewHolder2(CommentAdapter2 paramCommentAdapter)
   {
   }
 }

@@ -16,13 +16,13 @@ import www.ml43jianfei.client1088793.view.WeShopDetailPageView;
  * Lists comments for the detail view. RemoveAnimationListener removes items from this same list
  * directly.
  */
-public final class CommentAdapter extends BaseAdapter
+public final class CommentAdapter2 extends BaseAdapter
 {
   final WeShopDetailPageView detailView;
   private LayoutInflater inflater;
   ArrayList comments;
 
-  public CommentAdapter(WeShopDetailPageView paramGoodsDetailPageView, ArrayList paramArrayList)
+  public CommentAdapter2(WeShopDetailPageView paramGoodsDetailPageView, ArrayList paramArrayList)
   {
     detailView = paramGoodsDetailPageView;
     comments = paramArrayList;
@@ -50,7 +50,7 @@ public final class CommentAdapter extends BaseAdapter
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    CommentViewHolder localViewHolder;
+    CommentViewHolder2 localViewHolder;
     View convertView;
     // A null entry gets no binding, and the recycled view is returned as it was passed in.
     CommentInfo cmtInfo = (CommentInfo)comments.get(paramInt);
@@ -65,7 +65,7 @@ public final class CommentAdapter extends BaseAdapter
       if (paramView == null)
       {
         convertView = inflater.inflate(R.layout.shop_detailpage_comment_item, null);
-        localViewHolder = new CommentViewHolder(this);
+        localViewHolder = new CommentViewHolder2(this);
         localViewHolder.avatarView = ((ImageView)convertView.findViewById(R.id.avatar));
         localViewHolder.nameView = ((TextView)convertView.findViewById(R.id.name));
         localViewHolder.infoView = ((ImageView)convertView.findViewById(R.id.info));
@@ -78,7 +78,7 @@ public final class CommentAdapter extends BaseAdapter
       else
       {
         convertView = paramView;
-        localViewHolder = (CommentViewHolder)paramView.getTag();
+        localViewHolder = (CommentViewHolder2)paramView.getTag();
       }
       
       // An empty field hides its view. Each field sets visibility both ways because a recycled row
