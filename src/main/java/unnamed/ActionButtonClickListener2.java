@@ -29,16 +29,16 @@ final class ActionButtonClickListener2 implements View.OnClickListener
 	{
 		ItemOpener.launch(adapter.activity, action, null);
 		
-		// After launching, code 402, or flag 1 with type 4, also drops this row. A new adapter
+		// After launching, action id 402, or mode 1 with action type 4, also drops this row. A new adapter
 		// then rebinds the list.
-		if(action.code == 402)
+		if(action.actionId == 402)
 		{
 			CListView.getItems(adapter.listView).remove(item);
 			
 			ListItemAdapter listAdapter = new ListItemAdapter(adapter.listView, adapter.activity);
 			CListView.getListView(adapter.listView).setAdapter(listAdapter);
 		}
-		else if(action.flag == 1 && action.type == 4)
+		else if(action.mode == 1 && action.actionType == 4)
 		{
 			CListView.getItems(adapter.listView).remove(item);
 			

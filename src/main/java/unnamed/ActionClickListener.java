@@ -12,8 +12,8 @@ public final class ActionClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		// The parameter named view shadows the field, hence this.view. This opens the detail's
-		// link target.
-		ItemOpener.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetailData(this.view).link.target, null);
+		// The parameter named view shadows the field, hence this.view. This opens the whole
+		// comment list.
+		ItemOpener.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetailData(this.view).comment.moreAction, null);
 	}
 }

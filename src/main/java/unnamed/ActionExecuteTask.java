@@ -46,9 +46,9 @@ public final class ActionExecuteTask extends AsyncTask
         this.intent = new Intent(this.context, BaseActivity.class);
         this.intent.putExtra("ApiFormShowList", this.response);
         this.intent.putExtra("ActionItem", this.item);
-        this.intent.putExtra("ZID", this.item.zid);
+        this.intent.putExtra("ZID", this.item.zoneId);
         this.intent.putExtra("ActionID", this.item.actionId);
-        this.intent.putExtra("SourceID", this.item.target);
+        this.intent.putExtra("SourceID", this.item.sourceId);
         this.intent.putExtra("ActionParam", this.item.actionParam);
         this.intent.putExtra("InnerItem", this.innerItem);
         this.intent.putExtra("ShareType", this.shareType);
@@ -117,7 +117,7 @@ public final class ActionExecuteTask extends AsyncTask
     try
     {
       // The caller's param is appended raw after the item's actionParam.
-      this.response = AddressApi.request(this.context, this.item.zid, this.item.actionId, this.item.target, this.item.actionParam + this.param, this.item, false);
+      this.response = AddressApi.request(this.context, this.item.zoneId, this.item.actionId, this.item.sourceId, this.item.actionParam + this.param, this.item, false);
     } catch (Exception localException) {
       localException.printStackTrace();
       this.progressDialog.dismiss();

@@ -23,9 +23,9 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int item) {
         // Indices below items.size() open that item. The next index retries unless noRetry is set,
         // and the last entry finishes. For example, with 3 items, 3 retries and 4 closes.
-        if (item < result.items.size()) {
-            ItemOpener.launchFromContext(ActionView.getActivity(view), (ActionItem) result.items.get(item), null);
-        } else if (item == result.items.size() && !result.noRetry) {
+        if (item < result.actions.size()) {
+            ItemOpener.launchFromContext(ActionView.getActivity(view), (ActionItem) result.actions.get(item), null);
+        } else if (item == result.actions.size() && !result.refreshDisabled) {
             ActionView.getProgressDialog(view).show();
             new Thread(ActionView.getLoadTask(view)).start();
         } else if (item == (items.length - 1)) {

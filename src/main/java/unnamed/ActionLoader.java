@@ -51,7 +51,7 @@ public final void run()
           actionButton.setBackgroundResource(R.drawable.detail_button);
           actionButton.setTextColor(this.actionView.getResources().getColor(R.color.btncolor));
 
-          actionButton.setText(((ActionItem)ActionView.getItemData(this.actionView).buttons.get(i)).buttonText);
+          actionButton.setText(((ActionItem)ActionView.getItemData(this.actionView).buttons.get(i)).title);
           actionButton.setTextSize(20.0F);
           actionButton.setPadding(60, 15, 60, 15);
           ActionItem actionItem = (ActionItem)ActionView.getItemData(this.actionView).buttons.get(i);

@@ -29,7 +29,7 @@ public final class ActionSheetClickListener implements DialogInterface.OnClickLi
 		// the task.
 		if(which < data.actions.size())
 			ItemOpener.launchFromContext(context, (ActionItem)data.actions.get(which), null);
-		else if((which == data.actions.size()) && (!data.extraHidden)){
+		else if((which == data.actions.size()) && (!data.refreshDisabled)){
 			new Thread(WeiboDetailPageView.getActionTask(view)).start();
 		} else {
 			CharSequence[] items = sequences;

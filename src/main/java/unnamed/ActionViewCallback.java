@@ -16,7 +16,7 @@ public final class ActionViewCallback implements RefreshCallback {
 	}
 	
 	@Override
-	public final void execute() {
+	public final void onRefresh() {
 		ActionView.getActivity(view).setTitleAndList(data.title, null);
 	}
 	

@@ -15,9 +15,9 @@ final class ActionViewHolder {
 
     TextView countView;
 
-    private ActionViewHolder(ItemListAdapter adapter) {}
+    private ActionViewHolder(GalleryAdapter adapter) {}
 
-    ActionViewHolder(ItemListAdapter adapter, byte b) {
+    ActionViewHolder(GalleryAdapter adapter, byte b) {
         this(adapter);
     }
 }

@@ -19,7 +19,7 @@ final class AddAddressClickListener implements View.OnClickListener {
     	ActionItem actionItem=new ActionItem();
     	// The action type chooses the screen BaseActivity opens. IsModify and IsFirst are both
     	// false for adding.
-    	actionItem.type=211;
+    	actionItem.actionType=211;
     	intent.putExtra("IsModify", false);
     	intent.putExtra("IsFirst", false);
     	intent.putExtra("ActionItem", actionItem);

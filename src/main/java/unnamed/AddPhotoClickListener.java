@@ -19,17 +19,17 @@ final class AddPhotoClickListener
   }
 
   /**
-   * Opens BaseActivity with action code 200007, the first cover info and the current selection.
+   * Opens BaseActivity with action type 200007, the first cover info and the current selection.
    * The result returns under request code 60234. The cover info list must not be empty.
    */
   public final void onClick(View paramView)
   {
     Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
     ActionItem localActionItem = new ActionItem();
-    localActionItem.code = 200007;
-    localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfoList(this.adapter.evaluationView).get(0));
+    localActionItem.actionType = 200007;
+    localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getAlbums(this.adapter.evaluationView).get(0));
     localIntent.putExtra("ActionItem", localActionItem);
-    localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
+    localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedImages(this.adapter.evaluationView));
     WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(localIntent, 60234);
   }
 }

@@ -18,7 +18,7 @@ final class AddReceiverTask implements Runnable {
 		try {
 			// The receiver response goes to BaseActivity with action type 210, under request code
 			// 60234, which CartResultHandler checks.
-			AddressResponse response = AddressApi.getReceivers((Context) WeShopOrderCartView.getActivity(listener.cartView));
+			AddressResponse response = AddressApi.getReceiverAddresses((Context) WeShopOrderCartView.getActivity(listener.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 210;

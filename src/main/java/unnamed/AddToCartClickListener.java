@@ -26,7 +26,7 @@ public final class AddToCartClickListener implements OnClickListener
   {
     // A spec is required when hasSku or hasSubSku is set. An index of -1 means none has been
     // picked yet.
-    if (((WeShopDetailPageView.getDetailData(this.detailView).goods.hasSku) && (WeShopDetailPageView.getSkuIndex(this.detailView) == -1)) || ((WeShopDetailPageView.getDetailData(this.detailView).goods.hasSubSku) && (WeShopDetailPageView.getSubSkuIndex(this.detailView) == -1)))
+    if (((WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSku) && (WeShopDetailPageView.getSkuIndex(this.detailView) == -1)) || ((WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSubSku) && (WeShopDetailPageView.getSubSkuIndex(this.detailView) == -1)))
     {
       // A true flag means the panel is collapsed, so it is opened with a step of 15 instead of
       // showing the toast.
@@ -43,7 +43,7 @@ public final class AddToCartClickListener implements OnClickListener
         Toast.makeText(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getActivity(this.detailView).getResources().getString(R.string.selectsku), 0).show();
       }
     }
-    else if ((!WeShopDetailPageView.getDetailData(this.detailView).goods.hasSku) && (!WeShopDetailPageView.getDetailData(this.detailView).goods.hasSubSku) && (WeShopDetailPageView.getFlag(this.detailView).booleanValue()))
+    else if ((!WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSku) && (!WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSubSku) && (WeShopDetailPageView.getFlag(this.detailView).booleanValue()))
     {
       // With no spec to pick but a collapsed panel, the first tap only opens it. A later tap adds
       // to the cart.

@@ -25,14 +25,14 @@ final class AddToCartRunnable
     try
     {
       // When this returns false nothing is sent, but the dialog is still dismissed below.
-      if (WeShopDetailPageView.ensureLoggedIn(this.clickListener.detailView))
+      if (WeShopDetailPageView.checkLogin(this.clickListener.detailView))
       {
         BaseActivity localBaseActivity = WeShopDetailPageView.getActivity(this.clickListener.detailView);
         long l1 = WeShopDetailPageView.getGoodsId(this.clickListener.detailView);
         // This value goes out as SkuId.
-        long l2 = WeShopDetailPageView.getLikeCount(this.clickListener.detailView);
+        long l2 = WeShopDetailPageView.getSkuId(this.clickListener.detailView);
         int i = WeShopDetailPageView.getRangeView(this.clickListener.detailView).getValue();
-        String str = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.pageExtension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + AppConfig.getCommonParams(localBaseActivity);
+        String str = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.pageExtension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + AppConfig.getCommonParams(localBaseActivity);
         CartAddResult localResult = new CartAddResult(NetClient.loadJson(localBaseActivity, str, 0, true, false));
         if (localResult.status.success)
         {

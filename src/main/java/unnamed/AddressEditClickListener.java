@@ -24,9 +24,9 @@ public final class AddressEditClickListener
     WeShopReceiverAddressDetailView.getProgressDialog(view).show();
     Intent localIntent = new Intent(WeShopReceiverAddressDetailView.getActivity(view), BaseActivity.class);
     localIntent.putExtra("IsModify", true);
-    localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
+    localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getAddress(view));
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 213;
+    localActionItem.actionType = 213;
     localIntent.putExtra("ActionItem", localActionItem);
     WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(localIntent, 60234);
     WeShopReceiverAddressDetailView.getProgressDialog(view).dismiss();

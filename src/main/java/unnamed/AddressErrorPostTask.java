@@ -18,6 +18,6 @@ final class AddressErrorPostTask
   {
     // Shows the addresserror string resource, used when the city list loads successfully but holds
     // no cities.
-    WeShopReceiverAddressAddView.showMessage(task.task.listener.view, WeShopReceiverAddressAddView.getActivity(task.task.listener.view), task.task.listener.view.getResources().getString(R.string.addresserror));
+    WeShopReceiverAddressAddView.showPrompt(task.task.listener.view, WeShopReceiverAddressAddView.getActivity(task.task.listener.view), task.task.listener.view.getResources().getString(R.string.addresserror));
   }
 }

@@ -72,7 +72,7 @@ public final class AddressListAdapter extends BaseAdapter
 	    holder.defaultView.setVisibility(View.GONE);
 			
 		
-		holder.detailView.setText(info.detailAddress);
+		holder.detailView.setText(info.fullAddress);
 		holder.receiverView.setText(info.receiverName);
 
 		// Listeners are rebuilt on each bind, so a recycled row acts on its current position.

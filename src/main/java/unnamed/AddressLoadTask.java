@@ -22,19 +22,19 @@ public final class AddressLoadTask implements Runnable
         	AddressResponse response = AddressApi.getReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivity(view));
         	// A failed status shows the server message. Success without data leaves the list
         	// unchanged.
-        	if(response.status.success)
+        	if(response.statusInfo.success)
         	{
         		if(response.hasData)
         		{
                     WeShopReceiverAddressMgtView.setAddressList(view,response);
-                	WeShopReceiverAddressMgtView.refreshList(view);
+                	WeShopReceiverAddressMgtView.refresh(view);
         		}
         	}
         	else
         	{
                 // show the error message
                 new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view)).setIcon(R.drawable.icon32x32)    
-                .setTitle(R.string.prompt).setMessage(response.status.message)    
+                .setTitle(R.string.prompt).setMessage(response.statusInfo.message)    
                 .setNeutralButton(R.string.close,new DismissDialogClickListener(this)).show();   
         	}
         }

@@ -19,6 +19,6 @@ public final class AddressRefreshClickListener
   {
     // Shown before the refresh starts on a new thread, which keeps the UI thread free.
     WeShopReceiverAddressDetailView.getProgressDialog(view).show();
-    new Thread(new AddressRefreshTask(this)).start();
+    new Thread(new AddressSaveTask2(this)).start();
   }
 }

@@ -21,7 +21,7 @@ public final class AddressResultHandler implements ActivityResultHandler
         	ReceiverInfo addressList = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
     		WeShopReceiverAddressDetailView.setAddress(view,addressList);
 			// the address is stored as space-separated parts
-			String[] array = addressList.detailAddress.split(" ");
+			String[] array = addressList.fullAddress.split(" ");
 			
 			WeShopReceiverAddressDetailView.getAddressLine2View(view).setText(array[0]);
 			WeShopReceiverAddressDetailView.getAddressLine3View(view).setText(array[1]);
@@ -32,7 +32,7 @@ public final class AddressResultHandler implements ActivityResultHandler
 			WeShopReceiverAddressDetailView.getModifyButton(view).setText(addressList.receiverName);
 			
 			WeShopReceiverAddressDetailView.getDefaultAddressView(view).setText(addressList.defaultAddressText);
-			WeShopReceiverAddressDetailView.getReceiverView(view).setText(addressList.receiverText);
+			WeShopReceiverAddressDetailView.getReceiverView(view).setText(addressList.receiverName);
         }
     }
 }

@@ -20,55 +20,55 @@ public final class AddressSaveClickListener
   public final void onClick(View paramView)
   {
     // An id of 0 means that level was not chosen; all three levels share one prompt.
-    if (WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId == 0)
+    if (WeShopReceiverAddressAddView.getAddress(view).provinceId == 0)
     {
       Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, 0).show();
       return;
     }
-    if (WeShopReceiverAddressAddView.getReceiverInfo(view).cityId == 0)
+    if (WeShopReceiverAddressAddView.getAddress(view).cityId == 0)
     {
       Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, 0).show();
       return;
     }
-    if (WeShopReceiverAddressAddView.getReceiverInfo(view).districtId == 0)
+    if (WeShopReceiverAddressAddView.getAddress(view).districtId == 0)
     {
       Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, 0).show();
       return;
     }
     // Checks run in form order and stop at the first empty field. Each passing field is already
     // written into the receiver info, so a failed check leaves the earlier values updated.
-    if (WeShopReceiverAddressAddView.getAddressEdit(view).getText().length() == 0)
+    if (WeShopReceiverAddressAddView.getAddressLine4Input(view).getText().length() == 0)
     {
       Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt2, 0).show();
       return;
     }
-    WeShopReceiverAddressAddView.getReceiverInfo(view).address = WeShopReceiverAddressAddView.getAddressEdit(view).getText().toString();
-    if (WeShopReceiverAddressAddView.getNameEdit(view).getText().length() == 0)
+    WeShopReceiverAddressAddView.getAddress(view).address = WeShopReceiverAddressAddView.getAddressLine4Input(view).getText().toString();
+    if (WeShopReceiverAddressAddView.getReceiverInput(view).getText().length() == 0)
     {
       Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt3, 0).show();
       return;
     }
-    WeShopReceiverAddressAddView.getReceiverInfo(view).receiverName = WeShopReceiverAddressAddView.getNameEdit(view).getText().toString();
-    if (WeShopReceiverAddressAddView.getMobileEdit(view).getText().length() == 0)
+    WeShopReceiverAddressAddView.getAddress(view).receiverName = WeShopReceiverAddressAddView.getReceiverInput(view).getText().toString();
+    if (WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0)
     {
       Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt4, 0).show();
       return;
     }
-    WeShopReceiverAddressAddView.getReceiverInfo(view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(view).getText().toString();
-    if (WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().length() == 0)
+    WeShopReceiverAddressAddView.getAddress(view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(view).getText().toString();
+    if (WeShopReceiverAddressAddView.getZipCodeInput(view).getText().length() == 0)
     {
       Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt5, 0).show();
       return;
     }
-    WeShopReceiverAddressAddView.getReceiverInfo(view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().toString();
-    ReceiverInfo localReceiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(view);
+    WeShopReceiverAddressAddView.getAddress(view).postCode = WeShopReceiverAddressAddView.getZipCodeInput(view).getText().toString();
+    ReceiverInfo localReceiverInfo = WeShopReceiverAddressAddView.getAddress(view);
     // Joined with single spaces from the shown texts. For example province "P", city "C", district
     // "D" and address "1 Road" give "P C D 1 Road".
-    localReceiverInfo.fullAddress = WeShopReceiverAddressAddView.getProvinceView(view).getText() + " "
-        + WeShopReceiverAddressAddView.getCityView(view).getText() + " "
-        + WeShopReceiverAddressAddView.getDistrictView(view).getText() + " "
-        + WeShopReceiverAddressAddView.getReceiverInfo(view).address;
-    WeShopReceiverAddressAddView.getReceiverInfo(view).isDefault = WeShopReceiverAddressAddView.isDefaultAddress(view);
+    localReceiverInfo.fullAddress = WeShopReceiverAddressAddView.getAddressLine1View(view).getText() + " "
+        + WeShopReceiverAddressAddView.getAddressLine2View(view).getText() + " "
+        + WeShopReceiverAddressAddView.getAddressLine3View(view).getText() + " "
+        + WeShopReceiverAddressAddView.getAddress(view).address;
+    WeShopReceiverAddressAddView.getAddress(view).isDefault = WeShopReceiverAddressAddView.isDefaultAddress(view);
     // AddressSaveTask dismisses this dialog on every path.
     view.progressDialog.show();
     new Thread(new AddressSaveTask(this)).start();

@@ -21,6 +21,6 @@ final class AddressSaveResultTask
   @Override
   public final void run()
   {
-    WeShopReceiverAddressAddView.showMessage(task.owner.view, WeShopReceiverAddressAddView.getActivity(task.owner.view), paramAddressSaveResult.status.message);
+    WeShopReceiverAddressAddView.showPrompt(task.owner.view, WeShopReceiverAddressAddView.getActivity(task.owner.view), paramAddressSaveResult.status.message);
   }
 }

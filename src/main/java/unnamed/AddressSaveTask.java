@@ -29,10 +29,10 @@ final class AddressSaveTask
       if (!WeShopReceiverAddressAddView.isEditing(owner.view))
       {
         BaseActivity localBaseActivity = WeShopReceiverAddressAddView.getActivity(owner.view);
-        ReceiverInfo localReceiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(owner.view);
+        ReceiverInfo localReceiverInfo = WeShopReceiverAddressAddView.getAddress(owner.view);
         // Every field goes into the query string. The one-argument URLEncoder.encode uses the
         // platform's default charset.
-        String localUrl = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.pageSuffix
+        String localUrl = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension
             + "?Province=" + localReceiverInfo.provinceId + "&City=" + localReceiverInfo.cityId
             + "&District=" + localReceiverInfo.districtId + "&postCode=" + URLEncoder.encode(localReceiverInfo.postCode)
             + "&address=" + URLEncoder.encode(localReceiverInfo.address)
@@ -46,8 +46,8 @@ final class AddressSaveTask
           Intent localIntent2 = new Intent();
           // The server's new id is stored before the info is returned, so the caller receives the
           // saved id.
-          WeShopReceiverAddressAddView.getReceiverInfo(owner.view).id = localAddressSaveResult.id;
-          localIntent2.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(owner.view));
+          WeShopReceiverAddressAddView.getAddress(owner.view).id = localAddressSaveResult.id;
+          localIntent2.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getAddress(owner.view));
           // 10003 marks an added receiver and 10001 an updated one; ReceiverResultListener reacts
           // to 10003.
           WeShopReceiverAddressAddView.getActivity(owner.view).setResult(10003, localIntent2);
@@ -62,11 +62,11 @@ final class AddressSaveTask
       }
       else
       {
-        StatusInfo localStatusInfo = AddressApi.updateReceiver(WeShopReceiverAddressAddView.getActivity(owner.view), WeShopReceiverAddressAddView.getReceiverInfo(owner.view));
+        StatusInfo localStatusInfo = AddressApi.updateReceiver(WeShopReceiverAddressAddView.getActivity(owner.view), WeShopReceiverAddressAddView.getAddress(owner.view));
         if (localStatusInfo.success)
         {
           Intent localIntent1 = new Intent();
-          localIntent1.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(owner.view));
+          localIntent1.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getAddress(owner.view));
           WeShopReceiverAddressAddView.getActivity(owner.view).setResult(10001, localIntent1);
           WeShopReceiverAddressAddView.getActivity(owner.view).finish();
         }

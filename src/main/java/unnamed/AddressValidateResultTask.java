@@ -20,6 +20,6 @@ final class AddressValidateResultTask
   @Override
   public final void run()
   {
-    WeShopReceiverAddressAddView.showMessage(task.owner.view, WeShopReceiverAddressAddView.getActivity(task.owner.view), paramStatusInfo.message);
+    WeShopReceiverAddressAddView.showPrompt(task.owner.view, WeShopReceiverAddressAddView.getActivity(task.owner.view), paramStatusInfo.message);
   }
 }

@@ -13,10 +13,10 @@ import www.ml43jianfei.client1088793.main;
 public final class AlarmOpenListener
   implements DialogInterface.OnClickListener
 {
-  private AlertNotifyInfo notifyInfo;
+  private NewContentInfo notifyInfo;
   private AlarmAlert alert;
 
-  public AlarmOpenListener(AlarmAlert paramAlarmAlert, AlertNotifyInfo paramAlertNotifyInfo)
+  public AlarmOpenListener(AlarmAlert paramAlarmAlert, NewContentInfo paramAlertNotifyInfo)
   {
     this.alert = paramAlarmAlert;
     this.notifyInfo = paramAlertNotifyInfo;
@@ -35,8 +35,8 @@ public final class AlarmOpenListener
     localBundle.putInt("SoftID", this.notifyInfo.softId);
     localBundle.putLong("NewLastID", this.notifyInfo.newLastId);
     localBundle.putString("NewContent", this.notifyInfo.newContent);
-    localBundle.putInt("ZhuiType", this.notifyInfo.trackType);
-    localBundle.putInt("ZhuiID", this.notifyInfo.trackId);
+    localBundle.putInt("ZhuiType", this.notifyInfo.zhuiType);
+    localBundle.putInt("ZhuiID", this.notifyInfo.zhuiId);
     localIntent.putExtras(localBundle);
     this.alert.startActivity(localIntent);
     // Finishing after the start leaves only main on screen.

@@ -14,7 +14,7 @@ import www.ml43jianfei.client1088793.R;
 import www.ml43jianfei.client1088793.view.WeShopAlbumCoverView;
 
 /**
- * Index 0 of an album's pictures list is neither shown nor counted. The cover is index 1 and the
+ * Index 0 of an album's imageIds list is neither shown nor counted. The cover is index 1 and the
  * count is size minus one.
  */
 public final class AlbumCoverAdapter extends BaseAdapter {
@@ -59,13 +59,13 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		}
 		// Albums with fewer than two entries, or a null at index 1, get the camera placeholder.
-		if (album.pictures.size() > 1 && album.pictures.get(1) != null) {
-			activity.resourceManager.displayImage(activity, "" + album.pictures.get(1), holder.cover, null, 0, 0, null, 5);
+		if (album.imageIds.size() > 1 && album.imageIds.get(1) != null) {
+			activity.resourceManager.display(activity, "" + album.imageIds.get(1), holder.cover, null, 0, 0, null, 5);
 		} else {
 			holder.cover.setImageResource(R.drawable.icon_shop_camera);
 		}
 		// A title of "Trip" with 4 entries shows "Trip(3)".
-		holder.info.setText(album.title + "(" + (album.pictures.size() - 1) + ")");
+		holder.info.setText(album.title + "(" + (album.imageIds.size() - 1) + ")");
 		// The listener is rebuilt on each bind so that a recycled row opens the album at its
 		// current position.
 		convertView.setOnClickListener(new AlbumCoverClickListener(this, position));

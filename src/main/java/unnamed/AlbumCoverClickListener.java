@@ -24,7 +24,7 @@ final class AlbumCoverClickListener implements View.OnClickListener {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
 		WeShopAlbumView view = new WeShopAlbumView(adapter.activity);
 		view.setLayoutParams(params);
-		view.setAlbum(adapter.activity, (AlbumData)adapter.albums.get(position), WeShopAlbumCoverView.getAlbumList(adapter.coverView));
+		view.init(adapter.activity, (AlbumData)adapter.albums.get(position), WeShopAlbumCoverView.getAlbumList(adapter.coverView));
 		adapter.activity.mainContainer.addView(view);
 	}
 }

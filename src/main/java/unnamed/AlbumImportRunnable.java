@@ -26,16 +26,16 @@ final class AlbumImportRunnable implements Runnable {
 		try {
 			// If building the URI from the camera image path fails, a toast shows and the import
 			// is skipped.
-			mUri = Uri.fromFile(new File(WeShopAlbumView.getCameraImagePath(this.owner.albumView)));
+			mUri = Uri.fromFile(new File(WeShopAlbumView.getBucketName(this.owner.albumView)));
 		} catch (Exception e) {
-			Toast.makeText(WeShopAlbumView.getHostContext(this.owner.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(WeShopAlbumView.getActivity(this.owner.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 		if (mUri != null) {
 			try {
-				ContentResolver cr = WeShopAlbumView.getHostContext(this.owner.albumView).getContentResolver();
+				ContentResolver cr = WeShopAlbumView.getActivity(this.owner.albumView).getContentResolver();
 				// The image is read through readBytes with 3500000 as the limit passed in.
-				byte[] bit = WeShopAlbumView.readBytes(this.owner.albumView, cr.openInputStream(Uri.parse(mUri.toString())),
+				byte[] bit = WeShopAlbumView.readStream(cr.openInputStream(Uri.parse(mUri.toString())),
 						3500000);
 				BitmapFactory.Options op = new BitmapFactory.Options();
 				// Images above 8388608 bytes decode at one third of the size, and those below it
@@ -52,11 +52,11 @@ final class AlbumImportRunnable implements Runnable {
 				// with the external storage directory.
 				final String uriPath = Uri
 						.parse(
-								MediaStore.Images.Media.insertImage(WeShopAlbumView.getHostContext(this.owner.albumView)
+								MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(this.owner.albumView)
 										.getContentResolver(), pic, "", ""))
 						.getPath();
 				Uri ImageID = Uri.parse("file://" + Environment.getExternalStorageDirectory() + uriPath);
-				WeShopAlbumView.getHostContext(this.owner.albumView).sendBroadcast(
+				WeShopAlbumView.getActivity(this.owner.albumView).sendBroadcast(
 						new Intent(Intent.ACTION_MEDIA_MOUNTED, ImageID));
 				// parseId takes the last path segment as the id; a non-numeric segment throws and
 				// ends up in the catch.
@@ -67,22 +67,22 @@ final class AlbumImportRunnable implements Runnable {
 				item.id = id;
 				item.type = 1;
 				item.state = 0;
-				// The new item goes at the front, and the selected index is set to the last
-				// position.
-				WeShopAlbumView.getAlbumItems(this.owner.albumView).add(0, item);
-				WeShopAlbumView.setSelectedIndex(this.owner.albumView, WeShopAlbumView.getAlbumItems(this.owner.albumView).size() - 1);
+				// The new item goes at the front, and the selected strip gets one column per picture.
+				WeShopAlbumView.getSelectedList(this.owner.albumView).add(0, item);
+				WeShopAlbumView.applyColumns(this.owner.albumView, WeShopAlbumView.getSelectedList(this.owner.albumView).size() - 1);
 				// The counter shows the size minus one against 9; for example, 4 items show 3/9.
-				WeShopAlbumView.getCountView(this.owner.albumView).setText(WeShopAlbumView.getAlbumItems(this.owner.albumView).size() - 1
+				WeShopAlbumView.getCountText(this.owner.albumView).setText(WeShopAlbumView.getSelectedList(this.owner.albumView).size() - 1
 						+ "/" + 9);
-				WeShopAlbumView.getAdapter(this.owner.albumView).notifyDataSetChanged();
-				WeShopAlbumView.applyGridSize(this.owner.albumView,
-						WeShopAlbumView.measureGrid(this.owner.albumView, WeShopAlbumView.getGridView(this.owner.albumView)));
-				WeShopAlbumView.updatePreview(this.owner.albumView, WeShopAlbumView.getPreviewView(this.owner.albumView),
-						WeShopAlbumView.getAlbumItems(this.owner.albumView));
+				WeShopAlbumView.getSelectedAdapter(this.owner.albumView).notifyDataSetChanged();
+				// The album is queried again so that the new photo shows there, ticked.
+				WeShopAlbumView.setAlbumData(this.owner.albumView,
+						WeShopAlbumView.loadAlbum(this.owner.albumView, WeShopAlbumView.getAlbumTitle(this.owner.albumView)));
+				WeShopAlbumView.updateSelection(this.owner.albumView, WeShopAlbumView.getAlbumData(this.owner.albumView),
+						WeShopAlbumView.getSelectedList(this.owner.albumView));
 				// Dismissed at the end of the success path; on an exception only the toast shows.
 				WeShopAlbumView.getProgressDialog(this.owner.albumView).dismiss();
 			} catch (Exception e) {
-				Toast.makeText(WeShopAlbumView.getHostContext(this.owner.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
+				Toast.makeText(WeShopAlbumView.getActivity(this.owner.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -35,7 +35,7 @@ final class AlbumItemClickListener implements View.OnClickListener {
 				AlbumItem item = new AlbumItem();
 				item.id = this.imageId + "";
 				item.type = 1;
-				item.flag = 0;
+				item.state = 0;
 				// New picks go to the front, which keeps the extra entry last.
 				WeShopAlbumView.getSelectedList(this.adapter.albumView).add(0, item);
 				WeShopAlbumView.getSelectedAdapter(this.adapter.albumView).notifyDataSetChanged();

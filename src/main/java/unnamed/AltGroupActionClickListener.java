@@ -15,7 +15,7 @@ public final class AltGroupActionClickListener implements View.OnClickListener {
 	public final void onClick(View v)
 	{
 		// Same login check and the same info.groupAction target as GroupActionClickListener.
-		if(WeShopDetailPageView.ensureLoggedIn(pageView))
-			ItemOpener.launch(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailData(pageView).info.groupAction, null);
+		if(WeShopDetailPageView.checkLogin(pageView))
+			ItemOpener.launch(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailData(pageView).ownerShop.groupAction, null);
 	}
 }

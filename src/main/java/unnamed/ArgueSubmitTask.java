@@ -16,14 +16,14 @@ final class ArgueSubmitTask implements Runnable {
 
 	public void run() {
 		try {
-			String queryString = WeShopArgueActivity.getActionItem(argueSubmitActionListener.activity).query;
+			String queryString = WeShopArgueActivity.getActionItem(argueSubmitActionListener.activity).actionParam;
 			String msg = WeShopArgueActivity.getEditText(argueSubmitActionListener.activity).getText().toString();
-			String url = AddressApi.baseUrl(this.argueSubmitActionListener.activity, "")
+			String url = AppConfig.getServerUrl(this.argueSubmitActionListener.activity, "")
                                   + "/weshop/order/WsOrderArgue."
-                                  + AddressApi.pageExtension + "?"
+                                  + AppConfig.pageExtension + "?"
                                   + queryString
                                   + "&msg=" + URLEncoder.encode(msg)
-                                  + AddressApi.appParams(argueSubmitActionListener.activity);
+                                  + AppConfig.getCommonParams(argueSubmitActionListener.activity);
       final StatusInfo si = new StatusInfo(NetClient.loadJson(argueSubmitActionListener.activity, url, 0, true, false).getJsonObject("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(argueSubmitActionListener.activity).dismiss();
       if (!si.success) {

@@ -24,7 +24,7 @@ final class ArrowRotateListener
   {
     // View.setRotation exists only from API 11, so older devices skip the rotation.
     if (Build.VERSION.SDK_INT >= 11)
-      WeShopMessageHistroyListView.getArrowView(listener.adapter.listView).setRotation(360.0F);
+      WeShopMessageHistroyListView.getChangeImage(listener.adapter.listView).setRotation(360.0F);
   }
 
   @Override
@@ -36,6 +36,6 @@ final class ArrowRotateListener
   public final void onAnimationStart(Animation paramAnimation)
   {
     if (Build.VERSION.SDK_INT >= 11)
-      WeShopMessageHistroyListView.getArrowView(listener.adapter.listView).setRotation(180.0F);
+      WeShopMessageHistroyListView.getChangeImage(listener.adapter.listView).setRotation(180.0F);
   }
 }

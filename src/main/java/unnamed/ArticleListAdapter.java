@@ -28,16 +28,16 @@ public final class ArticleListAdapter extends BaseAdapter {
         // Maps the style's icon size code to 32, 64 or 96 dp; any other code falls back to 96 dp.
         switch(this.style.iconSize){
         case 1:
-        	iconSize = DensityUtil.dpToPx(this.context, 32);
+        	iconSize = DensityUtil.dipToPx(this.context, 32);
         	break;
         case 2:
-        	iconSize = DensityUtil.dpToPx(this.context, 64);
+        	iconSize = DensityUtil.dipToPx(this.context, 64);
         	break;
         case 3:
-        	iconSize = DensityUtil.dpToPx(this.context, 96);
+        	iconSize = DensityUtil.dipToPx(this.context, 96);
         	break;
         default:
-        	iconSize = DensityUtil.dpToPx(this.context, 96);
+        	iconSize = DensityUtil.dipToPx(this.context, 96);
         	break;
         }
 	}
@@ -81,7 +81,7 @@ public final class ArticleListAdapter extends BaseAdapter {
             
             // Background, text and divider colors are set only here, once per inflated row, and
             // are kept when the row is reused.
-            int textColor = ModulePageLayout.getTextColor(pageLayout, contentView, style.bgColorType);
+            int textColor = ModulePageLayout.applyItemStyle(pageLayout, contentView, style.bgColorType);
             if(style.bgColorType > 7){
             	if(style.bgColorType== 8){
 	            	// Types 8 and 9 stripe the rows: even positions take one color and odd
@@ -130,7 +130,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 	        
 	        // The URL is resolved for the icon's pixel size before the shared loader shows it,
 	        // with the page's default icon as a fallback.
-	        String url = AddressApi.resolveUrl(context, item.imageUrl, iconSize);
+	        String url = AddressApi.getImageUrl(context, item.imageUrl, iconSize);
 	        ModulePageLayout.getImageLoader(pageLayout).display(context, url, holder.iconView, ModulePageLayout.getDefaultIcon(pageLayout), 0, 0, null, 0);
         }else{
         	holder.iconView.setVisibility(View.GONE);

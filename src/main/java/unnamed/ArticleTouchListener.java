@@ -30,7 +30,7 @@ final class ArticleTouchListener implements View.OnTouchListener {
             
             // For striped types 8 and 9, the stripe color replaces the unpressed color set just
             // above.
-            ModulePageLayout.getTextColor(adapter.pageLayout, v, adapter.style.bgColorType);
+            ModulePageLayout.applyItemStyle(adapter.pageLayout, v, adapter.style.bgColorType);
             if(adapter.style.bgColorType > 7){
             	if(adapter.style.bgColorType== 8){
 	            	if(position%2==0){

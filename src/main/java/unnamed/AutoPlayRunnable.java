@@ -30,7 +30,7 @@ public final class AutoPlayRunnable implements Runnable {
 				WeShopDetailPageView.getGoodsPicture(view).scrollForward();
 				// The position is read before scrolling. With 4 pictures, the flag flips on the
 				// step taken from index 3.
-				if (position >= WeShopDetailPageView.getDetailData(view).item.picUrls.size() - 1) {
+				if (position >= WeShopDetailPageView.getDetailData(view).itemInfo.pictures.size() - 1) {
 					WeShopDetailPageView.setInitialized(view, !WeShopDetailPageView.isInitialized(view));
 				}
 			}

@@ -9,8 +9,8 @@ final class AutoRegRunnable implements Runnable {
 	 * Posted through main's handler, so the task is started from the UI thread.
 	 */
 	public final void run() {
-		DataLoader.debug("ZhuiDebug","StartUpMonitor:AutoReg_Start");	
+		AddressApi.log("ZhuiDebug","StartUpMonitor:AutoReg_Start");	
 		new AutoRegisterTask(loader.activity).execute();	
-		DataLoader.debug("ZhuiDebug","StartUpMonitor:AutoReg_End");		
+		AddressApi.log("ZhuiDebug","StartUpMonitor:AutoReg_End");		
 	}//run
 }

@@ -26,12 +26,12 @@ public final class AutoRegisterTask extends AsyncTask
     {
 	    Context context1 = context;
         
-        String s = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(context1, "")))).append("/passport/UserRegAuto.").append(AppConfig.pageSuffix).append("?DevName=").append(context1.getString(R.string.DevName)).append(AppConfig.getDeviceQuery(context1)).toString();
+        String s = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(context1, "")))).append("/passport/UserRegAuto.").append(AppConfig.pageExtension).append("?DevName=").append(context1.getString(R.string.DevName)).append(AppConfig.getDeviceQuery(context1)).toString();
 	
         result = new LoginResult(NetClient.loadJson(context1, s, 0, false, true));
         
-        success = result.status.success;
-        password = result.status.message;
+        success = result.statusInfo.success;
+        password = result.statusInfo.message;
 	} catch(Exception ex)
 	{
 		ex.printStackTrace();
@@ -43,7 +43,7 @@ public final class AutoRegisterTask extends AsyncTask
   protected final void onPostExecute(Object result) {
 	if (success)
       {
-        AppConfig.loginString = this.result.loginString;
+        AppConfig.token = this.result.loginString;
         String s = this.result.password;
 
         if (context.getString(R.string.AutoReg).equals(""))

@@ -15,7 +15,7 @@ public final class BackClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		// With more than one page on the stack this goes back; on the last page it closes the
 		// activity instead.
-		if (ContentShowView.getPageStack(this.contentView).size() > 1) {
+		if (ContentShowView.getHistoryStack(this.contentView).size() > 1) {
 			this.contentView.goBack();
 		} else {
 			ContentShowView.getActivity(this.contentView).finish();

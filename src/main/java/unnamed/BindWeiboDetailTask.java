@@ -33,11 +33,11 @@ public final class BindWeiboDetailTask implements Runnable{
 			if (data.feed != null) {
 				localFeedItem1 = data.feed;
 				if (localFeedItem1.user != null) {
-					if (!localFeedItem1.user.avatarId.equals("")) {
+					if (!localFeedItem1.user.avatarUrl.equals("")) {
 						// The avatar is requested square at 48dp in pixels, e.g. 96 px at density
 						// 2.
 						int i = DensityUtil.dipToPx(activity, 48.0F);
-                        WeiboDetailPageView.getActivity(view).resourceManager.loadImageWithPlaceholder(activity, AddressApi.getSizedImageUrl(activity, localFeedItem1.user.avatarId, i, i), WeiboDetailPageView.getAvatarView(view), WeiboDetailPageView.getActivity(view).defaultImage,0,0,null,0);
+                        WeiboDetailPageView.getActivity(view).resourceManager.display(activity, AddressApi.getImageUrl(activity, localFeedItem1.user.avatarUrl, i, i), WeiboDetailPageView.getAvatarView(view), WeiboDetailPageView.getActivity(view).iconBitmap,0,0,null,0);
                         WeiboDetailPageView.getAvatarView(view).setOnClickListener(new UserAvatarClickListener(this,localFeedItem1));
 					}
 
@@ -54,7 +54,7 @@ public final class BindWeiboDetailTask implements Runnable{
 				
 		       // There are three layouts. A post image shows the image view. No image but a
 		       // forwarded post shows the forward holder. Neither hides both.
-		       if ((localFeedItem1.image == null) || (localFeedItem1.image.sourceId.equals(""))) {
+		       if ((localFeedItem1.image == null) || (localFeedItem1.image.url.equals(""))) {
 						if (localFeedItem1.forwarded == null) {
 							WeiboDetailPageView.getForwardHolder(view).setVisibility(View.GONE);
 							WeiboDetailPageView.getImageView(view).setVisibility(View.GONE);
@@ -80,13 +80,13 @@ public final class BindWeiboDetailTask implements Runnable{
 								} else {
 									WeiboDetailPageView.getForwardContentView(view).setVisibility(View.GONE);
 								}
-								if ((localFeedItem2.image != null) && (!localFeedItem2.image.sourceId.equals("")))
+								if ((localFeedItem2.image != null) && (!localFeedItem2.image.url.equals("")))
 								{
 									WeiboDetailPageView.getForwardImageView(view).setVisibility(View.VISIBLE);
 									// The forwarded image is requested square at 150dp, e.g. 300
 									// px at density 2.
 									int j3 = DensityUtil.dipToPx(activity, 150.0F);
-									WeiboDetailPageView.getActivity(view).resourceManager.loadImageWithPlaceholder(activity, AddressApi.getSizedImageUrl(activity, localFeedItem2.image.sourceId, j3, j3), WeiboDetailPageView.getForwardImageView(view),WeiboDetailPageView.getActivity(view).defaultImage, 0,0,null,0);
+									WeiboDetailPageView.getActivity(view).resourceManager.display(activity, AddressApi.getImageUrl(activity, localFeedItem2.image.url, j3, j3), WeiboDetailPageView.getForwardImageView(view),WeiboDetailPageView.getActivity(view).iconBitmap, 0,0,null,0);
 									
 									WeiboDetailPageView.getForwardImageView(view).setOnClickListener(new ImagePreviewClickListener(this, localFeedItem2));
 								}
@@ -106,7 +106,7 @@ public final class BindWeiboDetailTask implements Runnable{
     							// The post's own image uses the same 150dp square size as a
     							// forwarded image.
     							int n = DensityUtil.dipToPx(activity, 150.0F);
-    							WeiboDetailPageView.getActivity(view).resourceManager.loadImageWithPlaceholder(activity, AddressApi.getSizedImageUrl(activity, localFeedItem1.image.sourceId, n, n), WeiboDetailPageView.getImageView(view),WeiboDetailPageView.getActivity(view).defaultImage,0,0,null,0);
+    							WeiboDetailPageView.getActivity(view).resourceManager.display(activity, AddressApi.getImageUrl(activity, localFeedItem1.image.url, n, n), WeiboDetailPageView.getImageView(view),WeiboDetailPageView.getActivity(view).iconBitmap,0,0,null,0);
     							WeiboDetailPageView.getImageView(view).setOnClickListener(new ImageClickListener3(this, localFeedItem1));
     					  }
 
@@ -133,7 +133,7 @@ public final class BindWeiboDetailTask implements Runnable{
 					{
 						WeiboDetailPageView.setCommentAdapter(view, new CommentAdapter3(view, activity, data.comments.items));
 										// The see-more row is added only when another page exists.
-										if (data.comments.next != null) {
+										if (data.comments.nextPage != null) {
 							
 							WeiboDetailPageView.getCommentAdapter(view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.seemore)));
 										}
@@ -147,10 +147,10 @@ public final class BindWeiboDetailTask implements Runnable{
 										break;
 									WeiboDetailPageView.setForwardAdapter(view, new CommentAdapter3(view,activity, data.forwards.items));
 
-									if (data.forwards.next != null) {
+									if (data.forwards.nextPage != null) {
 										WeiboDetailPageView.getForwardAdapter(view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.seemore)));
 										// Only the forward tab stores its next link here.
-										WeiboDetailPageView.setForwardMore(view, data.forwards.next);
+										WeiboDetailPageView.setForwardMore(view, data.forwards.nextPage);
 									}
 
 									WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getForwardAdapter(view));

@@ -83,8 +83,8 @@ public final class BottomGridAdapter extends BaseAdapter {
     			}else{
     				img32 = img32.replace("32x32", "64x64"); 
     			}
-    			img32 = AddressApi.buildUrl(context, img32, 0, 0);
-    		activity.leftButton.loadImage(context, img32, holder.icon, null, 0, 0, null, 0);
+    			img32 = AddressApi.getImageUrl(context, img32, 0, 0);
+    		activity.resourceManager.display(context, img32, holder.icon, null, 0, 0, null, 0);
     		holder.title.setText(actionItem.title);
     		// The listener is set on every bind so a recycled view never keeps the click target of
     		// its earlier position.

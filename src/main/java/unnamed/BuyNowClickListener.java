@@ -26,7 +26,7 @@ public final class BuyNowClickListener
   public final void onClick(View paramView)
   {
     // A required spec with index -1 is unpicked.
-    if (((WeShopDetailPageView.getDetailData(this.detailView).goods.hasSku) && (WeShopDetailPageView.getSkuIndex(this.detailView) == -1)) || ((WeShopDetailPageView.getDetailData(this.detailView).goods.hasSubSku) && (WeShopDetailPageView.getSubSkuIndex(this.detailView) == -1)))
+    if (((WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSku) && (WeShopDetailPageView.getSkuIndex(this.detailView) == -1)) || ((WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSubSku) && (WeShopDetailPageView.getSubSkuIndex(this.detailView) == -1)))
     {
       // A collapsed panel is opened instead of showing the toast.
       if (WeShopDetailPageView.getFlag(this.detailView).booleanValue())
@@ -41,7 +41,7 @@ public final class BuyNowClickListener
         Toast.makeText(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getActivity(this.detailView).getResources().getString(R.string.selectsku), 0).show();
       }
     }
-    else if ((!WeShopDetailPageView.getDetailData(this.detailView).goods.hasSku) && (!WeShopDetailPageView.getDetailData(this.detailView).goods.hasSubSku) && (WeShopDetailPageView.getFlag(this.detailView).booleanValue()))
+    else if ((!WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSku) && (!WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSubSku) && (WeShopDetailPageView.getFlag(this.detailView).booleanValue()))
     {
       // With no spec to pick but a collapsed panel, the first tap only opens it.
       WeShopDetailPageView.getParamContainer(this.detailView).setVisibility(View.VISIBLE);
@@ -53,10 +53,10 @@ public final class BuyNowClickListener
     {
       // Example: item 12, spec value 0 and count 3 give "?ItemID=12&SkuID=0&BuyCount=3". The key
       // here is SkuID, while the cart request uses SkuId.
-      String str = "?ItemID=" + WeShopDetailPageView.getGoodsId(this.detailView) + "&SkuID=" + WeShopDetailPageView.getLikeCount(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getRangeView(this.detailView).getValue();
+      String str = "?ItemID=" + WeShopDetailPageView.getGoodsId(this.detailView) + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getRangeView(this.detailView).getValue();
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 230;
-      localActionItem.query = str;
+      localActionItem.actionParam = str;
 
       ItemOpener.launchFromContext(WeShopDetailPageView.getActivity(this.detailView), localActionItem, null);
     }

@@ -28,12 +28,12 @@ public final class CListAdapter extends BaseAdapter {
     BaseActivity activity;
 
     /**
-     * Keeps the list returned by CListView.getItems at construction. getCount and getItem read
+     * Keeps the list returned by CListView.getSections at construction. getCount and getItem read
      * that list.
      */
     CListAdapter(CListView view , BaseActivity activity) {
         this.view = view;
-        items = CListView.getItems(view);
+        items = CListView.getSections(view);
         layoutRes = R.layout.listitem;
         this.activity = activity;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);        
@@ -110,12 +110,12 @@ public final class CListAdapter extends BaseAdapter {
 
                 // An empty iconUrl hides the icon. Otherwise the icon gets at least 60 by 60
                 // pixels and is loaded asynchronously.
-                if(!item.iconUrl.equals(""))
+                if(!item.imageUrl.equals(""))
                 {
                     icon.setVisibility(View.VISIBLE);
                     icon.setMinimumWidth(60);
                     icon.setMinimumHeight(60);
-                    activity.resourceManager.loadImage(activity , DataLoader.getImageUrl(activity, item.iconUrl, 0 , 0), icon, activity.iconBitmap, 0, 0, null, 0);
+                    activity.resourceManager.display(activity , AddressApi.getImageUrl(activity, item.imageUrl, 0 , 0), icon, activity.iconBitmap, 0, 0, null, 0);
                 }
                 else
                 {
@@ -154,7 +154,7 @@ public final class CListAdapter extends BaseAdapter {
                 {
                     // With exactly one action, the button shows that action's label and launches
                     // it directly.
-                    actBtn.setText(((ActionItem) item.actions.get(0)).label);
+                    actBtn.setText(((ActionItem) item.actions.get(0)).title);
                     actBtn.setOnClickListener(new ItemSingleActionListener(this, item));
                 }
                 //Nothing in the action part:

@@ -43,9 +43,9 @@ final class CameraClickListener implements View.OnClickListener {
 				} catch (IOException e) {
 					// A failed create is only logged, and the camera is still launched with the
 					// same file uri.
-					AppUtil.logError("ZhuiDebug", "Could not create file.", e);
+					AddressApi.log("ZhuiDebug", "Could not create file.", e);
 				}
-				AppUtil.logDebug("ZhuiDebug", WeShopAlbumView.getBucketName(this.adapter.albumView));
+				AddressApi.log("ZhuiDebug", WeShopAlbumView.getBucketName(this.adapter.albumView));
 				Uri imageUri = Uri.fromFile(file);
 				// These strings are MediaStore.ACTION_IMAGE_CAPTURE and MediaStore.EXTRA_OUTPUT.
 				// The result comes back to the activity under request code 50001.

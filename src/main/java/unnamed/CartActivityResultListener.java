@@ -15,7 +15,7 @@ public final class CartActivityResultListener implements ActivityResultHandler {
     public final void onResult(int requestCode, int resultCode, Intent data) {
        // Only this request and result code pair reloads the cart. Other results are ignored.
        if (requestCode == 60123 && resultCode == 10009) {
-           WeShopCartView.startLoading(cartView);
+           cartView.loadCart();
        }
     }
 }

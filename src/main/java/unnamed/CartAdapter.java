@@ -20,7 +20,7 @@ import www.ml43jianfei.client1088793.view.WeShopCartView;
  */
 public final class CartAdapter extends BaseAdapter {
     BaseActivity activity;
-    ArrayList items = new ArrayList();
+    ArrayList<CartItem> items = new ArrayList<CartItem>();
     private LayoutInflater inflater;
 
     public CartAdapter(WeShopCartView view, BaseActivity context, ArrayList myItems) {
@@ -114,7 +114,7 @@ public final class CartAdapter extends BaseAdapter {
             } else {
                 holder.thumbnail.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_unchecked));
             }
-            holder.stockText.setText(Item.count + "");
+            holder.stockText.setText(Item.quantity + "");
             holder.nameText.setText(Item.title);
             if (Item.spec == null || equals(Item.spec)) {
                 holder.priceText.setVisibility(8);
@@ -126,8 +126,8 @@ public final class CartAdapter extends BaseAdapter {
 
             // The image is requested and displayed at 96 dp both ways, converted to pixels for the
             // current density.
-            String url = AppUtil.buildImageUrl(activity, Item.imageUrl, DensityUtil.dipToPx(this.activity, 96.0F));
-            this.activity.resourceManager.displayWithSize(activity, url, holder.checkBox, DensityUtil.dipToPx(this.activity, 96.0F), DensityUtil.dipToPx(this.activity, 96.0F), null, 0);
+            String url = AddressApi.getImageUrl(activity, Item.imageUrl, DensityUtil.dipToPx(this.activity, 96.0F));
+            this.activity.resourceManager.display(activity, url, holder.checkBox, DensityUtil.dipToPx(this.activity, 96.0F), DensityUtil.dipToPx(this.activity, 96.0F), null, 0);
 
             // The original price line is always hidden.
             holder.originalPriceText.setVisibility(8);

@@ -52,7 +52,7 @@ public final class CartCountTask extends AsyncTask
     try {
       Context c = this.context;
       // Unlike the order URL, the "?" is added here before the common parameters.
-      url = AppConfig.getBaseUrl(c, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageSuffix + "?" + AppConfig.getCommonParams(c);
+      url = AppConfig.getServerUrl(c, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(c);
       cartInfo = new ShopCartListResult(NetClient.loadJson(c, url, 0, true, false));
     }
     catch (Exception ex) {

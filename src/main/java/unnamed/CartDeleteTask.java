@@ -17,8 +17,8 @@ final class CartDeleteTask implements Runnable {
             // is posted.
             long cartId = Long.parseLong("" + this.confirmListener.deleteListener.item.cartId);
             BaseActivity activity = this.confirmListener.deleteListener.adapterHolder.activity;
-            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + AppConfig.extension + "?cartid=" + cartId + AppConfig.getSessionQuery(activity);
-            JsonResponse response = new JsonResponse(NetClient.loadJson(activity, url, 0, true, false));
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartDel." + AppConfig.pageExtension + "?cartid=" + cartId + AppConfig.getCommonParams(activity);
+            DeleteResult response = new DeleteResult(NetClient.loadJson(activity, url, 0, true, false));
             if(response.status.success) {
                 // Both outcomes are posted to the view's handler, so UI changes happen on that
                 // handler's thread.

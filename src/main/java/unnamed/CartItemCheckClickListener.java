@@ -21,34 +21,34 @@ final class CartItemCheckClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		if(adapter.items.get(position).checked) {
+		if(adapter.items.get(position).selected) {
 			adapter.cartView.isSelected.put(position, false);
-			adapter.items.get(position).checked = false;	
+			adapter.items.get(position).selected = false;	
 			// Unchecking subtracts price times count for each following product and always resets
 			// the select-all icon.
-			for(int i = position + 1; i < adapter.getCount() && adapter.items.get(i).relatedItem != null; i++) {
-				WeShopCartView.setTotal(adapter.cartView, WeShopCartView.getTotal(adapter.cartView) - (Double.parseDouble(adapter.items.get(i).relatedItem.price)) * adapter.items.get(i).count);
+			for(int i = position + 1; i < adapter.getCount() && adapter.items.get(i).price != null; i++) {
+				WeShopCartView.setTotal(adapter.cartView, WeShopCartView.getTotal(adapter.cartView) - (Double.parseDouble(adapter.items.get(i).price.amount)) * adapter.items.get(i).quantity);
 				adapter.cartView.isSelected.put(i, false);
-				adapter.items.get(i).checked = false;	
+				adapter.items.get(i).selected = false;	
 			}
 			WeShopCartView.getSelectAllIcon(adapter.cartView).setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.icon_unchecked));		
 		} else {
 			adapter.cartView.isSelected.put(position, true);
-			adapter.items.get(position).checked = true;
-			for(int i = position + 1; i < adapter.getCount() && adapter.items.get(i).relatedItem != null; i++) {
+			adapter.items.get(position).selected = true;
+			for(int i = position + 1; i < adapter.getCount() && adapter.items.get(i).price != null; i++) {
 				// Only products not yet checked are added, so checking twice does not count one
 				// twice.
-				if(!adapter.items.get(i).checked)
-					WeShopCartView.setTotal(adapter.cartView, WeShopCartView.getTotal(adapter.cartView) + (Double.parseDouble(adapter.items.get(i).relatedItem.price)) * adapter.items.get(i).count);
+				if(!adapter.items.get(i).selected)
+					WeShopCartView.setTotal(adapter.cartView, WeShopCartView.getTotal(adapter.cartView) + (Double.parseDouble(adapter.items.get(i).price.amount)) * adapter.items.get(i).quantity);
 				adapter.cartView.isSelected.put(i, true);
-				adapter.items.get(i).checked = true;
+				adapter.items.get(i).selected = true;
 			}
 			if(WeShopCartView.isAllSelected(adapter.cartView))
 				WeShopCartView.getSelectAllIcon(adapter.cartView).setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.icon_checked));
 		}
 		WeShopCartView.setCartItems(adapter.cartView, adapter.items);
 		// The total label shows the absolute value of the running total.
-		WeShopCartView.getTotalText(adapter.cartView).setText("" + DensityUtil.format(Math.abs(WeShopCartView.getTotal(adapter.cartView))));
+		WeShopCartView.getTotalText(adapter.cartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(adapter.cartView))));
 		WeShopCartView.getAdapter().notifyDataSetChanged();
 	}
 }

@@ -6,7 +6,7 @@ import www.ml43jianfei.client1088793.R;
 import www.ml43jianfei.client1088793.view.WeShopCartView;
 
 /**
- * Toggles one goods row. In the list, an entry whose goods is null is a group header. The
+ * Toggles one goods row. In the list, an entry whose price is null is a group header. The
  * isSelected map and each item's selected flag are always written together.
  */
 final class CartItemCheckListener implements View.OnClickListener{
@@ -27,12 +27,12 @@ final class CartItemCheckListener implements View.OnClickListener{
             ((CartItem)adapterHolder.items.get(this.position)).selected = false;
             // The price must parse as a double, or this throws. Price "12.5" with quantity 2 takes
             // 25.0 off the total.
-            WeShopCartView.setTotal(adapterHolder.cartView,Double.valueOf(WeShopCartView.getTotal(adapterHolder.cartView).doubleValue() - Double.parseDouble(this.item.goods.price) * (double)this.item.quantity));
+            WeShopCartView.setTotal(adapterHolder.cartView,Double.valueOf(WeShopCartView.getTotal(adapterHolder.cartView).doubleValue() - Double.parseDouble(this.item.price.amount) * (double)this.item.quantity));
             int i  = this.position - 1;
 
             // Deselecting any item unselects the nearest header above it.
             while(i >= 0) {
-                if(((CartItem)adapterHolder.items.get(i)).goods == null) {
+                if(((CartItem)adapterHolder.items.get(i)).price == null) {
                     this.adapterHolder.cartView.isSelected.put(i,false);
                     ((CartItem)adapterHolder.items.get(i)).selected = false;
                     break;
@@ -47,7 +47,7 @@ final class CartItemCheckListener implements View.OnClickListener{
             this.adapterHolder.cartView.isSelected.put(this.position,true);
             ((CartItem)adapterHolder.items.get(this.position)).selected = true;
             // Selecting adds price times quantity, the mirror of the subtraction above.
-            WeShopCartView.setTotal(adapterHolder.cartView,Double.valueOf(WeShopCartView.getTotal(adapterHolder.cartView).doubleValue() + Double.parseDouble(this.item.goods.price) * (double)this.item.quantity));
+            WeShopCartView.setTotal(adapterHolder.cartView,Double.valueOf(WeShopCartView.getTotal(adapterHolder.cartView).doubleValue() + Double.parseDouble(this.item.price.amount) * (double)this.item.quantity));
             // Are the following items of the same group (up to the next header) all selected?
             boolean restSelected = true;
             // For the last row there is nothing after it, so restSelected stays true.
@@ -56,7 +56,7 @@ final class CartItemCheckListener implements View.OnClickListener{
 
                 while(true) {
                     if(next < adapterHolder.items.size()) {
-                        if(((CartItem)adapterHolder.items.get(next)).goods == null) {
+                        if(((CartItem)adapterHolder.items.get(next)).price == null) {
                             restSelected = true;
                             break;
                         }
@@ -76,7 +76,7 @@ final class CartItemCheckListener implements View.OnClickListener{
                 }
             }
 
-            // Walk back to the group header (an entry without goods), checking the preceding items are selected.
+            // Walk back to the group header (an entry without a price), checking the preceding items are selected.
             int headerIndex = this.position - 1;
 
             // Selected goods rows keep the walk going. An unselected goods row ends it with no
@@ -88,16 +88,16 @@ final class CartItemCheckListener implements View.OnClickListener{
                     break;
                 }
 
-                if(((CartItem)adapterHolder.items.get(headerIndex)).selected && ((CartItem)adapterHolder.items.get(headerIndex)).goods != null) {
+                if(((CartItem)adapterHolder.items.get(headerIndex)).selected && ((CartItem)adapterHolder.items.get(headerIndex)).price != null) {
                     headerFound = true;
                 } else {
-                    if(!((CartItem)adapterHolder.items.get(headerIndex)).selected && ((CartItem)adapterHolder.items.get(headerIndex)).goods != null) {
+                    if(!((CartItem)adapterHolder.items.get(headerIndex)).selected && ((CartItem)adapterHolder.items.get(headerIndex)).price != null) {
                         headerIndex = -1;
                         headerFound = false;
                         break;
                     }
 
-                    if(((CartItem)adapterHolder.items.get(headerIndex)).goods == null) {
+                    if(((CartItem)adapterHolder.items.get(headerIndex)).price == null) {
                         headerFound = true;
                         break;
                     }

@@ -7,7 +7,7 @@ import www.ml43jianfei.client1088793.R;
 import www.ml43jianfei.client1088793.view.WeShopCartView;
 
 /**
- * The items list is flat. Header entries have relatedItem == null and are followed by the product
+ * The items list is flat. Header entries have price == null and are followed by the product
  * entries of their group.
  */
 final class CartItemRemoveAnimationListener implements Animation.AnimationListener{
@@ -23,25 +23,25 @@ final class CartItemRemoveAnimationListener implements Animation.AnimationListen
 	
 	@Override
 	public final void onAnimationEnd(Animation animation){
-		// record.position is the removed entry's index. Everything after it shifts down by one.
-		removeRunnable.deleteTask.confirmListener.record.adapter.items.remove(removeRunnable.deleteTask.confirmListener.record.position);
+		// deleteListener.position is the removed entry's index. Everything after it shifts down by one.
+		removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.remove(removeRunnable.deleteTask.confirmListener.deleteListener.position);
 		// If the removed entry was last and the entry before it is a header, that header has lost
 		// its only product and is removed too.
-		if(removeRunnable.deleteTask.confirmListener.record.position == removeRunnable.deleteTask.confirmListener.record.adapter.items.size() && ((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(removeRunnable.deleteTask.confirmListener.record.position - 1)).relatedItem == null)
-			removeRunnable.deleteTask.confirmListener.record.adapter.items.remove(removeRunnable.deleteTask.confirmListener.record.position - 1);
-		else if(removeRunnable.deleteTask.confirmListener.record.position < removeRunnable.deleteTask.confirmListener.record.adapter.items.size() - 1 && ((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(removeRunnable.deleteTask.confirmListener.record.position - 1)).relatedItem == null && ((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(removeRunnable.deleteTask.confirmListener.record.position)).relatedItem == null)
-			removeRunnable.deleteTask.confirmListener.record.adapter.items.remove(removeRunnable.deleteTask.confirmListener.record.position - 1);
+		if(removeRunnable.deleteTask.confirmListener.deleteListener.position == removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size() && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(removeRunnable.deleteTask.confirmListener.deleteListener.position - 1)).price == null)
+			removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.remove(removeRunnable.deleteTask.confirmListener.deleteListener.position - 1);
+		else if(removeRunnable.deleteTask.confirmListener.deleteListener.position < removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size() - 1 && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(removeRunnable.deleteTask.confirmListener.deleteListener.position - 1)).price == null && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(removeRunnable.deleteTask.confirmListener.deleteListener.position)).price == null)
+			removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.remove(removeRunnable.deleteTask.confirmListener.deleteListener.position - 1);
 		else {
 			// check the group header again if all remaining items of its group are checked
 			boolean allChecked = false;
 			// Scans forward from the removed index to the next header. allChecked stays true only
 			// while every product seen is checked. If nothing follows, it is true.
-			if(removeRunnable.deleteTask.confirmListener.record.position != removeRunnable.deleteTask.confirmListener.record.adapter.items.size())
-				for(int i = removeRunnable.deleteTask.confirmListener.record.position; i < removeRunnable.deleteTask.confirmListener.record.adapter.items.size(); i++) {
-					if(((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(i)).relatedItem == null) {
+			if(removeRunnable.deleteTask.confirmListener.deleteListener.position != removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size())
+				for(int i = removeRunnable.deleteTask.confirmListener.deleteListener.position; i < removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size(); i++) {
+					if(((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).price == null) {
 						allChecked = true;
 						break;
-					} else if(((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(i)).relatedItem != null && ((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(i)).checked)
+					} else if(((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).price != null && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).selected)
 						allChecked = true;
 					else {
 						allChecked = false;
@@ -55,15 +55,15 @@ final class CartItemRemoveAnimationListener implements Animation.AnimationListen
 			int position = -1;
 			// Scans backward to the group's header. An unchecked product ends the scan with
 			// position -1. Reaching the header records its index.
-			for(int i = removeRunnable.deleteTask.confirmListener.record.position - 1; i >= 0; i--)
-				if(((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(i)).checked && ((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(i)).relatedItem != null) {
+			for(int i = removeRunnable.deleteTask.confirmListener.deleteListener.position - 1; i >= 0; i--)
+				if(((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).selected && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).price != null) {
 					direct = true;
 					continue;
-				} else if(!((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(i)).checked && ((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(i)).relatedItem != null) {
+				} else if(!((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).selected && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).price != null) {
 					direct = false;
 					position = -1;
 					break;
-				} else if(((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(i)).relatedItem == null) {
+				} else if(((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).price == null) {
 					direct = true;
 					position = i;
 					break;
@@ -72,33 +72,33 @@ final class CartItemRemoveAnimationListener implements Animation.AnimationListen
 			// The header is checked only when every remaining product in its group, on both sides
 			// of the removed one, is checked.
 			if(direct && allChecked && position >= 0) {
-				removeRunnable.deleteTask.confirmListener.record.adapter.cartView.isSelected.put(position, true);
-				((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(position)).checked = true;
+				removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.isSelected.put(position, true);
+				((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(position)).selected = true;
 			}
 		}
-		// record.item still refers to the removed entry. Its price times count leaves the total
+		// deleteListener.item still refers to the removed entry. Its price times count leaves the total
 		// only if it was counted. For example, price "12.50" and count 2 lower the total by 25.0.
-		if(removeRunnable.deleteTask.confirmListener.record.item.checked) {
-			WeShopCartView.setTotal(removeRunnable.deleteTask.confirmListener.record.adapter.cartView, WeShopCartView.getTotal(removeRunnable.deleteTask.confirmListener.record.adapter.cartView) - (Double.parseDouble(removeRunnable.deleteTask.confirmListener.record.item.relatedItem.price)) * removeRunnable.deleteTask.confirmListener.record.item.count);
-			WeShopCartView.getTotalText(removeRunnable.deleteTask.confirmListener.record.adapter.cartView).setText("" + DensityUtil.format(Math.abs(WeShopCartView.getTotal(removeRunnable.deleteTask.confirmListener.record.adapter.cartView))));
+		if(removeRunnable.deleteTask.confirmListener.deleteListener.item.selected) {
+			WeShopCartView.setTotal(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView, WeShopCartView.getTotal(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView) - (Double.parseDouble(removeRunnable.deleteTask.confirmListener.deleteListener.item.price.amount)) * removeRunnable.deleteTask.confirmListener.deleteListener.item.quantity);
+			WeShopCartView.getTotalText(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView))));
 		}
-		WeShopCartView.setCartItems(removeRunnable.deleteTask.confirmListener.record.adapter.cartView, removeRunnable.deleteTask.confirmListener.record.adapter.items);
+		WeShopCartView.setCartItems(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView, removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items);
 		// isSelected is keyed by index, so it is rebuilt from the checked flags after the shift.
-		removeRunnable.deleteTask.confirmListener.record.adapter.cartView.isSelected.clear();
-		for(int i = 0; i < removeRunnable.deleteTask.confirmListener.record.adapter.items.size(); i++)
-			if(((CartItem) removeRunnable.deleteTask.confirmListener.record.adapter.items.get(i)).checked)
-				removeRunnable.deleteTask.confirmListener.record.adapter.cartView.isSelected.put(i, true);
+		removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.isSelected.clear();
+		for(int i = 0; i < removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size(); i++)
+			if(((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).selected)
+				removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.isSelected.put(i, true);
 			else
-				removeRunnable.deleteTask.confirmListener.record.adapter.cartView.isSelected.put(i, false);
+				removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.isSelected.put(i, false);
 		// An empty cart hides the header, footer and list and shows the empty view instead.
-		if(removeRunnable.deleteTask.confirmListener.record.adapter.items.size() == 0) {
-			removeRunnable.deleteTask.confirmListener.record.adapter.cartView.findViewById(R.id.isEmpty).setVisibility(View.VISIBLE);
-			removeRunnable.deleteTask.confirmListener.record.adapter.cartView.findViewById(R.id.headerLayout).setVisibility(View.GONE);
-			removeRunnable.deleteTask.confirmListener.record.adapter.cartView.findViewById(R.id.footerLayout).setVisibility(View.GONE);
-			removeRunnable.deleteTask.confirmListener.record.adapter.cartView.findViewById(R.id.lvGoods).setVisibility(View.GONE);
+		if(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size() == 0) {
+			removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.findViewById(R.id.isEmpty).setVisibility(View.VISIBLE);
+			removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.findViewById(R.id.headerLayout).setVisibility(View.GONE);
+			removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.findViewById(R.id.footerLayout).setVisibility(View.GONE);
+			removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.findViewById(R.id.lvGoods).setVisibility(View.GONE);
 		} else
-			if(WeShopCartView.isAllSelected(removeRunnable.deleteTask.confirmListener.record.adapter.cartView))
-				WeShopCartView.getSelectAllIcon(removeRunnable.deleteTask.confirmListener.record.adapter.cartView).setImageDrawable(removeRunnable.deleteTask.confirmListener.record.adapter.activity.getResources().getDrawable(R.drawable.icon_checked));
+			if(WeShopCartView.isAllSelected(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView))
+				WeShopCartView.getSelectAllIcon(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView).setImageDrawable(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.activity.getResources().getDrawable(R.drawable.icon_checked));
 		WeShopCartView.getAdapter().notifyDataSetChanged();
 	}
 	@Override

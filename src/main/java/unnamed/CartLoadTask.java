@@ -18,12 +18,12 @@ public final class CartLoadTask implements Runnable {
         try {
             // A null result or missing status throws here and is only printed, so no dialog or
             // refresh follows.
-            cartInfo = AppUtil.loadCart(WeShopCartView.getActivity(cartView));
+            cartInfo = DataLoader.loadShopCartList(WeShopCartView.getActivity(cartView));
 
             // On failure the server's status message is shown in a dialog whose only button closes
             // it.
             if (cartInfo.status.success) {
-                WeShopCartView.applyResult(cartView, cartInfo);
+                WeShopCartView.setCartData(cartView, cartInfo);
                 WeShopCartView.refreshView(cartView);
             } else {
                 new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(R.drawable.icon32x32)

@@ -34,7 +34,7 @@ final class CartNumClickListener implements View.OnClickListener {
             MyRange range = new MyRange(adapter.activity);
             range = (MyRange) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.range);
             // The range starts at the row's current count and is capped at its stock.
-            range.setCount(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).count);
+            range.setCount(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).quantity);
 
             range.setMax(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).stock);
 

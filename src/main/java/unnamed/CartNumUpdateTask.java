@@ -22,8 +22,8 @@ final class CartNumUpdateTask implements Runnable {
             int num = WeShopCartView.getCheckedCount(this.parent.parent.adapter.cartView);
             // E.g. cart id 42 and count 3 give "...WsShopCartEditNum.<extension>?cartid=42&Num=3",
             // followed by the shared params.
-            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartEditNum." + AppConfig.extension + "?cartid=" + cartId + "&Num=" + num + AppConfig.getParams(activity);
-            StatusInfo statusInfo = new StatusInfo(NetClient.loadJson(activity, url, 0, true, false).getObject("StatusInfo"));
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartEditNum." + AppConfig.pageExtension + "?cartid=" + cartId + "&Num=" + num + AppConfig.getCommonParams(activity);
+            StatusInfo statusInfo = new StatusInfo(NetClient.loadJson(activity, url, 0, true, false).getJsonObject("StatusInfo"));
             // The status is passed on through the view's handler. On any exception nothing is
             // posted.
             WeShopCartView.getHandler(this.parent.parent.adapter.cartView).post(new CartUpdateTask(this, statusInfo));

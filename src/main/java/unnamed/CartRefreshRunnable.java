@@ -15,6 +15,6 @@ final class CartRefreshRunnable implements Runnable {
 	public final void run()
 	{
 		// Shows the delete result's status message through the cart view.
-		WeShopCartView.showMessage(cartView.confirmListener.record.adapter.cartView, cartView.confirmListener.record.adapter.activity, item.status.message);
+		cartView.confirmListener.deleteListener.adapterHolder.cartView.showMessageDialog(cartView.confirmListener.deleteListener.adapterHolder.activity, item.status.message);
 	}
 }

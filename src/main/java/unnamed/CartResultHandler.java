@@ -25,12 +25,13 @@ public final class CartResultHandler implements ActivityResultHandler {
 				String label = WeShopOrderCartView.getActivity(cartView).getResources().getString(www.ml43jianfei.client1088793.R.string.receiver);
 				// Mobile is preferred over phone. If both are empty, the name line keeps its
 				// previous text.
-				if (!info.mobile.equals(""))
-					WeShopOrderCartView.getNameText(cartView).setText(label + " " + info.name + "  " + info.mobile);
-				else if (!info.phone.equals(""))
-					WeShopOrderCartView.getNameText(cartView).setText(label + " " + info.name + "  " + info.phone);
+				if (!info.mobileNumber.equals(""))
+					WeShopOrderCartView.getNameText(cartView).setText(label + " " + info.receiverName + "  " + info.mobileNumber);
+				else if (!info.phoneNumber.equals(""))
+					WeShopOrderCartView.getNameText(cartView).setText(label + " " + info.receiverName + "  " + info.phoneNumber);
 				WeShopOrderCartView.getFullAddressText(cartView).setText(info.fullAddress);
 				WeShopOrderCartView.setReceiverId(cartView, info.id);
+				WeShopOrderCartView.getCartData(cartView).receiver = info;
 			}
 		}
 	}

@@ -45,20 +45,20 @@ AdapterView.OnItemSelectedListener {
 			final String value = ((CatalogItem) this.catalogField.children
 					.get(position)).value;
 			final String sourceId = ActionView.getActionItem(this.actionView).sourceId;
-			final String extra = ActionView.getActionItem(this.actionView).extra;
+			final String extra = ActionView.getActionItem(this.actionView).actionParam;
 			final ActionItem actionItem = ActionView.getActionItem(this.actionView);
 
-			basePath = AppConfig.resolveBase(baseActivity,
-					actionItem.basePath);
+			basePath = AppConfig.getServerUrl(baseActivity,
+					actionItem.baseUrl);
 			// Example: base/action/Catalog.ext?ActionID=3&ZID=7&CataLogID=c, then the common
 			// parameters.
 			final StringBuilder actionUrl = new StringBuilder().append(
 					basePath).append("/action/Catalog.")
-					.append(AppConfig.scriptExt).append("?ActionID=")
+					.append(AppConfig.pageExtension).append("?ActionID=")
 							.append(actionId).append("&ZID=")
 									.append(zoneId).append("&CataLogID=")
 											.append(catalogId)
-											.append(AppConfig.commonParams(baseActivity));
+											.append(AppConfig.getCommonParams(baseActivity));
 			// Null parameters are left out. extra is appended as is, so it must carry its own "&".
 			if (sourceId != null)
 				actionUrl.append("&SourceID=").append(sourceId);
@@ -71,7 +71,7 @@ AdapterView.OnItemSelectedListener {
 					actionUrl.toString(),
 					actionItem.cacheSeconds, actionItem.cacheSeconds>=0, false));
 
-			if (!result.status.ok) {
+			if (!result.status.success) {
 				final String message = result.status.message;
 
 				// View.post runs the toast on the UI thread, whatever thread this code runs on.

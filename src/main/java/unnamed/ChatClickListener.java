@@ -19,10 +19,10 @@ public final class ChatClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.code = 240;
+    localActionItem.actionType = 240;
     // The user id is appended as a raw query fragment starting with an ampersand. This is action
-    // code 240, with silent turned off.
-    localActionItem.params = ("&toUID=" + this.userId);
+    // type 240, with silent turned off.
+    localActionItem.actionParam = ("&toUID=" + this.userId);
     localActionItem.silent = false;
     new MessageHistoryLoadTask(WeShopFinishView.getActivity(this.finishView), localActionItem, 0, null, null, null).execute();
   }

@@ -44,7 +44,7 @@ final class ChatImageClickListener implements View.OnClickListener {
 				WeShopMessageHistroyListView.getCurrentGoodImage(adapter.listView).getLayoutParams().width = width;
 				WeShopMessageHistroyListView.getCurrentGoodImage(adapter.listView).getLayoutParams().height = width;
 				WeShopMessageHistroyListView.getCurrentGoodImage(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-				adapter.activity.resourceManager.loadImage(adapter.activity, AddressApi.getImageUrl(adapter.activity, messageGood.image, width, width), WeShopMessageHistroyListView.getCurrentGoodImage(adapter.listView),
+				adapter.activity.resourceManager.display(adapter.activity, AddressApi.getImageUrl(adapter.activity, messageGood.image, width, width), WeShopMessageHistroyListView.getCurrentGoodImage(adapter.listView),
 						adapter.activity.iconBitmap, width, width, null, 0);
 				WeShopMessageHistroyListView.getCurrentTitle(adapter.listView).setText(messageGood.title);
 				WeShopMessageHistroyListView.getCurrentPrice(adapter.listView).setText(messageGood.price.format());

@@ -104,7 +104,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 			}
 
 			// 设置图标
-			activity.resourceManager.loadImage(activity, AddressApi.getImageUrl(activity, chatMessage.avatar, 0, 0), listitemHolder.icon, activity.icon32Bitmap, 0, 0, null, 0);
+			activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, chatMessage.avatar, 0, 0), listitemHolder.icon, activity.icon32Bitmap, 0, 0, null, 0);
 
 			// Null or empty content hides the text.
 			if ((chatMessage.content == null) || (chatMessage.content.equals(""))) {

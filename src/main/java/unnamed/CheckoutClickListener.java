@@ -18,6 +18,6 @@ public final class CheckoutClickListener implements View.OnClickListener {
 			WeShopOrderCartView.getLoadingDialog(cartView).show();
 			WeShopOrderCartView.getHandler(cartView).post(new SubmitOrderPoster(this));
 		} else
-			WeShopOrderCartView.showAlert(cartView, WeShopOrderCartView.getActivity(cartView), "请填写收货地址！");
+			WeShopOrderCartView.showMessageDialog(cartView, WeShopOrderCartView.getActivity(cartView), "请填写收货地址！");
 	}
 }

@@ -49,7 +49,7 @@ public final class CityListAdapter extends BaseAdapter
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent)
     {
-    	CityItem cityItem=(CityItem)cities.get(position);
+    	CityInfo cityItem=(CityInfo)cities.get(position);
 
 		View v = convertView;
     	if(cityItem!=null){

@@ -39,7 +39,7 @@ final class CityLoadTask
         localBundle.putInt("level", 0);
         localIntent.putExtras(localBundle);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200005;
+        localActionItem.actionType = 200005;
         localIntent.putExtra("ActionItem", localActionItem);
         WeShopReceiverAddressAddView.getActivity(listener.view).startActivityForResult(localIntent, 60234);
       }

@@ -24,10 +24,10 @@ final class CityLoadTask2 implements Runnable {
     @Override
     public final void run() {
         try {
-            CityListResult result = AddressApi.fetchCityList(WeShopSelectCityView.getActivity(this.clickHandler.owner.view), ((CityInfo)this.clickHandler.owner.cities.get(this.clickHandler.position)).cityId);
+            CityListResult result = AddressApi.getCityList(WeShopSelectCityView.getActivity(this.clickHandler.owner.view), ((CityInfo)this.clickHandler.owner.cities.get(this.clickHandler.position)).cityId);
             if(!result.status.success) {
                 (new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.owner.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(result.status.message).setNeutralButton(R.string.close, new DialogDismissListener2(this)).show();
-            } else if(result.hasChildren) {
+            } else if(result.hasCities) {
                 // The clicked city is appended only for as long as the next level needs it, then
                 // removed below. This leaves this screen's chain as it was.
                 WeShopSelectCityView.getCities(this.clickHandler.owner.view).add(this.clickHandler.owner.cities.get(this.clickHandler.position));
@@ -45,7 +45,7 @@ final class CityLoadTask2 implements Runnable {
                 WeShopSelectCityView.getCities(this.clickHandler.owner.view).remove(WeShopSelectCityView.getCities(this.clickHandler.owner.view).size() - 1);
                 intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
-                actionItem.actionCode = 200005;
+                actionItem.actionType = 200005;
                 intent.putExtra("ActionItem", actionItem);
                 WeShopSelectCityView.getActivity(this.clickHandler.owner.view).startActivityForResult(intent, 60234);
             } else {

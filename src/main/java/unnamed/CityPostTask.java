@@ -20,6 +20,6 @@ final class CityPostTask
   @Override
   public final void run()
   {
-    WeShopReceiverAddressAddView.showMessage(task.listener.view, WeShopReceiverAddressAddView.getActivity(task.listener.view), paramCityListResult.status.message);
+    WeShopReceiverAddressAddView.showPrompt(task.listener.view, WeShopReceiverAddressAddView.getActivity(task.listener.view), paramCityListResult.status.message);
   }
 }

@@ -21,23 +21,23 @@ public final class CityResultListener
     // city and district.
     if ((paramInt1 == 60234) && (paramInt2 == 10000))
     {
-      WeShopReceiverAddressAddView.setCityList(view, paramIntent.getParcelableArrayListExtra("preCity"));
+      WeShopReceiverAddressAddView.setAddressList(view, paramIntent.getParcelableArrayListExtra("preCity"));
       // A null or empty list leaves every field as it was, though the stored list is still
       // replaced.
-      if ((WeShopReceiverAddressAddView.getCityList(view) != null) && (WeShopReceiverAddressAddView.getCityList(view).size() > 0))
+      if ((WeShopReceiverAddressAddView.getAddressList(view) != null) && (WeShopReceiverAddressAddView.getAddressList(view).size() > 0))
       {
-        WeShopReceiverAddressAddView.getProvinceView(view).setText(((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(0)).name);
-        WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId = ((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(0)).id;
+        WeShopReceiverAddressAddView.getAddressLine1View(view).setText(((CityInfo)WeShopReceiverAddressAddView.getAddressList(view).get(0)).name);
+        WeShopReceiverAddressAddView.getAddress(view).provinceId = ((CityInfo)WeShopReceiverAddressAddView.getAddressList(view).get(0)).cityId;
         // Shorter lists fill only their levels. Two entries set province and city and leave the
         // district text and id as they were.
-        if (WeShopReceiverAddressAddView.getCityList(view).size() > 1)
+        if (WeShopReceiverAddressAddView.getAddressList(view).size() > 1)
         {
-          WeShopReceiverAddressAddView.getCityView(view).setText(((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(1)).name);
-          WeShopReceiverAddressAddView.getReceiverInfo(view).cityId = ((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(1)).id;
-          if (WeShopReceiverAddressAddView.getCityList(view).size() > 2)
+          WeShopReceiverAddressAddView.getAddressLine2View(view).setText(((CityInfo)WeShopReceiverAddressAddView.getAddressList(view).get(1)).name);
+          WeShopReceiverAddressAddView.getAddress(view).cityId = ((CityInfo)WeShopReceiverAddressAddView.getAddressList(view).get(1)).cityId;
+          if (WeShopReceiverAddressAddView.getAddressList(view).size() > 2)
           {
-            WeShopReceiverAddressAddView.getDistrictView(view).setText(((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(2)).name);
-            WeShopReceiverAddressAddView.getReceiverInfo(view).districtId = ((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(2)).id;
+            WeShopReceiverAddressAddView.getAddressLine3View(view).setText(((CityInfo)WeShopReceiverAddressAddView.getAddressList(view).get(2)).name);
+            WeShopReceiverAddressAddView.getAddress(view).districtId = ((CityInfo)WeShopReceiverAddressAddView.getAddressList(view).get(2)).cityId;
           }
         }
       }

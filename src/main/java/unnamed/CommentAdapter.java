@@ -52,7 +52,7 @@ public final class CommentAdapter extends BaseAdapter {
       // A null item returns whatever convertView was passed in.
       if(commentInfo == null) {
          view = convertView;
-      } else if(commentInfo.avatar != null) {
+      } else if(commentInfo.avatarUrl != null) {
          CommentViewHolder holder;
          // A recycled row is reused only if it carries a holder. "Load more" rows set no tag, so
          // they are inflated again as comment rows.
@@ -75,11 +75,11 @@ public final class CommentAdapter extends BaseAdapter {
          // For each text field, an empty string hides its view (8 = GONE) and anything else shows
          // it (0 = VISIBLE). userName, content and date are dereferenced here and must be
          // non-null.
-         if(!commentInfo.avatar.equals("")) {
+         if(!commentInfo.avatarUrl.equals("")) {
             holder.avatar.setVisibility(0);
             // The image is requested at screen width and 73.9% of it in height, e.g. 1080 wide
             // gives 1080 × 798.
-            this.activity.resourceManager.loadImage(this.activity, DataLoader.buildImageUrl(this.activity, commentInfo.avatar, this.activity.screenWidth, this.activity.screenWidth * 739 / 1000), holder.avatar, this.activity.iconBitmap, 0, 0, null, 0);
+            this.activity.resourceManager.display(this.activity, AddressApi.getImageUrl(this.activity, commentInfo.avatarUrl, this.activity.screenWidth, this.activity.screenWidth * 739 / 1000), holder.avatar, this.activity.iconBitmap, 0, 0, null, 0);
          } else {
             holder.avatar.setVisibility(8);
          }

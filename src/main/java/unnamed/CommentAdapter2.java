@@ -88,7 +88,7 @@ public final class CommentAdapter2 extends BaseAdapter
         localViewHolder.avatarView.setVisibility(0);
         // The requested size is the full screen width by 73.9% of it. For example, 1080 gives 798
         // after integer truncation.
-        WeShopDetailPageView.getActivity(detailView).resourceManager.loadImage(WeShopDetailPageView.getActivity(detailView), AddressApi.buildImageUrl(WeShopDetailPageView.getActivity(detailView), cmtInfo.avatarUrl, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), localViewHolder.avatarView, WeShopDetailPageView.getActivity(detailView).iconBitmap, 0, 0, null, 0);
+        WeShopDetailPageView.getActivity(detailView).resourceManager.display(WeShopDetailPageView.getActivity(detailView), AddressApi.getImageUrl(WeShopDetailPageView.getActivity(detailView), cmtInfo.avatarUrl, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), localViewHolder.avatarView, WeShopDetailPageView.getActivity(detailView).iconBitmap, 0, 0, null, 0);
       }
       else
       {
@@ -105,10 +105,10 @@ public final class CommentAdapter2 extends BaseAdapter
       }
       // Role 0 hides the badge. Role 1 shows the shop icon, and any other value shows the buyer
       // icon.
-      if (cmtInfo.userRole != 0)
+      if (cmtInfo.userType != 0)
       {
         localViewHolder.infoView.setVisibility(0);
-        if (cmtInfo.userRole == 1)
+        if (cmtInfo.userType == 1)
           localViewHolder.infoView.setImageResource(R.drawable.icon_shoper);
         else
           localViewHolder.infoView.setImageResource(R.drawable.icon_buyer);

@@ -75,7 +75,7 @@ public final class CommentAdapter3 extends BaseAdapter {
 		        	// The avatar is requested square, with one pixel size from 32 dp used for both
 		        	// width and height.
 		        	int avatarsize=DensityUtil.dipToPx(activity,32.0F);
-		        	activity.resourceManager.loadImage(activity,AddressApi.buildImageUrl(activity,item.user.avatarUrl,avatarsize,avatarsize),holder.avatarView, activity.iconBitmap,
+		        	activity.resourceManager.display(activity,AddressApi.getImageUrl(activity,item.user.avatarUrl,avatarsize,avatarsize),holder.avatarView, activity.iconBitmap,
 		        			0,0,null,0);
 		        	// The listener is replaced on every bind, so a recycled row opens its current
 		        	// item's user.
@@ -93,9 +93,9 @@ public final class CommentAdapter3 extends BaseAdapter {
 	        		holder.nameView.setVisibility(View.GONE);
 	        	}
 		        // Null or empty contents hide the text view, so a recycled row shows no old text.
-		        if(item.contents!=null&&item.contents.size()!=0){
+		        if(item.segments!=null&&item.segments.size()!=0){
 			        holder.contentView.setVisibility(View.VISIBLE);
-		        	WeiboDetailPageView.showContent(this.view,item.contents,holder.contentView);
+		        	WeiboDetailPageView.showContent(this.view,item.segments,holder.contentView);
 		        }else{
 			        holder.contentView.setVisibility(View.GONE);
 		        }

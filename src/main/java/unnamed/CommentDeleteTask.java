@@ -17,7 +17,7 @@ final class CommentDeleteTask implements Runnable {
    final public void run() {
       try {
          // The delete request is keyed by the item's userId.
-         StatusInfo result = DataLoader.deleteComment(this.deleteListener.adapter.activity, this.deleteListener.item.userId);
+         StatusInfo result = AddressApi.deleteComment(this.deleteListener.adapter.activity, this.deleteListener.item.commentId);
          if(!result.success) {
             WeShopCommentListView.getHandler(this.deleteListener.adapter.listView).post(new ShowCommentDeleteResult(this, result));
          } else {

@@ -75,7 +75,7 @@ public final class CommentListLoadTask extends AsyncTask {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("Comment", commentInfo);
                 this.intent.putExtra("ActionItem", actionItem);
-                this.intent.putExtra("ZID", actionItem.zid);
+                this.intent.putExtra("ZID", actionItem.zoneId);
                 this.intent.putExtra("ActionID", actionItem.actionId);
                 this.intent.putExtra("SourceID", actionItem.sourceId);
                 this.intent.putExtra("ActionParam", actionItem.actionParam);
@@ -92,7 +92,7 @@ public final class CommentListLoadTask extends AsyncTask {
                 // Added next to the container's existing children.
                 WeShopCommentListView weShopCommentListView = new WeShopCommentListView(this.context);
                 weShopCommentListView.setLayoutParams(this.layoutParams);
-                weShopCommentListView.setData((BaseActivity) this.context,actionItem, commentInfo);
+                weShopCommentListView.init((BaseActivity) this.context,actionItem, commentInfo);
                 container.addView(weShopCommentListView);
             }
         } else if (commentInfo!=null){

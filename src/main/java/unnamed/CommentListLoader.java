@@ -20,7 +20,7 @@ public final class CommentListLoader implements Runnable {
    final public void run() {
       // A trailing item with id 0 is the "load more" row from the previous page; it is dropped
       // first so the placeholder only ever sits at the very end.
-      if(WeShopCommentListView.getComments(this.commentListView).size() > 0 && ((CommentInfo)WeShopCommentListView.getComments(this.commentListView).get(WeShopCommentListView.getComments(this.commentListView).size() - 1)).id == 0L) {
+      if(WeShopCommentListView.getComments(this.commentListView).size() > 0 && ((CommentInfo)WeShopCommentListView.getComments(this.commentListView).get(WeShopCommentListView.getComments(this.commentListView).size() - 1)).authorId == 0L) {
          WeShopCommentListView.getComments(this.commentListView).remove(WeShopCommentListView.getComments(this.commentListView).size() - 1);
       }
 

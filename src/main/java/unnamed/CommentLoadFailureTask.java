@@ -14,6 +14,6 @@ final class CommentLoadFailureTask implements Runnable {
 	@Override
 	public final void run() {
 		// getMessage() may be null, so the dialog can show no text.
-		WeShopCommentListView.showMessage(task.commentListView, WeShopCommentListView.getActivity(task.commentListView), exception.getMessage());
+		task.commentListView.showMessageDialog(WeShopCommentListView.getActivity(task.commentListView), exception.getMessage());
 	}
 }

@@ -12,6 +12,6 @@ final class CommentLoadSuccessTask implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the status message from the last loaded comment info.
-		WeShopCommentListView.showMessage(task.commentListView, WeShopCommentListView.getActivity(task.commentListView), WeShopCommentListView.getCommentInfo(task.commentListView).status.message);
+		task.commentListView.showMessageDialog(WeShopCommentListView.getActivity(task.commentListView), WeShopCommentListView.getCommentInfo(task.commentListView).statusInfo.message);
 	}
 }

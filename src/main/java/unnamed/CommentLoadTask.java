@@ -15,8 +15,8 @@ public final class CommentLoadTask implements Runnable {
 		WeShopCommentListView.setLoading(commentListView, true);
 		try {
 			// Requests 20 comments per page.
-			WeShopCommentListView.setCommentInfo(commentListView, AddressApi.loadComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getRequestParams(commentListView).keyword, WeShopCommentListView.getPage(commentListView), 20));
-			if(WeShopCommentListView.getCommentInfo(commentListView).status.success) {
+			WeShopCommentListView.setCommentInfo(commentListView, AddressApi.getCommentList(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getRequestParams(commentListView).actionParam, WeShopCommentListView.getPage(commentListView), 20));
+			if(WeShopCommentListView.getCommentInfo(commentListView).statusInfo.success) {
 				WeShopCommentListView.refresh(commentListView);								
 			} else {
 				// A status that is not successful posts the server's message to the UI thread.

@@ -21,8 +21,8 @@ final class CommentReplyClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(R.drawable.bg_focus_border_edittext);
       WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
-      // targetId first holds the "@name:" prefix so setText can read it. It is overwritten with
-      // the userId at the end, so this order must stay.
+      // targetId holds the "@name:" prefix; CommentSubmitTask keeps the ids only while the text
+      // still contains it.
       WeShopCommentListView.setTargetId(this.adapter.listView, "@" + this.item.userName + ":");
       WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getTargetId(this.adapter.listView));
       // The cursor goes after the prefix: the name length plus 2 for '@' and ':', e.g. "Ann" gives
@@ -31,7 +31,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
       ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
       // Parent and target are read from the item now at the stored position, not from the captured
       // item.
-      WeShopCommentListView.setParentId(this.adapter.listView, ((CommentInfo)this.adapter.items.get(this.position)).id);
-      WeShopCommentListView.setTargetId(this.adapter.listView, ((CommentInfo)this.adapter.items.get(this.position)).userId);
+      WeShopCommentListView.setParentId(this.adapter.listView, ((CommentInfo)this.adapter.items.get(this.position)).authorId);
+      WeShopCommentListView.setItemId(this.adapter.listView, ((CommentInfo)this.adapter.items.get(this.position)).commentId);
    }
 }

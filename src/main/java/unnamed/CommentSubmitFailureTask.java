@@ -15,6 +15,6 @@ final class CommentSubmitFailureTask implements Runnable {
 	public final void run()
 	{
 		// Shows the server's status message for a rejected comment on the UI thread.
-		WeShopCommentListView.showMessage(task.clickListener.view, WeShopCommentListView.getActivity(task.clickListener.view), result.status.message);
+		task.clickListener.view.showMessageDialog(WeShopCommentListView.getActivity(task.clickListener.view), result.status.message);
 	}
 }

@@ -13,7 +13,7 @@ final class CommentSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			// the ids are read from the action's "key=value&..." parameters
-			String[] segments = clickListener.actionItem.keyword.split("&");
+			String[] segments = clickListener.actionItem.actionParam.split("&");
 			long productId = Long.parseLong(segments[1].split("=")[1]);
 			long shopId = Long.parseLong(segments[2].split("=")[1]);
 			

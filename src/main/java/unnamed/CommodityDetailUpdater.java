@@ -52,8 +52,8 @@ public final class CommodityDetailUpdater implements Runnable {
 					CommodityDetailPageView
 							.getActivity(this.view)
 							.resourceManager
-							.loadImage(this.activity,
-									AddressApi.buildImageUrl(this.activity,
+							.display(this.activity,
+									AddressApi.getImageUrl(this.activity,
 											CommodityDetailPageView.getPictures(this.view)[0], i, i), CommodityDetailPageView
 											.getMainImage(this.view),
 									CommodityDetailPageView.getActivity(this.view).iconBitmap,
@@ -228,8 +228,8 @@ public final class CommodityDetailUpdater implements Runnable {
 						CommodityDetailPageView
 								.getActivity(this.view)
 								.resourceManager
-								.loadImage(this.activity,
-										AddressApi.buildImageUrl(this.activity,
+								.display(this.activity,
+										AddressApi.getImageUrl(this.activity,
 												this.data.iconPanel.imageUrl, p, p), CommodityDetailPageView.getIconImage(this.view),
 										CommodityDetailPageView.getActivity(this.view).iconBitmap, 0, 0,
 										null, 0);
@@ -246,7 +246,7 @@ public final class CommodityDetailUpdater implements Runnable {
 							CommodityDetailPageView
 									.getActivity(this.view)
 									.resourceManager
-									.loadImage(this.activity,
+									.display(this.activity,
 											this.data.iconPanel.badge, CommodityDetailPageView.getBadgeImage(this.view), CommodityDetailPageView
 													.getActivity(this.view).iconBitmap,
 											CommodityDetailPageView.getBadgeImage(this.view).getWidth(), CommodityDetailPageView
@@ -286,7 +286,6 @@ public final class CommodityDetailUpdater implements Runnable {
 
 		// Runs on every path, including null data, so the loading view never stays up after this
 		// task.
-		CommodityDetailPageView.getActivity(this.view).hideLoading(
-				CommodityDetailPageView.getLoadingView(this.view));
+		CommodityDetailPageView.getLoadingView(this.view).setVisibility(8);
 	}
 }

@@ -9,9 +9,9 @@ final class CommodityDetailUpdater2 implements Runnable {
 
 	private DetailPageLoadTask host;
 	
-	private ActionMenuData detail;
+	private StatusInfo detail;
 
-	CommodityDetailUpdater2(DetailPageLoadTask task,ActionMenuData menuData) {
+	CommodityDetailUpdater2(DetailPageLoadTask task,StatusInfo menuData) {
 		host = task;
 		detail = menuData;
 	}

@@ -25,7 +25,7 @@ public final class ContentDragTouchListener implements View.OnTouchListener {
 			// A release without a drag acts like the back button: go back, or finish on the last
 			// page.
 			if (!ContentShowView.hasMoved(this.contentView)) {
-				if (ContentShowView.getPageStack(this.contentView).size() > 1)
+				if (ContentShowView.getHistoryStack(this.contentView).size() > 1)
 					this.contentView.goBack();
 				else {
 					ContentShowView.getActivity(this.contentView).finish();

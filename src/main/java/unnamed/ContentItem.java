@@ -16,7 +16,7 @@ public final class ContentItem implements Serializable {
     public String summary = "";
     public boolean isHot;
     public ContentObject cObject = null;
-    public ArrayList items = new ArrayList();
+    public ArrayList<ActionItem> items = new ArrayList<ActionItem>();
     
     /**
      * With a null resource, title, imageUrl and cObject stay null, while addDate and summary stay

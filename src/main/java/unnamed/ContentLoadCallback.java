@@ -12,6 +12,6 @@ public final class ContentLoadCallback implements RefreshCallback
 
     @Override
     public final void onRefresh(){
-        ContentShowView.getActivity(view).applyResult(ContentShowView.getResult(view));
+        ContentShowView.getActivity(view).showHtmlInfo(ContentShowView.getResult(view));
     }
 }

@@ -43,10 +43,10 @@ public final class ContentTouchListener implements View.OnTouchListener {
 			// the enclosing layout takes the gesture only while the page sits at its left edge
 			if ((paramView.getScrollX() == 0)
 					&& (ContentShowView.getTouchStartX(this.view) - ContentShowView.getTouchMoveX(this.view) < 0.0F)) {
-				ContentShowView.getActivity(this.view).swipeLayout.setTouchable(true);
+				ContentShowView.getActivity(this.view).mainContainer.setTouchable(true);
 				return false;
 			}
-			ContentShowView.getActivity(this.view).swipeLayout.setTouchable(false);
+			ContentShowView.getActivity(this.view).mainContainer.setTouchable(false);
 			return false;
 
 		case 1:

@@ -58,8 +58,8 @@ final class ContentViewUpdater implements Runnable {
 	    	    if (main.getLoadData(loader.activity).modulePage.backgroundColor!=0)
 	            	main.getContentView(loader.activity).setBackgroundColor(main.getLoadData(loader.activity).modulePage.backgroundColor);
 			    if (main.getLoadData(loader.activity).modulePage.backgroundImage!=null&&!main.getLoadData(loader.activity).modulePage.backgroundImage.equals(""))
-			    	(new ImageLoadTask(loader.activity,main.getContentView(loader.activity),main.getLoadData(loader.activity).modulePage.backgroundImage)).load(new Object[0]);	
-			    DataLoader.debug("addModulePage           2");
+			    	(new ImageLoadTask(loader.activity,main.getContentView(loader.activity),main.getLoadData(loader.activity).modulePage.backgroundImage)).execute(new Object[0]);	
+			    AddressApi.log("addModulePage           2");
 			    // On false the splash stays visible, because mainpage is still set and the block
 			    // below is skipped.
 			    if (main.getResourceManager(loader.activity).addModulePage(main.getLoadData(loader.activity).modulePage))

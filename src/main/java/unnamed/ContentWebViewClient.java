@@ -15,10 +15,10 @@ import www.ml43jianfei.client1088793.view.ContentShowView;
  */
 public final class ContentWebViewClient extends WebViewClient {
 	final ContentShowView view;
-	private ItemInfo2 data;
+	private ActionSet data;
 
 	public ContentWebViewClient(ContentShowView cView,
-			ItemInfo2 paramContentInfoList) {
+			ActionSet paramContentInfoList) {
 		super();
 		this.view = cView;
 		this.data = paramContentInfoList;
@@ -51,7 +51,7 @@ public final class ContentWebViewClient extends WebViewClient {
 		if (!paramBoolean) {
 			// A new navigation makes earlier forward entries unreachable, so they are dropped.
 			ContentShowView.getForwardList(this.view).clear();
-			if (ContentShowView.isHistoryEnabled(this.view)) {
+			if (ContentShowView.isLoadInPlace(this.view)) {
 				// redirect pages of the own server are not kept in the history
 				if ((paramString.indexOf("Jump.aspx?") >= 0)
 						&& (paramString.startsWith(AppConfig.getServerUrl(
@@ -81,7 +81,7 @@ public final class ContentWebViewClient extends WebViewClient {
 					R.drawable.button_icon_browserforward_lock);
 		}
 
-		new LoadPageTask(ContentShowView.getActivity(this.view), paramString, 0).start(new Object[0]);
+		new LoadPageTask(ContentShowView.getActivity(this.view), paramString, 0).execute(new Object[0]);
 
 		super.onPageFinished(paramWebView, paramString);
 	}
@@ -90,36 +90,36 @@ public final class ContentWebViewClient extends WebViewClient {
 			String paramString) {
 		// The app's URL rules decide for each link whether to reload the view, open an action or
 		// let the WebView load it.
-		ItemInfo localItemInfo = AddressApi.resolveUrl(ContentShowView
+		ItemInfo localItemInfo = AddressApi.parseUrl(ContentShowView
 				.getActivity(this.view), paramString);
-		ContentShowView.setLoadInPlace(this.view, localItemInfo.loadInPlace.booleanValue());
+		ContentShowView.setLoadInPlace(this.view, localItemInfo.selected.booleanValue());
 		// A reload reruns the view's load task on a new thread and scrolls to the top. The WebView
 		// loads nothing itself.
 		if (localItemInfo.reload) {
 			if (!localItemInfo.url.equals(""))
 				ContentShowView.setUrl(this.view, localItemInfo.url);
-			if (!localItemInfo.title.equals(""))
-				ContentShowView.setTitle(this.view, localItemInfo.title);
+			if (!localItemInfo.name.equals(""))
+				ContentShowView.setTitle(this.view, localItemInfo.name);
 			new Thread(this.view.loadTask).start();
 			ContentShowView.getMainHandler(this.view).post(new ScrollTopToast(this));
 		} else if (localItemInfo.type == ItemType.ACTION) {
 			// An out-of-range index is ignored. A non-numeric index makes parseInt throw
 			// NumberFormatException.
-			if (this.data.actions.size() > Integer.parseInt(localItemInfo.index)) {
+			if (this.data.actions.size() > Integer.parseInt(localItemInfo.url)) {
 				ActionItem ed1 = (ActionItem) this.data.actions
-						.get(Integer.parseInt(localItemInfo.index));
+						.get(Integer.parseInt(localItemInfo.url));
 				ItemOpener.launch(
 						ContentShowView.getActivity(this.view), ed1, null);
 			}
 		} else {
 			// Returning false lets the WebView load the URL in place.
-			if (localItemInfo.loadInPlace) {
+			if (localItemInfo.selected) {
 				super.shouldOverrideUrlLoading(paramWebView, paramString);
 				return false;
 			}
 			if (localItemInfo.type == ItemType.ACTIONGROUP) {
-				int i = Integer.parseInt(localItemInfo.index);
-				AddressApi.resolveUrl(ContentShowView.getActivity(this.view),
+				int i = Integer.parseInt(localItemInfo.url);
+				AddressApi.parseUrl(ContentShowView.getActivity(this.view),
 						"actionitems:" + i);
 				return true;
 			}

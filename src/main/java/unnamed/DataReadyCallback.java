@@ -3,10 +3,10 @@ package unnamed;
 import www.ml43jianfei.client1088793.view.CListGridView;
 
 /**
- * On data ready, passes the current result to the activity's list info display.
+ * On resume, passes the current result to the activity's list info display.
  */
-public final class DataReadyCallback implements RefreshCallback {
-	public void onDataReady() {
+public final class DataReadyCallback implements LoadCallback {
+	public void onLoad() {
 		CListGridView.getActivity(listView).showListInfo(CListGridView.getResult(listView));
 	}
 

@@ -21,7 +21,7 @@ final class DeleteCommentResultRunnable
   @Override
   public final void run()
   {
-    WeShopDetailPageView.showMessageDialog(this.deleteRunnable.listener.adapter.detailView, WeShopDetailPageView.getActivity(this.deleteRunnable.listener.adapter.detailView), this.result.message);
+    WeShopDetailPageView.showPromptDialog(this.deleteRunnable.listener.adapter.detailView, WeShopDetailPageView.getActivity(this.deleteRunnable.listener.adapter.detailView), this.result.message);
   }
 
 }

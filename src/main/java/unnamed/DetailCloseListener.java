@@ -9,7 +9,7 @@ import www.ml43jianfei.client1088793.view.CommodityDetailPageView;
  */
 final class DetailCloseListener implements android.content.DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		CommodityDetailPageView.getActivity(outer.host.activity).finish();
+		CommodityDetailPageView.getActivity(outer.host.view).finish();
 	}
 
 	private CommodityDetailErrorDialog outer;

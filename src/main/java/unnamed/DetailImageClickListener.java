@@ -21,7 +21,7 @@ final class DetailImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.holder.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", this.item.cObject.detail.sourceId);
+        intent.putExtra("SourceID", this.item.cObject.detail.url);
         this.holder.context.startActivity(intent);
     }
 }

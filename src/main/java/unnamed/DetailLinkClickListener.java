@@ -16,6 +16,6 @@ public final class DetailLinkClickListener implements View.OnClickListener {
 	{
 		// Opens info.detailLink directly. Unlike the group action listeners, there is no login
 		// check.
-		ItemOpener.launch(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailData(pageView).info.detailLink, null);
+		ItemOpener.launch(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailData(pageView).ownerShop.detailLink, null);
 	}
 }

@@ -15,6 +15,6 @@ public final class DetailPageLoadCallback implements RefreshCallback
     public final void onRefresh()
     {
         // Hands the view's current result to its activity.
-        CommodityDetailPageView.getActivity(view).applyResult(CommodityDetailPageView.getResult(view));
+        CommodityDetailPageView.getActivity(view).showHtmlInfo(CommodityDetailPageView.getResult(view));
     }
 }

@@ -20,18 +20,18 @@ public final class DetailPageLoadTask implements Runnable {
             // Set before loading, so a second run during this one does nothing.
             CommodityDetailPageView.setLoading(view, true);
 
-            DataLoader.log("ZhuiDebug", "StartLoadingHtml");
+            AddressApi.log("ZhuiDebug", "StartLoadingHtml");
 
             try {
 
                 CommodityDetailPageView
                         .setResult(view, DataLoader.loadPage(CommodityDetailPageView.getActivity(view),
-                                CommodityDetailPageView.getAction(view).url,
+                                CommodityDetailPageView.getAction(view).sourceId,
                                 CommodityDetailPageView.getAction(view).actionType, "",
-                                CommodityDetailPageView.getAction(view).target, 1, 0, "", "",
+                                CommodityDetailPageView.getAction(view).sourceId, 1, 0, "", "",
                                 200, CommodityDetailPageView.getAction(view), true));
 
-                DataLoader.log("ZhuiDebug", "EndLoadingHtml");
+                AddressApi.log("ZhuiDebug", "EndLoadingHtml");
 
                 if (!CommodityDetailPageView.getResult(view).status.success) {
 

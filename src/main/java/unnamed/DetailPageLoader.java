@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import www.ml43jianfei.client1088793.MyApplication;
 import www.ml43jianfei.client1088793.view.WeShopDetailPageView;
 
-final public class DetailPageLoader implements RefreshCallback {
+final public class DetailPageLoader implements LoadCallback {
    private WeShopDetailPageView detailView;
 
    public DetailPageLoader(WeShopDetailPageView view) {
@@ -17,7 +17,7 @@ final public class DetailPageLoader implements RefreshCallback {
    }
 
    @Override
-   public final void load() {
+   public final void onLoad() {
       // A logged-out user gets a login check and a logged-in user a cart count; both tasks update
       // the cart count text.
       if(!MyApplication.loggedIn) {

@@ -10,8 +10,8 @@ import www.ml43jianfei.client1088793.view.CommodityDetailPageView;
  */
 final class DetailRetryListener implements android.content.DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		CommodityDetailPageView.getProgressDialog(outer.host.activity).show();
-		(new Thread(CommodityDetailPageView.getLoader(outer.host.activity))).start();
+		CommodityDetailPageView.getProgressDialog(outer.host.view).show();
+		(new Thread(CommodityDetailPageView.getLoader(outer.host.view))).start();
 	}
 
 	private CommodityDetailErrorDialog outer;

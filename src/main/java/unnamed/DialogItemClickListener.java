@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -26,9 +27,9 @@ public final class DialogItemClickListener implements
 	 */
 	public final void onClick(DialogInterface dialog, int item) {
 		if (item < data.actions.size())
-			ItemOpener.launch(context,
+			ItemOpener.launch((Activity) context,
 					(ActionItem) data.actions.get(item), null);
-		else if ((item == data.actions.size()) && (!data.complete))
+		else if ((item == data.actions.size()) && (!data.refreshDisabled))
 			new Thread(CommodityDetailPageView.getRefreshTask(view)).start();
 		else {
 			CharSequence[] choices = this.items;

@@ -23,7 +23,7 @@ final class EditAddressClickListener implements View.OnClickListener {
     	// The address at this row's position is passed along with the action.
     	intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(adapter.view).addresses.get(position));
     	ActionItem actionItem=new ActionItem();
-    	actionItem.type=200004;
+    	actionItem.actionType=200004;
     	intent.putExtra("ActionItem", actionItem);
     	// Uses request 60234, the code AddressRefreshResultHandler checks before reloading the
     	// list.

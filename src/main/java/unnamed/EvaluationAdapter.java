@@ -98,7 +98,7 @@ public final class EvaluationAdapter
         localView = paramView;
       }
       if (localAlbumItem.type == 1)
-        WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.displayImage(WeShopEvaluationView.getActivity(this.evaluationView), "" + localAlbumItem.path, localViewHolder4.avatar, null, 0, 0, null, 5);
+        WeShopEvaluationView.getActivity(this.evaluationView).resourceManager.display(WeShopEvaluationView.getActivity(this.evaluationView), "" + localAlbumItem.id, localViewHolder4.avatar, null, 0, 0, null, 5);
       // Every value below 100 shows the percentage and the overlay. At 100 both are hidden, which
       // also clears them on a recycled view.
       if (localAlbumItem.progress != 100)

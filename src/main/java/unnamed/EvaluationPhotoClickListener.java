@@ -22,14 +22,14 @@ final public class EvaluationPhotoClickListener implements View.OnClickListener 
       if(WeShopEvaluationView.getAlbums(this.evaluationView).size() > 0) {
          Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
          ActionItem actionItem = new ActionItem();
-         actionItem.code = 200007;
+         actionItem.actionType = 200007;
          intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getAlbums(this.evaluationView).get(0));
          intent.putExtra("ActionItem", actionItem);
          intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedImages(this.evaluationView));
          // Request code 60234 is the one PhotoPickResultHandler checks for.
          WeShopEvaluationView.getActivity(this.evaluationView).startActivityForResult(intent, 60234);
       } else {
-         WeShopEvaluationView.getHandler(this.evaluationView).post(new ShowPhotoLimitWarning(this));
+         WeShopEvaluationView.getMainHandler(this.evaluationView).post(new ShowPhotoLimitWarning(this));
       }
    }
 }

@@ -23,12 +23,11 @@ final public class EvaluationSubmitClickListener implements View.OnClickListener
       } else {
          String picIds = "";
 
-         // Each extra-list entry appends PicIdConstants.picId and a comma, so the result ends with
-         // a comma. An empty list gives "".
+         // Each uploaded picture appends its id and a comma, so the result ends with a comma. An
+         // empty list gives "".
          for(int i = 0; i < WeShopEvaluationView.getExtraList(this.evaluationView).size(); ++i) {
-            WeShopEvaluationView.getExtraList(this.evaluationView).get(i);
-            PicIdListHolder.picIds.get(0);
-            picIds = picIds + PicIdConstants.picId + ",";
+            PicIdListHolder uploaded = (PicIdListHolder) WeShopEvaluationView.getExtraList(this.evaluationView).get(i);
+            picIds = picIds + uploaded.picIds.get(0) + ",";
          }
 
          (new Thread(new EvaluationSubmitTask(this, picIds))).start();

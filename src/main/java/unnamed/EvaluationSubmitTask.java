@@ -27,17 +27,17 @@ final class EvaluationSubmitTask implements Runnable {
          String picIds = this.content;
          // targetId follows "?" directly, and text and picIds are concatenated without URL
          // encoding.
-         String url = AppConfig.buildUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.extension + "?" + targetId + "&msg=" + text + "&PicIds=" + picIds + AppConfig.commonParams(activity);
+         String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension + "?" + targetId + "&msg=" + text + "&PicIds=" + picIds + AppConfig.getCommonParams(activity);
          // Success is read only from the response's StatusInfo.
-         StatusInfo status = new StatusInfo(NetClient.loadJson(activity, url, 0, true, false).getValue("StatusInfo"));
+         StatusInfo status = new StatusInfo(NetClient.loadJson(activity, url, 0, true, false).getJsonObject("StatusInfo"));
          if(!status.success) {
-            WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowSubmitResult(this, status));
+            WeShopEvaluationView.getMainHandler(this.listener.evaluationView).post(new ShowSubmitResult(this, status));
          } else {
-            WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new SubmitSuccessRunnable(this));
+            WeShopEvaluationView.getMainHandler(this.listener.evaluationView).post(new SubmitSuccessRunnable(this));
          }
       } catch (Exception e) {
          // Any failure, network errors included, is shown through the exception's message.
-         WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowSubmitError(this, e));
+         WeShopEvaluationView.getMainHandler(this.listener.evaluationView).post(new ShowSubmitError(this, e));
       }
 
    }

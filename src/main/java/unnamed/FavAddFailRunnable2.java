@@ -15,6 +15,6 @@ final class FavAddFailRunnable2 implements Runnable {
 	}
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessageDialog(worker.outer.view, WeShopDetailPageView.getActivity(worker.outer.view), result.status.message);
+		WeShopDetailPageView.showPromptDialog(worker.outer.view, WeShopDetailPageView.getActivity(worker.outer.view), result.status.message);
 	}
 }

@@ -22,14 +22,14 @@ final class FavAddSuccessRunnable implements Runnable {
 		WeShopDetailPageView.getFavLayout(worker.outer.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.refreshLikeInfo(worker.outer.view);
 		WeShopDetailPageView.getLikeImage(worker.outer.view).setImageResource(R.drawable.icon_like);
-		WeShopDetailPageView.getDetailData(worker.outer.view).item.liked = true;
-		WeShopDetailPageView.getDetailData(worker.outer.view).item.likeUsers.add(0, result.user);
+		WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.liked = true;
+		WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.add(0, result.user);
         // The list is capped at six by dropping its last entry. Six plus the new user makes seven,
         // and the tail entry goes.
-        if (WeShopDetailPageView.getDetailData(worker.outer.view).item.likeUsers.size() > 6) {
-        	WeShopDetailPageView.getDetailData(worker.outer.view).item.likeUsers.remove(WeShopDetailPageView.getDetailData(worker.outer.view).item.likeUsers.size() - 1);
+        if (WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.size() > 6) {
+        	WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.remove(WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.size() - 1);
         }
-        ThumbnailAdapter likeAdapter = new ThumbnailAdapter(worker.outer.view, WeShopDetailPageView.getDetailData(worker.outer.view).item.likeUsers);
+        ThumbnailAdapter likeAdapter = new ThumbnailAdapter(worker.outer.view, WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers);
         WeShopDetailPageView.getFavGrid(worker.outer.view).setAdapter(likeAdapter);
 	}
 }

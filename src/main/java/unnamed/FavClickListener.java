@@ -14,7 +14,7 @@ public final class FavClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Nothing happens unless the user is logged in. Otherwise the progress dialog is shown and
 		// the toggle runs on a new thread.
-		if (WeShopDetailPageView.ensureLoggedIn(view)) {
+		if (WeShopDetailPageView.checkLogin(view)) {
 			WeShopDetailPageView.getProgressDialog(view).show();
 			new Thread(new FavWorker(this)).start();
 		}

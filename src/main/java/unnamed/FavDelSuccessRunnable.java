@@ -21,19 +21,19 @@ final class FavDelSuccessRunnable implements Runnable {
 	public final void run() {
 		WeShopDetailPageView.refreshLikeInfo(worker.outer.view);
 		WeShopDetailPageView.getLikeImage(worker.outer.view).setImageResource(R.drawable.icon_unlike);
-		WeShopDetailPageView.getDetailData(worker.outer.view).item.liked = false;
+		WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.liked = false;
 		// Scans from the end and removes only the first entry whose userId matches, so a duplicate
 		// entry would remain.
-		for (int i = WeShopDetailPageView.getDetailData(worker.outer.view).item.likeUsers.size() - 1; i >= 0; i--) {
-            if (((LikeUser) WeShopDetailPageView.getDetailData(worker.outer.view).item.likeUsers.get(i)).userId == result.user.userId) {
-            	WeShopDetailPageView.getDetailData(worker.outer.view).item.likeUsers.remove(i);
+		for (int i = WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.size() - 1; i >= 0; i--) {
+            if (((LikeUser) WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.get(i)).userId == result.user.userId) {
+            	WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.remove(i);
                 break;
             }
         }
 		// When the list ends up empty, the whole favourites block is hidden instead of binding an
 		// empty adapter.
-		if (WeShopDetailPageView.getDetailData(worker.outer.view).item.likeUsers.size() > 0) {
-            ThumbnailAdapter likeAdapter = new ThumbnailAdapter(worker.outer.view, WeShopDetailPageView.getDetailData(worker.outer.view).item.likeUsers);
+		if (WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.size() > 0) {
+            ThumbnailAdapter likeAdapter = new ThumbnailAdapter(worker.outer.view, WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers);
             WeShopDetailPageView.getFavGrid(worker.outer.view).setAdapter(likeAdapter);
         } else {
         	WeShopDetailPageView.getFavLayout(worker.outer.view).setVisibility(View.GONE);

@@ -17,17 +17,17 @@ final class FavWorker implements Runnable {
 			FavResult result = null;
 			// The current liked state picks the request: a liked item sends a delete, anything
 			// else sends an add.
-			if (WeShopDetailPageView.getDetailData(outer.view).item.liked) {
-				String baseUrl = AppConfig.baseUrl(WeShopDetailPageView.getActivity(outer.view), "");
-				long itemId = WeShopDetailPageView.getDetailData(outer.view).item.itemId;
-				long groupId = WeShopDetailPageView.getDetailData(outer.view).item.groupId;
-				String param = AppConfig.commonParams(WeShopDetailPageView.getActivity(outer.view));
+			if (WeShopDetailPageView.getDetailData(outer.view).itemInfo.liked) {
+				String baseUrl = AppConfig.getServerUrl(WeShopDetailPageView.getActivity(outer.view), "");
+				long itemId = WeShopDetailPageView.getDetailData(outer.view).itemInfo.id;
+				long groupId = WeShopDetailPageView.getDetailData(outer.view).itemInfo.groupId;
+				String param = AppConfig.getCommonParams(WeShopDetailPageView.getActivity(outer.view));
 				// The item parameter is spelled "itemId" here but "ItemId" for the add endpoint,
 				// so keep each spelling as written.
-				String url = baseUrl + "/weshop/item/WsUserFavDel." + AppConfig.version + "?itemId=" + itemId + "&gid=" + groupId + param;
+				String url = baseUrl + "/weshop/item/WsUserFavDel." + AppConfig.pageExtension + "?itemId=" + itemId + "&gid=" + groupId + param;
 				result = new FavResult(NetClient.loadJson(WeShopDetailPageView.getActivity(outer.view), url, 0, true, false));
-				WeShopDetailPageView.getDetailData(outer.view).item.likeCount -= 1;
-				if (!result.status.isOK) {
+				WeShopDetailPageView.getDetailData(outer.view).itemInfo.likeCount -= 1;
+				if (!result.status.success) {
 					// View updates are posted to the page's handler so that they run on the UI
 					// thread, not on this worker.
 					WeShopDetailPageView.getHandler(outer.view).post(new FavAddFailRunnable(this, result));
@@ -35,14 +35,14 @@ final class FavWorker implements Runnable {
 					WeShopDetailPageView.getHandler(outer.view).post(new FavDelSuccessRunnable(this, result));
 				}
 			} else {
-				String baseUrl = AppConfig.baseUrl(WeShopDetailPageView.getActivity(outer.view), "");
-				long itemId = WeShopDetailPageView.getDetailData(outer.view).item.itemId;
-				long groupId = WeShopDetailPageView.getDetailData(outer.view).item.groupId;
-				String param = AppConfig.commonParams(WeShopDetailPageView.getActivity(outer.view));
-				String url = baseUrl + "/weshop/item/WsUserFavAdd." + AppConfig.version + "?ItemId=" + itemId + "&gid=" + groupId + param;
+				String baseUrl = AppConfig.getServerUrl(WeShopDetailPageView.getActivity(outer.view), "");
+				long itemId = WeShopDetailPageView.getDetailData(outer.view).itemInfo.id;
+				long groupId = WeShopDetailPageView.getDetailData(outer.view).itemInfo.groupId;
+				String param = AppConfig.getCommonParams(WeShopDetailPageView.getActivity(outer.view));
+				String url = baseUrl + "/weshop/item/WsUserFavAdd." + AppConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId + param;
 				result = new FavResult(NetClient.loadJson(WeShopDetailPageView.getActivity(outer.view), url, 0, true, false));
-				WeShopDetailPageView.getDetailData(outer.view).item.likeCount += 1;
-				if (!result.status.isOK) {
+				WeShopDetailPageView.getDetailData(outer.view).itemInfo.likeCount += 1;
+				if (!result.status.success) {
 					WeShopDetailPageView.getHandler(outer.view).post(new FavAddFailRunnable2(this, result));
 				} else {
 					WeShopDetailPageView.getHandler(outer.view).post(new FavAddSuccessRunnable(this, result));

@@ -15,13 +15,13 @@ public final class FinishButtonClickListener
   }
 
   /**
-   * Hands action code 232, with silent turned off, to MyOrderLoadTask with the finish view's
+   * Hands action type 232, with silent turned off, to MyOrderLoadTask with the finish view's
    * activity and no further arguments.
    */
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.code = 232;
+    localActionItem.actionType = 232;
     localActionItem.silent = false;
     new MyOrderLoadTask(WeShopFinishView.getActivity(this.finishView), localActionItem, 0, null, null, null).execute();
   }

@@ -3,7 +3,7 @@ package unnamed;
 import www.ml43jianfei.client1088793.view.WeShopFinishView;
 
 public final class FinishCallback
-  implements MessageHistoryCloseCallback
+  implements FinishListener
 {
   private WeShopFinishView finishView;
 

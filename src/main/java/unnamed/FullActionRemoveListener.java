@@ -5,7 +5,7 @@ import android.view.View;
 import www.ml43jianfei.client1088793.view.CListFullView;
 
 /**
- * Runs an item's action. For action id 402, or mode 1 with kind 4, the item is removed afterwards
+ * Runs an item's action. For action id 402, or mode 1 with action type 4, the item is removed afterwards
  * and a new adapter redraws the list.
  */
 final class FullActionRemoveListener
@@ -24,10 +24,10 @@ final class FullActionRemoveListener
     {
         ItemOpener.launch(adapter.activity, action, null);
         // The action is launched before the removal check, so it always runs.
-        if(action.actionId == 402 || action.mode == 1 && action.kind == 4)
+        if(action.actionId == 402 || action.mode == 1 && action.actionType == 4)
         {
-            CListFullView.getItems(adapter.view).remove(entry);
-            CListFullView.getListView(adapter.view).setAdapter(new ItemListAdapter(adapter.view, adapter.activity));
+            CListFullView.getItems(adapter.listView).remove(entry);
+            CListFullView.getListView(adapter.listView).setAdapter(new ItemListAdapter(adapter.listView, adapter.activity));
         }
     }
 

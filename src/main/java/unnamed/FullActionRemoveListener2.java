@@ -24,7 +24,7 @@ final class FullActionRemoveListener2
         ItemOpener.launch(parent.activity, (ActionItem)item.actions.get(0), null);
         if(((ActionItem)item.actions.get(0)).actionId == 402 || item.type == 4 && ((ActionItem)item.actions.get(0)).mode == 1)
         {
-            CListFullView.getSections(parent.view).remove(item);
+            CListFullView.getFullItems(parent.view).remove(item);
             CListFullView.getListView(parent.view).setAdapter(new FullListAdapter(parent.view, parent.activity));
         }
     }

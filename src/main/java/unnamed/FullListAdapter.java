@@ -26,7 +26,7 @@ public final class FullListAdapter extends BaseAdapter
     {
         super();
         view = listView;
-        items = CListFullView.getSections(listView);
+        items = CListFullView.getFullItems(listView);
         // Every row inflates the same layout, so any recycled view fits any position.
         layoutRes = R.layout.listitemfull;
         activity = baseActivity;
@@ -76,7 +76,7 @@ public final class FullListAdapter extends BaseAdapter
             // Otherwise the row is left as it was.
             if(section instanceof FullEntry)
             {
-                if(!CListFullView.isAllLoaded(view))
+                if(!CListFullView.isLastPage(view))
                 {
                     TextView titleView = (TextView)row.findViewById(R.id.title);
                     titleView.setVisibility(0);
@@ -91,10 +91,10 @@ public final class FullListAdapter extends BaseAdapter
                 row.setOnClickListener(new FullSubListClickListener(this, section));
                 row.findViewById(R.id.loading).setVisibility(8);
                 // The icon is loaded only for a non-empty icon string.
-                if(!section.icon.equals(""))
+                if(!section.imageUrl.equals(""))
                 {
                     ImageView iconView = (ImageView)row.findViewById(R.id.listicon);
-                    activity.resourceManager.loadImage(activity, section.icon, iconView, activity.iconBitmap, 0, 0, null, 0);
+                    activity.resourceManager.display(activity, section.imageUrl, iconView, activity.iconBitmap, 0, 0, null, 0);
                 }
                 TextView titleView = (TextView)row.findViewById(R.id.title);
                 titleView.setVisibility(0);

@@ -27,7 +27,7 @@ final class FullLoadMoreListener
         view.findViewById(R.id.summary).setVisibility(8);
         view.findViewById(R.id.loading).setVisibility(0);
         CListFullView.onLoadMore(parent.view);
-        (new Thread(CListFullView.getLoadRunnable(parent.view))).start();
+        (new Thread(CListFullView.getLoadTask(parent.view))).start();
     }
 
     private FullListAdapter parent;

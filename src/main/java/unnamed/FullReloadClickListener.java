@@ -21,12 +21,12 @@ final class FullReloadClickListener
     public final void onClick(View view)
     {
         // Refresh stays off here, unlike a section click, which turns it on and resets the list.
-        CListFullView.setRefresh(adapter.view, false);
+        CListFullView.setRefresh(adapter.listView, false);
         view.findViewById(R.id.title).setVisibility(8);
         view.findViewById(R.id.summary).setVisibility(8);
         view.findViewById(R.id.loading).setVisibility(0);
-        CListFullView.onLoadMore(adapter.view);
-        (new Thread(CListFullView.getLoadRunnable(adapter.view))).start();
+        CListFullView.onLoadMore(adapter.listView);
+        (new Thread(CListFullView.getLoadTask(adapter.listView))).start();
     }
 
     private ItemListAdapter adapter;

@@ -24,10 +24,10 @@ final class FullSubListClickListener
         // Page and query must be set before the thread starts, or the load would use the old
         // section.
         CListFullView.setPage(parent.view, 1);
-        CListFullView.getQuery(parent.view).sectionId = item.id;
+        CListFullView.getQuery(parent.view).sourceId = item.id;
         CListFullView.setRefresh(parent.view, true);
         CListFullView.resetList(parent.view);
-        (new Thread(CListFullView.getLoadRunnable(parent.view))).start();
+        (new Thread(CListFullView.getLoadTask(parent.view))).start();
     }
 
     private FullListAdapter parent;

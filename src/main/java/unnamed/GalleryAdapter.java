@@ -88,7 +88,7 @@ public final class GalleryAdapter extends BaseAdapter {
                     holder = (ActionViewHolder) rowView.getTag();
                 }
                 // Each field hides its view when empty, so a recycled row keeps no stale content.
-                if (!item.extra.product.imageUrl.equals("")) {
+                if (!item.extra.shop.imageUrl.equals("")) {
                     holder.image.setVisibility(View.VISIBLE);
                     // Square image whose side is the view's image width.
                     holder.image.getLayoutParams().width = CListGalleryView
@@ -96,10 +96,10 @@ public final class GalleryAdapter extends BaseAdapter {
                     holder.image.getLayoutParams().height = CListGalleryView
                             .getImageWidth(galleryView);
 
-                    String imageUrl = AddressApi.buildImageUrl(this.activity,
-                            item.extra.product.imageUrl,
+                    String imageUrl = AddressApi.getImageUrl(this.activity,
+                            item.extra.shop.imageUrl,
                             CListGalleryView.getImageWidth(this.galleryView), 0);
-                    activity.resourceManager.loadImage(activity, imageUrl,
+                    activity.resourceManager.display(activity, imageUrl,
                             holder.image,
                             activity.iconBitmap,
                             CListGalleryView.getImageWidth(this.galleryView), 0, null, 0);
@@ -107,31 +107,31 @@ public final class GalleryAdapter extends BaseAdapter {
                     holder.image.setVisibility(View.GONE);
                 }
 
-                if (!item.extra.product.title.equals("")) {
+                if (!item.extra.shop.title.equals("")) {
                     holder.titleView.setVisibility(View.VISIBLE);
                     holder.titleView.setText(Html
-                            .fromHtml(item.extra.product.title));
+                            .fromHtml(item.extra.shop.title));
                 } else {
                     holder.titleView.setVisibility(View.GONE);
                 }
 
                 // Prices are shown after the yuan string resource.
-                if (!item.extra.product.promotionPrice.equals("")) {
+                if (!item.extra.shop.promotionPrice.equals("")) {
                     holder.subtitleView.setVisibility(View.VISIBLE);
                     holder.subtitleView.setText(
-                            activity.getString(R.string.yuan) + item.extra.product.promotionPrice);
+                            activity.getString(R.string.yuan) + item.extra.shop.promotionPrice);
                 } else {
                     holder.subtitleView.setVisibility(View.GONE);
                 }
 
                 // An original price of "0" or empty is hidden; any other value is shown struck
                 // through.
-                if (item.extra.product.originalPrice.equals("0") || item.extra.product.originalPrice.equals("")) {
+                if (item.extra.shop.originalPrice.equals("0") || item.extra.shop.originalPrice.equals("")) {
                     holder.countView.setVisibility(View.GONE);
                 } else {
                     holder.countView.setVisibility(View.VISIBLE);
                     holder.countView.setText(
-                            activity.getString(R.string.yuan) + item.extra.product.originalPrice);
+                            activity.getString(R.string.yuan) + item.extra.shop.originalPrice);
                     holder.countView.getPaint()
                             .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -167,11 +167,11 @@ public final class GalleryAdapter extends BaseAdapter {
             }
 
             // Unlike the shop row, the URL requests both image width and height.
-            String imageUrl = AddressApi.buildImageUrl(this.activity,
+            String imageUrl = AddressApi.getImageUrl(this.activity,
                     item.imageUrl,
                     CListGalleryView.getImageWidth(this.galleryView),
                     CListGalleryView.getImageHeight(this.galleryView));
-            activity.resourceManager.loadImage(activity, imageUrl,
+            activity.resourceManager.display(activity, imageUrl,
                     holder.iconView, activity.iconBitmap, 0, 0, null, 0);
 
             // Title and comment are HTML; an empty one hides its view.

@@ -70,8 +70,8 @@ public final class GalleryAdapter2 extends BaseAdapter
     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     // The same width and height go to buildImageUrl as the view is given.
     WeShopDetailPageView.getActivity(detailView).resourceManager.
-            loadImage(WeShopDetailPageView.getActivity(detailView), 
-            AddressApi.buildImageUrl(WeShopDetailPageView.getActivity(detailView), (String)imageUrls.get(paramInt), 
+            display(WeShopDetailPageView.getActivity(detailView), 
+            AddressApi.getImageUrl(WeShopDetailPageView.getActivity(detailView), (String)imageUrls.get(paramInt), 
               WeShopDetailPageView.getActivity(detailView).screenWidth, 
               WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), imageView, 
             WeShopDetailPageView.getActivity(detailView).iconBitmap, 0, 0, 

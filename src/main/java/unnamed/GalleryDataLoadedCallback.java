@@ -3,9 +3,9 @@ package unnamed;
 import www.ml43jianfei.client1088793.view.CListGalleryView;
 
 /**
- * Refresh callback that shows the activity's list info from the view's current list data.
+ * Resume callback that shows the activity's list info from the view's current list data.
  */
-public final class GalleryDataLoadedCallback implements RefreshCallback {
+public final class GalleryDataLoadedCallback implements LoadCallback {
 
     private CListGalleryView galleryView;
 
@@ -14,7 +14,7 @@ public final class GalleryDataLoadedCallback implements RefreshCallback {
     }
 
     @Override
-    public final void refresh() {
+    public final void onLoad() {
         CListGalleryView.getActivity(galleryView).showListInfo(CListGalleryView.getListData(galleryView));
     }
 

@@ -24,7 +24,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
     GalleryImageAdapter(final CListGalleryView gallery, BaseActivity activity) {
         super();
         this.gallery = gallery;
-        items = CListGalleryView.getImages(gallery);
+        items = CListGalleryView.getSectionItems(gallery);
         this.activity = activity;
     }
 
@@ -66,7 +66,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         FullSection photoitem1 = (FullSection)items.get(i);
         // The URL is built with the gallery's width and height, the same size as the view's layout
         // params.
-        activity.resourceManager.loadImage(activity, AddressApi.buildImageUrl(
+        activity.resourceManager.display(activity, AddressApi.getImageUrl(
                 activity, photoitem1.imageUrl,
                 CListGalleryView.getImageWidth(gallery),
                 CListGalleryView.getImageHeight(gallery)), imageview, activity.iconBitmap,

@@ -26,7 +26,7 @@ final class GalleryItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Page, request id and refresh flag are all set before the load thread starts.
         CListGalleryView.setPage(adapter.gallery, 1);
-        CListGalleryView.getRequest(adapter.gallery).id = item.id;
+        CListGalleryView.getRequest(adapter.gallery).sourceId = item.id;
         CListGalleryView.setRefresh(adapter.gallery, true);
         CListGalleryView.setProgressDialog(adapter.gallery, new ProgressDialog(v.getContext()));
         // Style 0 is ProgressDialog.STYLE_SPINNER.

@@ -32,14 +32,14 @@ public final class GalleryItemClickListener2
             {
                 ActionItem action = (ActionItem)item.actions.get(0);
                 for(int j = 0; j < item.actions.size(); j++)
-                    if(((ActionItem)item.actions.get(j)).preferred)
+                    if(((ActionItem)item.actions.get(j)).isDefault)
                     {
                         action = (ActionItem)item.actions.get(j);
                         break;
                     }
 
                 if(action != null)
-                    ItemOpener.launch(CListGalleryView.getHostActivity(view), action, null);
+                    ItemOpener.launch(CListGalleryView.getActivity(view), action, null);
             }
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -28,9 +29,9 @@ public final class GalleryItemClickListener3 implements DialogInterface.OnClickL
         // Positions below the action count open that action; the next one reruns the load only
         // while the status is unfinished; any other position does nothing.
         if (position < this.result.actions.size()) {
-            ItemOpener.launch(this.context,
+            ItemOpener.launch((Activity) this.context,
                     (ActionItem) this.result.actions.get(position), null);
-        } else if ((position == this.result.actions.size()) && !this.result.finished) {
+        } else if ((position == this.result.actions.size()) && !this.result.refreshDisabled) {
             new Thread(CListGalleryView.getLoadTask(this.galleryView)).start();
         } else {
             CharSequence[] currentLabels = this.labels;

@@ -12,10 +12,10 @@ import www.ml43jianfei.client1088793.view.CListGalleryView;
 public final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
     private CListGalleryView galleryView;
-    private GalleryModel model;
+    private ListInfo model;
 
     public GalleryItemSelectedListener(CListGalleryView cListGalleryView,
-            GalleryModel model) {
+            ListInfo model) {
         this.galleryView = cListGalleryView;
         this.model = model;
     }
@@ -35,7 +35,7 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
                     .setTouchable(false);
         }
         // Reaching the last loaded item starts loading the next page
-        if (((this.model.galleryItems.size() * CListGalleryView.getPage(this.galleryView)) - 1) == position
+        if (((this.model.listItems.size() * CListGalleryView.getPage(this.galleryView)) - 1) == position
                 && (CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView))
                 && !CListGalleryView.isLoading(this.galleryView)) {
             // Clearing refresh makes the refresh task append this page instead of clearing the

@@ -20,16 +20,16 @@ public final class GalleryLoadTask implements Runnable {
         CListGalleryView.setLoading(galleryView, true);
         try {
             // The fetched data replaces the view's previous list data.
-            CListGalleryView.setListData(galleryView, AddressApi.fetchList(
+            CListGalleryView.setListData(galleryView, AddressApi.loadList(
                     CListGalleryView.getActivity(galleryView),
                     CListGalleryView.getRequestKey(galleryView), "",
                     CListGalleryView.getPage(galleryView), 0,
                     CListGalleryView.getRequestParams(galleryView)));
             CListGalleryView.setFirstLoad(galleryView, false);
             CListGalleryView.getProgressDialog(galleryView).dismiss();
-            if (!CListGalleryView.getListData(galleryView).status.success) {
-                StatusInfo status = CListGalleryView.getListData(galleryView).status;
-                final String message = CListGalleryView.getListData(galleryView).status.message;
+            if (!CListGalleryView.getListData(galleryView).statusInfo.success) {
+                StatusInfo status = CListGalleryView.getListData(galleryView).statusInfo;
+                final String message = CListGalleryView.getListData(galleryView).statusInfo.message;
                 // This task runs on its own thread, so the failed status is shown through the
                 // handler.
                 galleryView.handler.post(new GalleryLoadSuccessTask(this,

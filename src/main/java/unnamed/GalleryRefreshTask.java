@@ -57,13 +57,13 @@ public final class GalleryRefreshTask implements Runnable {
         }
         // Gallery items take precedence; section items are merged only when the page has no
         // gallery items.
-        if (CListGalleryView.getListData(galleryView).galleryItems.size() > 0) {
-            Iterator iterator = CListGalleryView.getListData(galleryView).galleryItems.iterator();
+        if (CListGalleryView.getListData(galleryView).listItems.size() > 0) {
+            Iterator iterator = CListGalleryView.getListData(galleryView).listItems.iterator();
             while (iterator.hasNext()) {
                 BaseItem item = (BaseItem) iterator.next();
                 CListGalleryView.getItems(galleryView).add(item);
             }
-            int galleryTotalCount = CListGalleryView.getListData(galleryView).pageInfo.total;
+            int galleryTotalCount = CListGalleryView.getListData(galleryView).pageInfo.totalPages;
             CListGalleryView.getPage(galleryView);
             // After page one the existing adapter is pointed at the grown list; page one installs
             // a new adapter, which reads the items list when it is built.
@@ -79,13 +79,13 @@ public final class GalleryRefreshTask implements Runnable {
                         CListGalleryView.getActivity(galleryView));
                 CListGalleryView.getGallery(galleryView).setAdapter(adapter);
             }
-        } else if (CListGalleryView.getListData(galleryView).sectionItems.size() > 0) {
-            Iterator iterator = CListGalleryView.getListData(galleryView).sectionItems.iterator();
+        } else if (CListGalleryView.getListData(galleryView).fullSections.size() > 0) {
+            Iterator iterator = CListGalleryView.getListData(galleryView).fullSections.iterator();
             while (iterator.hasNext()) {
                 FullSection section = (FullSection) iterator.next();
                 CListGalleryView.getSectionItems(galleryView).add(section);
             }
-            int pictureTotalCount = CListGalleryView.getListData(galleryView).pageInfo.total;
+            int pictureTotalCount = CListGalleryView.getListData(galleryView).pageInfo.totalPages;
             CListGalleryView.getPage(galleryView);
             if (1 < CListGalleryView.getPage(galleryView)) {
                 try {

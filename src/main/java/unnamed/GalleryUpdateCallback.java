@@ -14,7 +14,7 @@ public final class GalleryUpdateCallback implements ReloadCallback {
     }
 
     @Override
-    public final void reload() {
+    public final void onReload() {
         CListGalleryView.reload(galleryView);
     }
 

@@ -83,7 +83,7 @@ public final class GoodsAdapter extends BaseAdapter {
 				// The requested image size is 96 dip converted to pixels, the same for width and
 				// height.
 				int i = DensityUtil.dipToPx(this.activity, 96.0F);
-				this.activity.resourceManager.loadImage(activity, AddressApi.buildImageUrl(
+				this.activity.resourceManager.display(activity, AddressApi.getImageUrl(
 						this.activity, log.imageUrl, i, i), localGoodsViewHolder.icon,
 						this.activity.iconBitmap, 0, 0, null, 0);
 			}

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * BaseItem that carries only a title. The fixed serialVersionUID keeps the serialized form stable.
+ * ListItem that carries only a title. The fixed serialVersionUID keeps the serialized form stable.
  */
-public final class GridEntry extends BaseItem
+public final class GridEntry extends ListItem
 {
 
     GridEntry(String title)

@@ -13,7 +13,7 @@ import www.ml43jianfei.client1088793.component.MyGridImageView;
 import www.ml43jianfei.client1088793.view.CListGridImgTxtView;
 
 /**
- * Image-only grid adapter over the list CListGridImgTxtView.getImageItems returns at construction.
+ * Image-only grid adapter over the list CListGridImgTxtView.getImages returns at construction.
  */
 public final class GridImageAdapter extends BaseAdapter
 {
@@ -22,7 +22,7 @@ public final class GridImageAdapter extends BaseAdapter
     {
         super();
         gridView = listGridView;
-        items = CListGridImgTxtView.getImageItems(listGridView);
+        items = CListGridImgTxtView.getImages(listGridView);
         activity = baseActivity;
     }
 
@@ -65,7 +65,7 @@ public final class GridImageAdapter extends BaseAdapter
             imageView = (MyGridImageView)convertView;
         }
         FullSection section = (FullSection)items.get(position);
-        activity.resourceManager.loadImage(activity, AddressApi.imageUrl(activity, section.image, CListGridImgTxtView.getColumnWidth(gridView)), imageView, activity.iconBitmap, 0, 0, null, 0);
+        activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, section.imageUrl, CListGridImgTxtView.getColumnWidth(gridView)), imageView, activity.iconBitmap, 0, 0, null, 0);
         imageView.setClickable(true);
         // The listener is replaced on every bind so a recycled cell opens its current section.
         imageView.setOnClickListener(new GridItemClickListener2(this, section));

@@ -18,7 +18,7 @@ import www.ml43jianfei.client1088793.component.MyGridImageTextItem;
 import www.ml43jianfei.client1088793.view.CListGridImgTxtView;
 
 /**
- * Adapter for the image-and-text grid, over the list CListGridImgTxtView.getItems returns at
+ * Adapter for the image-and-text grid, over the list CListGridImgTxtView.getFolders returns at
  * construction.
  */
 public final class GridItemAdapter extends BaseAdapter
@@ -28,7 +28,7 @@ public final class GridItemAdapter extends BaseAdapter
     {
         super();
         view = gridView;
-        entries = CListGridImgTxtView.getItems(gridView);
+        entries = CListGridImgTxtView.getFolders(gridView);
         activity = baseActivity;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         inflater = (LayoutInflater)baseActivity.getSystemService("layout_inflater");
@@ -105,10 +105,10 @@ public final class GridItemAdapter extends BaseAdapter
                         }
                         // Visibility 0 is VISIBLE and 8 is GONE. Each field is set in both
                         // branches because a recycled row still shows the previous item.
-                        if(!item.style.shop.image.equals(""))
+                        if(!item.style.shop.imageUrl.equals(""))
                         {
                             shopHolder.icon.setVisibility(0);
-                            activity.resourceManager.loadImage(activity, AddressApi.imageUrl(activity, item.image, size, size), shopHolder.icon, activity.iconBitmap, size, size, null, 0);
+                            activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, item.imageUrl, size, size), shopHolder.icon, activity.iconBitmap, size, size, null, 0);
                         } else
                         {
                             shopHolder.icon.setVisibility(8);
@@ -127,7 +127,7 @@ public final class GridItemAdapter extends BaseAdapter
                         {
                             int drawableId = DensityUtil.getDrawableId(activity, "tab_" + item.style.shop.tabIndex);
                             if(drawableId == 0)
-                                (new ImageLoadTask(activity, shopHolder.itemBar, "tab_" + item.style.shop.tabIndex)).start(new Object[0]);
+                                (new ImageLoadTask(activity, shopHolder.itemBar, "tab_" + item.style.shop.tabIndex)).execute(new Object[0]);
                             else
                                 shopHolder.itemBar.setBackgroundResource(drawableId);
                         } else
@@ -233,7 +233,7 @@ public final class GridItemAdapter extends BaseAdapter
                 gridHolder.title.setText(Html.fromHtml(item.title));
                 gridHolder.summary.setText(Html.fromHtml(item.summary));
                 // The image is requested at 90% of size, e.g. 170 gives 153.
-                activity.resourceManager.loadImage(activity, AddressApi.imageUrl(activity, item.image, (int)(size * 0.9)), gridHolder.icon, activity.iconBitmap, 0, 0, null, 0);
+                activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, item.imageUrl, (int)(size * 0.9)), gridHolder.icon, activity.iconBitmap, 0, 0, null, 0);
                 // In generic cells only the icon is clickable to open the item.
                 gridHolder.icon.setOnClickListener(new GridImageClickListener(this, item));
             }

@@ -61,7 +61,7 @@ public final class GridItemAdapter2 extends BaseAdapter {
         }
         
         // The image is requested at the cell size in both dimensions, matching the square cell.
-        String         s              = AddressApi.buildImageUrl(activity, item.imageUrl,
+        String         s              = AddressApi.getImageUrl(activity, item.imageUrl,
                                                                               CListGridView.getItemSize(listView),
                                                                               CListGridView.getItemSize(listView));
         // Loading and display are left to the activity's resource manager, which also gets the

@@ -25,10 +25,10 @@ final class GridItemClickListener2 implements View.OnClickListener
 	// implements View.OnClickListener
 	public final void onClick(View view)
 	{
-		// Goes back to page 1 with the section's URL and marks a refresh. The progress dialog is
+		// Goes back to page 1 with the section's id and marks a refresh. The progress dialog is
 		// shown before the load starts on its own thread.
 		CListGridImgTxtView.setPage(outer.gridView, 1);
-		CListGridImgTxtView.getListInfo(outer.gridView).url = item.url;
+		CListGridImgTxtView.setSourceId(outer.gridView, item.id);
 		CListGridImgTxtView.setRefresh(outer.gridView, true);
 		CListGridImgTxtView.getProgressDialog(outer.gridView).show();
 		

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -25,15 +26,15 @@ public final class GridItemSelectListener
     public final void onClick(DialogInterface dialog, int which)
     {
         // Dismissed before branching, so every choice closes the loading dialog.
-        CListGridImgTxtView.getLoadingDialog(view).dismiss();
+        CListGridImgTxtView.getProgressDialog(view).dismiss();
         // The load-more index (equal to the action count) only starts a load while loadedAll is
         // false.
         if(which < page.actions.size())
-            ItemOpener.launch(context, (ActionItem)page.actions.get(which), null);
+            ItemOpener.launch((Activity) context, (ActionItem)page.actions.get(which), null);
         else
-        if(which == page.actions.size() && !page.loadedAll)
+        if(which == page.actions.size() && !page.refreshDisabled)
         {
-            (new Thread(CListGridImgTxtView.getLoadRunnable(view))).start();
+            (new Thread(CListGridImgTxtView.getLoadTask(view))).start();
         } else
         {
             CharSequence choices[] = items;

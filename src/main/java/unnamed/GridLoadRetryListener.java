@@ -21,7 +21,7 @@ final class GridLoadRetryListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        CListGridImgTxtView.getLoadingDialog(owner.task.mainContainer).show();
-        (new Thread(CListGridImgTxtView.getLoadRunnable(owner.task.mainContainer))).start();
+        CListGridImgTxtView.getProgressDialog(owner.task.grid).show();
+        (new Thread(CListGridImgTxtView.getLoadTask(owner.task.grid))).start();
     }
 }

@@ -21,9 +21,9 @@ public final class GridLoadTask implements Runnable {
             grid.setFirstLoad(grid, false);
 
             // A failed status is shown through the handler. Success goes to showContent.
-            if (!grid.getResponse(grid).status.success) {
-                StatusInfo result = grid.getResponse(grid).status;
-                String extra = grid.getResponse(grid).status.message;
+            if (!grid.getResponse(grid).statusInfo.success) {
+                StatusInfo result = grid.getResponse(grid).statusInfo;
+                String extra = grid.getResponse(grid).statusInfo.message;
                 grid.getHandler(grid).post(new GridShowResultTask(this, result, extra));
             } else {
                 grid.showContent(grid);

@@ -23,7 +23,7 @@ final class GridSubItemClickListener
         {
             ActionItem action = (ActionItem)entry.actions.get(0);
             for(int i = 0; i < entry.actions.size(); i++)
-                if(((ActionItem)entry.actions.get(i)).preferred)
+                if(((ActionItem)entry.actions.get(i)).isDefault)
                 {
                     action = (ActionItem)entry.actions.get(i);
                     break;

@@ -53,14 +53,14 @@ public final class GridUpdateTask implements Runnable {
         // Labels are built from scratch only when both lists are empty. Otherwise they are
         // replaced through setLabels.
         if (grid.getFolders(grid).size() <= 0 && grid.getImages(grid).size() <= 0) {
-            this.grid.initLabels(this.grid.getResponse(grid).labels);
+            this.grid.initLabels(this.grid.getResponse(grid).actions);
         } else {
-            grid.setLabels(grid, this.grid.getResponse(grid).labels);
+            grid.setLabels(grid, this.grid.getResponse(grid).actions);
         }
         // Folders take precedence. Images in the response are ignored whenever it holds any
         // folders.
-        if (grid.getResponse(grid).folders.size() > 0) {
-            for (BaseItem folderItem : (ArrayList<BaseItem>) grid.getResponse(grid).folders) {
+        if (grid.getResponse(grid).listItems.size() > 0) {
+            for (BaseItem folderItem : grid.getResponse(grid).listItems) {
                 grid.getFolders(grid).add(folderItem);
             }
             // Later pages refresh the existing adapter. Page 1 installs a new one.
@@ -77,8 +77,8 @@ public final class GridUpdateTask implements Runnable {
                 grid.getGridView(grid).setAdapter(
                         new GridItemAdapter(this.grid, grid.getActivity(grid)));
             }
-        } else if (grid.getResponse(grid).images.size() > 0) {
-            for (FullSection fullSection : (ArrayList<FullSection>) grid.getResponse(grid).images) {
+        } else if (grid.getResponse(grid).fullSections.size() > 0) {
+            for (FullSection fullSection : grid.getResponse(grid).fullSections) {
                 grid.getImages(grid).add(fullSection);
             }
             if (grid.getPage(grid) > 1) {
@@ -95,7 +95,7 @@ public final class GridUpdateTask implements Runnable {
         }
         // From here on, LoadMoreScrollListener may request the next page.
         grid.setLoading(grid, false);
-        grid.getActivity(grid).onResponse(grid.getResponse(grid));
+        grid.getActivity(grid).showListInfo(grid.getResponse(grid));
         grid.getProgressDialog(grid).dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class GroupActionClickListener implements View.OnClickListener {
 	{
 		// The group action opens only after ensureLoggedIn returns true. Otherwise the click does
 		// nothing.
-		if(WeShopDetailPageView.ensureLoggedIn(pageView))
-			ItemOpener.launch(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailData(pageView).info.groupAction, null);
+		if(WeShopDetailPageView.checkLogin(pageView))
+			ItemOpener.launch(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailData(pageView).ownerShop.groupAction, null);
 	}
 }

@@ -21,21 +21,21 @@ public final class HistoryLoadTask implements Runnable {
 		WeShopMessageHistroyListView.setLoading(listView, true);
 		try {
 			BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(listView);
-			String str = WeShopMessageHistroyListView.getGoodInfo(listView).query;
+			String str = WeShopMessageHistroyListView.getGoodInfo(listView).actionParam;
 			int i = WeShopMessageHistroyListView.getCurrentPage(listView);
 			// Requests 10 messages for the current page.
-			WeShopMessageHistroyListView.setMessageData(listView, AddressApi.loadMessages(localBaseActivity, str, 10, i));
+			WeShopMessageHistroyListView.setMessageData(listView, AddressApi.getMessageHistory(localBaseActivity, str, 10, i));
 			// A non-success status shows the server message. Otherwise refreshMessages handles the
 			// loaded data.
 			if (!WeShopMessageHistroyListView.getMessageData(listView).status.success)
-				WeShopMessageHistroyListView.getHandler(listView).post(new HistoryLoadSuccessRunnable(this));
+				WeShopMessageHistroyListView.getMainHandler(listView).post(new HistoryLoadSuccessRunnable(this));
 			else
-				WeShopMessageHistroyListView.refreshMessages(listView);
+				WeShopMessageHistroyListView.reloadItems(listView);
 		} catch (Exception localException) {
 			// On an exception the loading flag is cleared so that scrolling can retry. The error
 			// is shown on the handler's thread.
 			WeShopMessageHistroyListView.setLoading(listView, false);
-			WeShopMessageHistroyListView.getHandler(listView).post(new HistoryLoadErrorRunnable(this, localException));
+			WeShopMessageHistroyListView.getMainHandler(listView).post(new HistoryLoadErrorRunnable(this, localException));
 		}
 	}
 }

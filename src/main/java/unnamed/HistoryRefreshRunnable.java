@@ -58,16 +58,16 @@ public final class HistoryRefreshRunnable implements Runnable {
 			// Later pages reuse the existing adapter and select the row at the fetched count. The
 			// view stays near where the older messages were joined instead of jumping to the top.
 			if (WeShopMessageHistroyListView.getCurrentPage(listView) > 1) {
-				listView.callback = ((ChatMessageAdapter) WeShopMessageHistroyListView.getListView(listView).getAdapter());
+				listView.callback = ((ChatMessageAdapter) WeShopMessageHistroyListView.getMessageList(listView).getAdapter());
 				listView.callback.messages = WeShopMessageHistroyListView.getMessages(listView);
 				listView.callback.notifyDataSetChanged();
-				WeShopMessageHistroyListView.getListView(listView).setSelection(WeShopMessageHistroyListView.getMessageData(listView).messages.size());
+				WeShopMessageHistroyListView.getMessageList(listView).setSelection(WeShopMessageHistroyListView.getMessageData(listView).messages.size());
 			} else {
 				// Page 1 builds a new adapter and scrolls to the bottom, where the newest messages
 				// sit.
 				listView.callback = new ChatMessageAdapter(listView, WeShopMessageHistroyListView.getActivity(listView), WeShopMessageHistroyListView.getMessages(listView));
-				WeShopMessageHistroyListView.getListView(listView).setAdapter(listView.callback);
-				WeShopMessageHistroyListView.getListView(listView).setSelection(listView.callback.getCount());
+				WeShopMessageHistroyListView.getMessageList(listView).setAdapter(listView.callback);
+				WeShopMessageHistroyListView.getMessageList(listView).setSelection(listView.callback.getCount());
 			}
 		}
 		// Loading is cleared and the paging values are stored even when the page came back empty.

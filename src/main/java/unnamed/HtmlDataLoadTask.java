@@ -15,10 +15,10 @@ public final class HtmlDataLoadTask implements Runnable {
         try {
             // Network images are blocked before the HTML is loaded into the web view.
             ContentShowView.getWebView(view).getSettings().setBlockNetworkImage(true);
-            DataLoader.log("ZhuiDebug", "ReadyLoadData");
+            AddressApi.log("ZhuiDebug", "ReadyLoadData");
             ContentShowView.getWebView(view).loadDataWithBaseURL("", ContentShowView.getHtml(view),
                     "text/html", "utf-8", "");
-            DataLoader.log("ZhuiDebug", "StartLoadData");
+            AddressApi.log("ZhuiDebug", "StartLoadData");
 
         } catch (Exception ex) {
         }

@@ -25,7 +25,7 @@ import www.ml43jianfei.client1088793.view.WeiboDetailPageView;
 public final class HtmlPageLoadTask extends AsyncTask {
 
     private ActionItem actionItem; // 动作参数
-    private ItemInfo2 htmlPageInfo; // html详情页返回结果
+    private ActionSet htmlPageInfo; // html详情页返回结果
     private ProgressDialog progressDialog; // loading条
     private Context context; // 上下文对象
     private Intent intent; // 意图对象
@@ -77,7 +77,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        htmlPageInfo = ((ItemInfo2) result);
+        htmlPageInfo = ((ActionSet) result);
         if ((htmlPageInfo != null) && (htmlPageInfo.statusInfo.success)) {
             // 0 uses startActivity and 1 uses startActivityForResult with 60234. Other
             // non-negative values start nothing.
@@ -85,7 +85,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("HtmlPageInfo", htmlPageInfo);
                 this.intent.putExtra("ActionItem", this.actionItem);
-                this.intent.putExtra("ZID", this.actionItem.zid);
+                this.intent.putExtra("ZID", this.actionItem.zoneId);
                 this.intent.putExtra("ActionID", this.actionItem.actionId);
                 this.intent.putExtra("SourceID", this.actionItem.sourceId);
                 this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -124,7 +124,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
                     default:
                         ContentShowView contentShowView = new ContentShowView(this.context);
                         contentShowView.setLayoutParams(this.layoutParams);
-                        contentShowView.setData((BaseActivity) this.context,actionItem, htmlPageInfo);
+                        contentShowView.init((BaseActivity) this.context,actionItem, htmlPageInfo);
                         container.addView(contentShowView);
                         break;
                 }
@@ -138,18 +138,18 @@ public final class HtmlPageLoadTask extends AsyncTask {
         super.onPostExecute(result);
     }
 
-    private ItemInfo2 loadHtmlPage() {
+    private ActionSet loadHtmlPage() {
         try {
             switch (actionItem.displayType) {
                 case 2:
                     // This request and the one for types 3 and 301 pass an empty source id and a
                     // fixed width of 200. Only the default path sends the real sourceId and a
                     // measured width.
-                    htmlPageInfo = AddressApi.getHtmlPageInfo(this.context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam+pageParam, 1, 0, "", "", 200, actionItem, true);
+                    htmlPageInfo = AddressApi.getHtmlPageInfo(this.context, actionItem.zoneId, actionItem.actionId, "", actionItem.actionParam+pageParam, 1, 0, "", "", 200, actionItem, true);
                     break;
                 case 3:
                 case 301:
-                    htmlPageInfo = AddressApi.getSnsPageInfo(this.context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam+ pageParam, 1, 0, "", "", 200, actionItem, true);
+                    htmlPageInfo = AddressApi.getHtmlPageInfo(this.context, actionItem.zoneId, actionItem.actionId, "", actionItem.actionParam+ pageParam, 1, 0, "", "", 200, actionItem, true);
                     break;
                 default:
                     // context must be an Activity here, since the window manager is read from it.
@@ -166,7 +166,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
                     // Read from the "htmlshow" preferences and passed on as the view type. It is 0
                     // when the key is absent.
                     int viewType = htmlshowCache.getInt("NoOptimize", 0);
-                    htmlPageInfo = AddressApi.getHtmlPageInfo(this.context, actionItem.zid, actionItem.actionId,
+                    htmlPageInfo = AddressApi.getHtmlPageInfo(this.context, actionItem.zoneId, actionItem.actionId,
                             actionItem.sourceId, actionItem.actionParam+pageParam, 1, viewType, "", "", screenWidth, actionItem, false);
                     break;
             }

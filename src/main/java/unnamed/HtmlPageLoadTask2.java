@@ -20,7 +20,7 @@ public final class HtmlPageLoadTask2 implements Runnable {
             	
             	//当前使用的屏幕宽度：
             	
-            	DataLoader.log("ZhuiDebug", "screenwidth" + ContentShowView.getScreenWidth(view) + ":");
+            	AddressApi.log("ZhuiDebug", "screenwidth" + ContentShowView.getScreenWidth(view) + ":");
 
                 // Set before the load starts, so a second run during this one does nothing.
                 ContentShowView.setLoading(view, true);
@@ -38,29 +38,29 @@ public final class HtmlPageLoadTask2 implements Runnable {
                 ContentShowView.setNightMode(view,ContentShowView.getPreferences(view).getBoolean("NightMode",false));
 
                 ContentShowView.setResult(view, DataLoader.loadPage(ContentShowView.getActivity(view),
-                        ContentShowView.getAction(view).url, ContentShowView.getAction(view).actionType,
+                        ContentShowView.getAction(view).sourceId, ContentShowView.getAction(view).actionType,
                         ContentShowView.getExtra(view),
-                        ContentShowView.getAction(view).target, ContentShowView.getLoadMode(view),
+                        ContentShowView.getAction(view).sourceId, ContentShowView.getLoadMode(view),
                         noOptimize, ContentShowView.getStartParam(view),
                         ContentShowView.getFlag(view), ContentShowView.getScreenWidth(view), ContentShowView.getAction(view), ("1".equals(ContentShowView.getFlag(view)))));
 
-                ContentShowView.setProgress(view, "0");
+                ContentShowView.setFlag(view, "0");
                 
                 // The progress dialog is dismissed whether the load succeeded or failed.
                 ContentShowView.getProgressDialog(view).dismiss();
 
-                DataLoader.log("ZhuiDebug", "EndLoadingHtml");
+                AddressApi.log("ZhuiDebug", "EndLoadingHtml");
 
-                    if (!ContentShowView.getResult(view).status.success) {
+                    if (!ContentShowView.getResult(view).statusInfo.success) {
                         ContentShowView.getProgressDialog(view).dismiss();
-                        StatusInfo error = ContentShowView.getResult(view).status;
+                        StatusInfo error = ContentShowView.getResult(view).statusInfo;
                         view.showError(ContentShowView.getActivity(view), error);
                     }
                     else
                     {
                          // On success, the follow-up work is posted through the view's handler,
                          // and only then is the loading flag cleared.
-                         ContentShowView.getHandler(view).post(new ContentShowDelayedTask(this));
+                         ContentShowView.getMainHandler(view).post(new ContentShowDelayedTask(this));
                     	
                          ContentShowView.setLoading(view, false);
                     }
@@ -75,7 +75,7 @@ public final class HtmlPageLoadTask2 implements Runnable {
             ex.printStackTrace();            
             ContentShowView.setLoading(view, false);
             ContentShowView.getProgressDialog(view).dismiss();
-            ContentShowView.getHandler(view).post(new ContentShowErrorDialog(this , ex));
+            ContentShowView.getMainHandler(view).post(new ContentShowErrorDialog(this , ex));
 
         }
     }

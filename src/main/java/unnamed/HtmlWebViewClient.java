@@ -53,7 +53,7 @@ public final class HtmlWebViewClient extends WebViewClient {
             activity.pageTitle = view.getTitle();
         }
         CookieSyncManager.getInstance().sync();
-        new LoadPageTask(activity, url, 0).start(new Object[0]);
+        new LoadPageTask(activity, url, 0).execute(new Object[0]);
         super.onPageFinished(view, url);
     }
 
@@ -62,13 +62,13 @@ public final class HtmlWebViewClient extends WebViewClient {
         // Only selected addresses load in the WebView. An action group loads its items by numeric
         // id, and all other addresses are consumed here. A non-numeric group url throws
         // NumberFormatException.
-        ItemInfo result = AddressApi.resolve(activity, url);
+        ItemInfo result = AddressApi.parseUrl(activity, url);
         if (result.selected) {
             super.shouldOverrideUrlLoading(view, url);
             handled = false;
         } else if (result.type == ItemType.ACTIONGROUP) {
             int id = Integer.parseInt(result.url);
-            AddressApi.resolve(activity, "actionitems:" + id);
+            AddressApi.parseUrl(activity, "actionitems:" + id);
             handled = true;
         } else {
             handled = true;

@@ -54,7 +54,7 @@ public final class IconLoadTask extends AsyncTask
     	try
         {
             String url = href[0];
-            String filename = (new StringBuilder("ZHUI_ICONCACHE_")).append(DensityUtil.hashString(url)).append(".png").toString();
+            String filename = (new StringBuilder("ZHUI_ICONCACHE_")).append(DensityUtil.md5(url)).append(".png").toString();
 
             if (activity.getFileStreamPath(filename).exists())
             {

@@ -22,7 +22,7 @@ ImageClickListener(ItemListAdapter adapter, ListItem item)
 
 public final void onClick(View v) {
  Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
- intent.putExtra("SourceID", item.weibo.body.reTweet.pictureUrl);
+ intent.putExtra("SourceID", item.detail.weibo.reTweet.pictureUrl);
  adapter.activity.startActivity(intent);
 }
 }

@@ -12,8 +12,8 @@ final class ImageClickListener2 implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 		CListGridView.setPage(adapter.listView, 1);
 		// Set before the loader starts, so the fetch uses the new key.
-		CListGridView.getRequest(adapter.listView).key = item.key;
-		CListGridView.setLoading(adapter.listView, true);
+		CListGridView.getRequest(adapter.listView).sourceId = item.id;
+		CListGridView.setReset(adapter.listView, true);
 		CListGridView.getProgressDialog(adapter.listView).show();
 		(new Thread(CListGridView.getLoader(adapter.listView))).start();
 	}

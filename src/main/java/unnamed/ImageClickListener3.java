@@ -23,7 +23,7 @@ final class ImageClickListener3 implements View.OnClickListener {
 		        Intent localIntent = new Intent(outer.activity, ImageViewDialogActivity.class);  
 		        // Only the sourceId is passed. The image view gets this listener only when that id
 		        // is non-empty.
-		        localIntent.putExtra("SourceID", comment.image.sourceId);      
+		        localIntent.putExtra("SourceID", comment.image.url);      
 		        outer.activity.startActivity(localIntent);     
 		
 	}

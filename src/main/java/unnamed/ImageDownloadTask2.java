@@ -54,8 +54,8 @@ final class ImageDownloadTask2 extends AsyncTask {
         }
       }
     } else {
-      LogUtil.d("ImageDownload ERROR", "bitmap = null");
-      LogUtil.d("ImageDownload ERROR", "bitmapURL =" + url);
+      AddressApi.log("ImageDownload ERROR", "bitmap = null");
+      AddressApi.log("ImageDownload ERROR", "bitmapURL =" + url);
       try {
         bitmap = ((BitmapDrawable) this.loader.context.getResources().getDrawable(R.drawable.fail)).getBitmap();
       }catch (OutOfMemoryError e) {
@@ -107,7 +107,7 @@ final class ImageDownloadTask2 extends AsyncTask {
       return null;
     }
     if(mode==1){
-        String tempHead = AddressApi.baseUrl(context, "");
+        String tempHead = AppConfig.getServerUrl(context, "");
         url = tempHead+"/utility/imagedown.ashx?p="+url+"&e="+eMessage;
     }
     Bitmap bitmap = null;
@@ -125,8 +125,8 @@ final class ImageDownloadTask2 extends AsyncTask {
             break;
       }
       if(context==null){
-           LogUtil.d("ImageDownload ERROR", "UrlMD5FileName = "+UrlMD5FileName);
-           LogUtil.d("ImageDownload ERROR", "context = null" );
+           AddressApi.log("ImageDownload ERROR", "UrlMD5FileName = "+UrlMD5FileName);
+           AddressApi.log("ImageDownload ERROR", "context = null" );
       }
       FileOutputStream foutput = context.openFileOutput(UrlMD5FileName, 0);
       boolean success = true;
@@ -138,8 +138,8 @@ final class ImageDownloadTask2 extends AsyncTask {
           {
               try
               {
-                  LogUtil.d("ImageDownload ERROR", "retry");
-                  LogUtil.d("ImageDownload ERROR", "retry imageUrl = " + url );
+                  AddressApi.log("ImageDownload ERROR", "retry");
+                  AddressApi.log("ImageDownload ERROR", "retry imageUrl = " + url );
                   NetClient.downloadImageStream(context, url, foutput);
                   success = true;
                   break;
@@ -183,8 +183,8 @@ final class ImageDownloadTask2 extends AsyncTask {
     	  if (bitmap != null) {
               int dpWidth = width == 0 ? bitmap.getWidth() : width;
               int dpHeight = height == 0 ? bitmap.getHeight() : height;
-              int pxWidth = DensityUtil.dip2px(context, dpWidth);
-              int pxHeight = DensityUtil.dip2px(context, dpHeight);
+              int pxWidth = DensityUtil.dipToPx(context, dpWidth);
+              int pxHeight = DensityUtil.dipToPx(context, dpHeight);
               Matrix matrix = new Matrix();
               matrix.postScale((float) pxWidth / bitmap.getWidth(), (float) pxHeight / bitmap.getHeight());
               try {
@@ -201,7 +201,7 @@ final class ImageDownloadTask2 extends AsyncTask {
     } catch (OutOfMemoryError e) {
       
     }catch (Exception e) {
-      LogUtil.d("ImageDownload ERROR", "imageUrl = " + url );
+      AddressApi.log("ImageDownload ERROR", "imageUrl = " + url );
       e.printStackTrace();
     }
     return bitmap;

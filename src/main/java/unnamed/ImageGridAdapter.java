@@ -60,7 +60,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         // The item is read again, since a recycled cell skips the read above.
         FullSection fullsection1 = (FullSection) items.get(i);
         // The thumbnail is requested at the cell size.
-        String         s         = AddressApi.buildThumbnailUrl(activity, fullsection1.imageUrl,
+        String         s         = AddressApi.getImageUrl(activity, fullsection1.imageUrl,
                                                                           CListGridView.getItemSize(listView));
         activity.resourceManager.display(activity, s, mygridimageview,
                                               activity.iconBitmap, 0, 0, null, 0);

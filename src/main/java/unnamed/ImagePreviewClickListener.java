@@ -18,7 +18,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 		Intent intent = new Intent(holder.activity,ImageViewDialogActivity.class);
 		// Only the image's source id travels to the dialog, under the "SourceID" key, not the
 		// image itself.
-		intent.putExtra("SourceID", item.image.sourceId);
+		intent.putExtra("SourceID", item.image.url);
 		holder.activity.startActivity(intent);
 	}
 }

@@ -40,7 +40,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	public final void doUpdateVisitedHistory(WebView webView, String inUrl, boolean isReload) {
 		// Records the URL unless it is a Jump.aspx link under the base URL, so such links stay out
 		// of the visited stack.
-		if ((inUrl.indexOf("Jump.aspx?") < 0) || (!inUrl.startsWith(AppConfig.getBaseUrl(webView.getContext(), "")))) {
+		if ((inUrl.indexOf("Jump.aspx?") < 0) || (!inUrl.startsWith(AppConfig.getServerUrl(webView.getContext(), "")))) {
 			InnerWebView.getVisitedUrls(this.webView).push(new TextOption(inUrl, false, true));
 		}
 	}

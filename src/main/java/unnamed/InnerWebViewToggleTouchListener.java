@@ -63,7 +63,7 @@ public final class InnerWebViewToggleTouchListener implements View.OnTouchListen
                 // A tap swaps both floating buttons for the control bar, except when the item's
                 // displayMode is 1.
                 if (!InnerWebView.hasMoved(webView)
-                    && this.item.displayMode != 1) {
+                    && this.item.displayType != 1) {
                     // 8 is View.GONE.
                     InnerWebView.getBackButton(webView).setVisibility(8);
                     InnerWebView.getToggleButton(webView).setVisibility(8);

@@ -21,8 +21,8 @@ final class ItemClickListener4 implements View.OnClickListener
         // Page, target and refreshing state are reset before the load thread starts, so the task
         // sees them.
         CListView.setPage(adapter.view , 1);
-        CListView.getAction(adapter.view).target = this.item.target;
-        CListView.setRefreshing(adapter.view, true);
+        CListView.getAction(adapter.view).sourceId = this.item.id;
+        CListView.setRefresh(adapter.view, true);
         CListView.resetList(adapter.view);
         
         new Thread(CListView.getLoadTask(adapter.view)).start();

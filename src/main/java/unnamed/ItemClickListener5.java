@@ -25,10 +25,10 @@ public final class ItemClickListener5 implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indexes below the item count launch that action item. The slot right after the items
 		// reloads on a new thread, but only when the status is not closable.
-		if (which < this.itemList.items.size()) {
-			ActionItemLauncher.launchFromContext(this.context, (ActionItem) this.itemList.items.get(which), null);
-		} else if ((which == this.itemList.items.size()) && (!this.itemList.closable)) {
-			new Thread(this.contentView.loader).start();
+		if (which < this.itemList.actions.size()) {
+			ItemOpener.launchFromContext(this.context, (ActionItem) this.itemList.actions.get(which), null);
+		} else if ((which == this.itemList.actions.size()) && (!this.itemList.refreshDisabled)) {
+			new Thread(this.contentView.loadTask).start();
 		} else {
 			CharSequence[] labelsCopy = this.labels;
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -34,9 +35,9 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 		// launch and 3 reloads when hasMore is false. Any other index does nothing.
 		if(i < result.actions.size())
 		{
-			ItemOpener.launch(context, (ActionItem) result.actions.get(i), null);
+			ItemOpener.launch((Activity) context, (ActionItem) result.actions.get(i), null);
 		}
-		else if(i == result.actions.size() && !result.hasMore)
+		else if(i == result.actions.size() && !result.refreshDisabled)
 		{
 			new Thread(CListView.getLoadTask(listView)).start();
 		}

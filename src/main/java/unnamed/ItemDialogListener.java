@@ -28,7 +28,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 			} else {
 				// The entry right after the actions starts another load, but only when hasMore is
 				// false. Other indexes start nothing.
-				if (which == result.actions.size() && !result.hasMore) {
+				if (which == result.actions.size() && !result.refreshDisabled) {
 					new Thread(CListFullView.getLoadTask(view)).start();
 				} else {
 					CharSequence[] shown = choices;

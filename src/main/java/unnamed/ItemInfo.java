@@ -10,4 +10,6 @@ public final class ItemInfo {
 	public ItemType type = ItemType.OTHER;
 	public String url = "";
 	public Boolean selected = false;
+	/** Set for a link that reloads the current page with url and name. */
+	public Boolean reload = false;
 }

@@ -61,8 +61,8 @@ public final class ItemListAdapter extends BaseAdapter {
 
 		View result = convertView;
 		boolean view_assigned = false;
-		if ((item.weibo != null) && (item.weibo.type != 0)) {
-			switch (item.weibo.type) {
+		if ((item.detail != null) && (item.detail.type != 0)) {
+			switch (item.detail.type) {
 			case 2:
 			{
 				FullItemHolder holder = null;
@@ -105,60 +105,60 @@ public final class ItemListAdapter extends BaseAdapter {
 
 				// Each field sets its visibility in both branches so a reused row does not keep
 				// the previous item's state. The text may contain HTML markup.
-				if (!item.weibo.body.name.equals("")) {
+				if (!item.detail.weibo.name.equals("")) {
 					holder.title.setVisibility(0);
-					holder.title.setText(Html.fromHtml(item.weibo.body.name));
+					holder.title.setText(Html.fromHtml(item.detail.weibo.name));
 				} else {
 					holder.title.setVisibility(8);
 				}
 
-				if (!item.weibo.body.createTime.equals("")) {
+				if (!item.detail.weibo.createTime.equals("")) {
 					holder.summary.setVisibility(0);
 					holder.summary.setText(Html
-							.fromHtml(item.weibo.body.createTime));
+							.fromHtml(item.detail.weibo.createTime));
 				} else {
 					holder.summary.setVisibility(8);
 				}
 
-				if (!item.weibo.body.text.equals("")) {
+				if (!item.detail.weibo.content.equals("")) {
 					holder.subtitle.setVisibility(0);
-					holder.subtitle.setText(Html.fromHtml(item.weibo.body.text));
+					holder.subtitle.setText(Html.fromHtml(item.detail.weibo.content));
 				} else {
 					holder.subtitle.setVisibility(8);
 				}
 
 				holder.timeText.setText(this.activity.getString(R.string.comment)
-						+ item.weibo.body.commentCount);
+						+ item.detail.weibo.commentCount);
 
 				holder.priceText.setText(this.activity.getString(R.string.forward)
-						+ item.weibo.body.forwardCount);
+						+ item.detail.weibo.forwardCount);
 
-				if (!item.weibo.body.avatarUrl.equals("")) {
+				if (!item.detail.weibo.avatarUrl.equals("")) {
 					holder.icon.setVisibility(0);
 					// The avatar is requested square at 32 dp, for example 64 px on a screen with
 					// density 2.0.
-					int avatarPixels = DensityUtil.dpToPx(this.activity, 32.0F);
-					this.activity.resourceManager.loadImage(this.activity,
-							AddressApi.imageUrl(this.activity, item.weibo.body.avatarUrl, avatarPixels, avatarPixels), holder.icon,
+					int avatarPixels = DensityUtil.dipToPx(this.activity, 32.0F);
+					this.activity.resourceManager.display(this.activity,
+							AddressApi.getImageUrl(this.activity, item.detail.weibo.avatarUrl, avatarPixels, avatarPixels), holder.icon,
 							this.activity.icon32Bitmap, 0, 0, null, 0);
 				} else {
 					holder.icon.setVisibility(8);
 				}
 				// When there is a retweet, its bar and picture are shown and the item's own
 				// picture is hidden.
-				if ((item.weibo.body.reTweet != null)) {
+				if ((item.detail.weibo.reTweet != null)) {
 					holder.actionBar.setVisibility(0);
 					holder.badge.setVisibility(8);
-					holder.loadingText.setText("@" + item.weibo.body.reTweet.name
+					holder.loadingText.setText("@" + item.detail.weibo.reTweet.name
 							+ ":");
-					holder.detailText.setText(item.weibo.body.reTweet.text);
+					holder.detailText.setText(item.detail.weibo.reTweet.content);
 
-					if (!item.weibo.body.reTweet.pictureUrl.equals("")) {
+					if (!item.detail.weibo.reTweet.pictureUrl.equals("")) {
 						holder.arrow.setVisibility(0);
 						int thumbnailPixels = DensityUtil
-								.dpToPx(this.activity, 150.0F);
-						this.activity.resourceManager.loadImage(this.activity,
-								AddressApi.imageUrl(this.activity, item.weibo.body.reTweet.pictureUrl,
+								.dipToPx(this.activity, 150.0F);
+						this.activity.resourceManager.display(this.activity,
+								AddressApi.getImageUrl(this.activity, item.detail.weibo.reTweet.pictureUrl,
 										thumbnailPixels, 0), holder.arrow,
 								this.activity.iconBitmap, 0, 0, null, 0);
 						holder.arrow.setClickable(true);
@@ -171,13 +171,13 @@ public final class ItemListAdapter extends BaseAdapter {
 					}
 				} else {
 					holder.actionBar.setVisibility(8);
-					if (!item.weibo.body.pictureUrl.equals("")) {
+					if (!item.detail.weibo.pictureUrl.equals("")) {
 						holder.badge.setVisibility(0);
 
 						int thumbnailPixels = DensityUtil
-								.dpToPx(this.activity, 150.0F);
-						this.activity.resourceManager.loadImage(this.activity,
-								AddressApi.imageUrl(this.activity, item.weibo.body.pictureUrl,
+								.dipToPx(this.activity, 150.0F);
+						this.activity.resourceManager.display(this.activity,
+								AddressApi.getImageUrl(this.activity, item.detail.weibo.pictureUrl,
 										thumbnailPixels, 0), holder.badge,
 								this.activity.iconBitmap, 0, 0, null, 0);
 						holder.badge.setClickable(true);
@@ -218,8 +218,8 @@ public final class ItemListAdapter extends BaseAdapter {
 				// -2 is WRAP_CONTENT, so the icon takes the size of the loaded image.
 				icon.getLayoutParams().width = -2;
 				icon.getLayoutParams().height = -2;
-				this.activity.resourceManager.loadImage(this.activity,
-						AddressApi.imageUrl(this.activity, item.thumbUrl, 0, 0),
+				this.activity.resourceManager.display(this.activity,
+						AddressApi.getImageUrl(this.activity, item.thumbUrl, 0, 0),
 						icon, this.activity.iconBitmap, 0, 0, null, 0);
 			}
 
@@ -228,8 +228,8 @@ public final class ItemListAdapter extends BaseAdapter {
 						.findViewById(R.id.imgsmall);
 				img.setVisibility(0);
 
-				this.activity.resourceManager.loadImage(this.activity,
-						AddressApi.imageUrl(this.activity, item.thumbUrl, 90,
+				this.activity.resourceManager.display(this.activity,
+						AddressApi.getImageUrl(this.activity, item.thumbUrl, 90,
 								90), img, this.activity.iconBitmap, 0, 0, null, 0);
 				img.setClickable(true);
 				img.setOnClickListener(new FullImageClickListener(this, item));
@@ -250,9 +250,9 @@ public final class ItemListAdapter extends BaseAdapter {
 				result.findViewById(R.id.summary).setVisibility(8);
 			}
 
-			if ((item.date != null) && (!item.date.equals(""))) {
+			if ((item.addDate != null) && (!item.addDate.equals(""))) {
 				textView = (TextView) result.findViewById(R.id.adddate);
-				textView.setText(Html.fromHtml(item.date));
+				textView.setText(Html.fromHtml(item.addDate));
 				textView.setVisibility(0);
 			} else {
 				result.findViewById(R.id.adddate).setVisibility(8);
@@ -280,7 +280,7 @@ public final class ItemListAdapter extends BaseAdapter {
 					if (action.hidden == false) {
 						actionButton.setVisibility(0);
 						actionButton
-						.setText(action.buttonText);
+						.setText(action.title);
 						action = (ActionItem) item.actions
 								.get(i);
 						actionButton
@@ -307,7 +307,7 @@ public final class ItemListAdapter extends BaseAdapter {
 
 		// On the last page a "see more" row keeps its rendered content and gets no click handler.
 		// Otherwise it becomes a reload row with a transparent icon and no summary.
-		if ((item instanceof SeeMoreItem)) {
+		if ((item instanceof GridEntry)) {
 			if (CListFullView.isLastPage(this.listView)) {
 				return result;
 			}

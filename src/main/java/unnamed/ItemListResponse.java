@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class ItemListResponse {
-    public ArrayList items = new ArrayList();
+    public ArrayList<NotifyItem> items = new ArrayList<NotifyItem>();
     private StatusInfo statusInfo;
 
     /**

@@ -31,11 +31,11 @@ public final class ItemLoadTask extends AsyncTask {
 				ActionGroup ag = new ActionGroup();
 				ag.items = actionGroup.items;
 				InnerItem innerItem = new InnerItem(true, ag, null);
-				ActionDispatcher.launchFromContext(this.context,
+				ItemOpener.launchFromContext(this.context,
 						(ActionItem) actionGroup.items.get(0), innerItem);
 				return;
 			} else if (actionGroup.items.size() == 1) {
-				ActionDispatcher.launchFromContext(context,
+				ItemOpener.launchFromContext(context,
 						(ActionItem) actionGroup.items.get(0), null);
 			}
 		}

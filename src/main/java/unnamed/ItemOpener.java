@@ -36,7 +36,7 @@ public final class ItemOpener {
 	 */
 	private static void dispatchAction(Context context, ActionItem action, String actionParam, int requestCode, InnerItem innerItem) {
 		// A positive pageNo takes precedence over every actionType.
-		if (action.pageNo > 0) {
+		if (action.modulePageId > 0) {
 			new ModulePageLoadTask(context, action, actionParam, requestCode, innerItem, null, null).execute(new Void[0]);
 			return;
 		}
@@ -102,14 +102,14 @@ public final class ItemOpener {
 				break;
 			}
 			case 100:
-				// action.target is appended to "tel:" unchanged, and DIAL only fills in the
+				// action.sourceId is appended to "tel:" unchanged, and DIAL only fills in the
 				// dialer.
-				intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + action.target));
+				intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + action.sourceId));
 				break;
 			case 101:
 			case 102:
 				intent = new Intent("android.intent.action.VIEW");
-				intent.setData(Uri.parse(action.target));
+				intent.setData(Uri.parse(action.sourceId));
 				break;
 			case 103: {
 				intent = new Intent(context, CaptureActivity.class);
@@ -128,7 +128,7 @@ public final class ItemOpener {
 					showResultAlert((Activity) context, context.getString(R.string.msg_share_installwx), null);
 					return;
 				} else {
-					new WeChatShareTask(action.shareTitle, action.target, action.shareContent, action.title, action.actionType == 105).execute(new String[0]);
+					new WeChatShareTask(action.imageUrl, action.sourceId, action.description, action.title, action.actionType == 105).execute(new String[0]);
 					return;
 				}
 			case 202:
@@ -144,13 +144,13 @@ public final class ItemOpener {
 				new OrderSubmitTask(context, action, requestCode, innerItem, null, null).execute(new Void[0]);
 				return;
 			case 231:
-				new ActionType231Task(context, action).execute();
+				new PayLaunchTask(context, action).execute();
 				return;
 			case 232:
-				new ActionType232Task(context, action, requestCode, innerItem, null, null).execute();
+				new MyOrderLoadTask(context, action, requestCode, innerItem, null, null).execute();
 				return;
 			case 233:
-				new ActionType233Task(context, action, requestCode, innerItem, null, null).execute();
+				new LogisticInfoTask(context, action, requestCode, innerItem, null, null).execute();
 				return;
 			case 234:
 				// Uses its own request code 60235 whatever requestCode is, and carries no
@@ -163,16 +163,16 @@ public final class ItemOpener {
 				new OrderCloseTask(context, action).execute();
 				return;
 			case 237:
-				new LogisticInfoTask(context, action).execute();
+				new SendGoodsTask(context, action).execute();
 				return;
 			case 238:
-				new ActionType238Task(context, action, 0, null, null, null).execute();
+				new OrderDetailLoadTask(context, action, 0, null, null, null).execute();
 				return;
 			case 240:
-				new WePinLoadTask(context, action, requestCode, innerItem, null, null).execute();
+				new MessageHistoryLoadTask(context, action, requestCode, innerItem, null, null).execute();
 				return;
 			case 241:
-				new ActionType241Task(context, action, requestCode, innerItem, null, null).execute();
+				new MessageLastLoadTask(context, action, requestCode, innerItem, null, null).execute();
 				return;
 			case 244:
 			case 245:
@@ -180,7 +180,7 @@ public final class ItemOpener {
 				intent.putExtra("ActionItem", action);
 				break;
 			case 250:
-				new ActionType250Task(context, action, requestCode, innerItem, null, null).execute();
+				new ShopCartTask(context, action, requestCode, innerItem, null, null).execute();
 				return;
 			case 200008:
 				new OrderCartConfirmTask(context, action, requestCode, innerItem, null, null).execute(new Void[0]);
@@ -201,9 +201,9 @@ public final class ItemOpener {
 				ActionItem newAction = action.copy();
 				newAction.actionParam = action.actionParam + actionParam;
 				intent.putExtra("ActionItem", newAction);
-				intent.putExtra("ZID", action.zid);
+				intent.putExtra("ZID", action.zoneId);
 				intent.putExtra("ActionID", action.actionId);
-				intent.putExtra("SourceID", action.target);
+				intent.putExtra("SourceID", action.sourceId);
 				intent.putExtra("ActionParam", action.actionParam);
 				// Without newWindow, 1073741824 (Intent.FLAG_ACTIVITY_NO_HISTORY) keeps the opened
 				// screen off the back stack.

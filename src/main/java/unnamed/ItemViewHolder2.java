@@ -13,9 +13,9 @@ final class ItemViewHolder2 {
 
     ImageView iconView;
 
-    private ItemViewHolder2(ItemListAdapter adapter) {}
+    private ItemViewHolder2(GalleryAdapter adapter) {}
 
-    ItemViewHolder2(ItemListAdapter adapter, byte b) {
+    ItemViewHolder2(GalleryAdapter adapter, byte b) {
         this(adapter);
     }
 }

@@ -66,10 +66,10 @@ public final class LabelAdapter extends BaseAdapter {
 		}
 		// Type 10 shows the up arrow and 11 the down arrow. Other types keep the recycled row's
 		// image.
-		if (actionitem.type == 10) {
+		if (actionitem.actionType == 10) {
 			labelviewholder2.arrowView.setImageResource(R.drawable.arrow_label_up);
 		} else
-		if (actionitem.type == 11) {
+		if (actionitem.actionType == 11) {
 			labelviewholder2.arrowView.setImageResource(R.drawable.arrow_label_down);
 		}
 		labelviewholder2.textView.setText(actionitem.title);

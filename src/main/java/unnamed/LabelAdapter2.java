@@ -89,7 +89,7 @@ public final class LabelAdapter2 extends BaseAdapter
                 viewHolder.arrow.setImageResource(R.drawable.arrow_label_down);
             }
 
-            viewHolder.text.setText(item.label);
+            viewHolder.text.setText(item.title);
             // The click listener is on the text view, not the whole row.
             viewHolder.text.setOnClickListener(new LabelClickListener3(this, item));
         }

@@ -10,7 +10,7 @@ import www.ml43jianfei.client1088793.view.CListGridImgTxtView;
 final class LabelClickListener2 implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 		CListGridImgTxtView.selectItem(outer.view, item);
-		CListGridImgTxtView.refresh(outer.view);
+		CListGridImgTxtView.reload(outer.view);
 	}
 
 	private ActionItem item;

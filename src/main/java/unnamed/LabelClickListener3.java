@@ -17,6 +17,6 @@ final class LabelClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         // The label is selected before the reload, so the reloaded list uses the new selection.
         CListView.selectLabel(adapter.view, label);      
-        CListView.reloadList(adapter.view, adapter.activity);
+        CListView.reload(adapter.view, adapter.activity);
     }
 }

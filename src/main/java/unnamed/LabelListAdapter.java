@@ -80,9 +80,9 @@ public final class LabelListAdapter extends BaseAdapter {
         }
         // Type 10 shows the up arrow and 11 the down arrow. Any other type leaves the arrow the
         // recycled view already had.
-        if (label.type == 10) {
+        if (label.actionType == 10) {
             holder.arrowView.setImageResource(R.drawable.arrow_label_up);
-        } else if (label.type == 11) {
+        } else if (label.actionType == 11) {
             holder.arrowView.setImageResource(R.drawable.arrow_label_down);
         }
         holder.textView.setText(label.title);

@@ -68,10 +68,10 @@ public final class LabelListAdapter2 extends BaseAdapter {
 		}
 		// Type 10 shows the up arrow and 11 the down arrow. Other types keep whatever image the
 		// recycled row already had.
-		if (actionitem.type == 10) {
+		if (actionitem.actionType == 10) {
 			labelholder.arrowView.setImageResource(R.drawable.arrow_label_up);
 		} else
-		if (actionitem.type == 11) {
+		if (actionitem.actionType == 11) {
 			labelholder.arrowView.setImageResource(R.drawable.arrow_label_down);
 		}
 		labelholder.textView.setText(actionitem.title);

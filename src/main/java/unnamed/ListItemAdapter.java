@@ -127,7 +127,7 @@ public final class ListItemAdapter extends BaseAdapter
 						{
 							size = DensityUtil.dipToPx(activity, 50.0F);
 						}
-						activity.resourceManager.loadImage(activity, AddressApi.getSizedImageUrl(activity, item.detail.shop.imageUrl, size, size), holder.icon, activity.iconBitmap, 0, 0, null, 0);
+						activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, item.detail.shop.imageUrl, size, size), holder.icon, activity.iconBitmap, 0, 0, null, 0);
 					}
 					else
 					{
@@ -227,7 +227,7 @@ public final class ListItemAdapter extends BaseAdapter
 						int result = DensityUtil.getDrawableId(activity, item.detail.shop.sourceUrl);
 						if(result == 0)
 						{
-							activity.resourceManager.loadImage(activity, item.detail.shop.sourceUrl, holder.source, activity.iconBitmap, holder.source.getWidth(), holder.source.getHeight(), "png", 1);
+							activity.resourceManager.display(activity, item.detail.shop.sourceUrl, holder.source, activity.iconBitmap, holder.source.getWidth(), holder.source.getHeight(), "png", 1);
 						}
 						else
 						{
@@ -372,7 +372,7 @@ public final class ListItemAdapter extends BaseAdapter
 		// common
 		if(!handled)
 		{
-			AddressApi.debug("普通列表 view new");
+			AddressApi.log("普通列表 view new");
 			
 			ListViewHolder holder;
 			// Same reuse rule: only a row tagged with a ListViewHolder is recycled.
@@ -410,7 +410,7 @@ public final class ListItemAdapter extends BaseAdapter
 				if(!item.iconBig.equals(""))
 				{
 					holder.icon.setVisibility(View.VISIBLE);
-					activity.resourceManager.loadImage(activity, AddressApi.getImageUrl(activity, item.iconBig, 0), holder.icon, activity.icon32Bitmap, 0, 0, null, 0);
+					activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, item.iconBig, 0), holder.icon, activity.icon32Bitmap, 0, 0, null, 0);
 				}
 				else
 				{
@@ -422,7 +422,7 @@ public final class ListItemAdapter extends BaseAdapter
 				if(!item.iconSmall.equals(""))
 				{
 					holder.icon.setVisibility(View.VISIBLE);
-					activity.resourceManager.loadImage(activity, item.iconSmall, holder.icon, activity.icon32Bitmap, 0, 0, null, 0);
+					activity.resourceManager.display(activity, item.iconSmall, holder.icon, activity.icon32Bitmap, 0, 0, null, 0);
 				}
 				else
 				{

@@ -14,8 +14,8 @@ public final class ListLoadMoreCallback implements ReloadCallback {
 	}
 
 	@Override
-	public final void reload() {
-        CListView.reload(listView, CListView.getActivity(listView));
+	public final void onReload() {
+        CListView.reload(listView, CListView.getBaseActivity(listView));
     }
 
 }

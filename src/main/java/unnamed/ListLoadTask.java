@@ -25,7 +25,7 @@ import www.ml43jianfei.client1088793.view.CShakeView;
  */
 public final class ListLoadTask extends AsyncTask {
     private ActionItem actionItem; // 动作参数
-    private GalleryModel listInfo; // 列表页返回结果
+    private ListInfo listInfo; // 列表页返回结果
     private ProgressDialog progressDialog; // loading条
     private Context context; // 上下文对象
     private Intent intent; // 意图对象
@@ -80,10 +80,10 @@ public final class ListLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object arg0) {
-        listInfo = ((GalleryModel) arg0);
-        // Success here also needs listItems or extraItems to be non-empty, so both lists must be
+        listInfo = ((ListInfo) arg0);
+        // Success here also needs listItems or fullSections to be non-empty, so both lists must be
         // non-null. A successful but empty response shows nothing and raises no alert.
-        if ((listInfo != null) && (listInfo.statusInfo.success) && (listInfo.listItems.size() > 0 || listInfo.extraItems.size() > 0)) {
+        if ((listInfo != null) && (listInfo.statusInfo.success) && (listInfo.listItems.size() > 0 || listInfo.fullSections.size() > 0)) {
             // 0 calls startActivity and 1 calls startActivityForResult with request code 60234.
             // Any other non-negative value builds the intent but starts nothing. A negative value
             // draws the view in place.
@@ -91,7 +91,7 @@ public final class ListLoadTask extends AsyncTask {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("ListInfo", listInfo);
                 this.intent.putExtra("ActionItem", actionItem);
-                this.intent.putExtra("ZID", actionItem.zid);
+                this.intent.putExtra("ZID", actionItem.zoneId);
                 this.intent.putExtra("ActionID", actionItem.actionId);
                 this.intent.putExtra("SourceID", actionItem.sourceId);
                 this.intent.putExtra("ActionParam", actionItem.actionParam);
@@ -113,35 +113,35 @@ public final class ListLoadTask extends AsyncTask {
                     case 1:
                         CListGridView listGridView = new CListGridView(this.context);
                         listGridView.setLayoutParams(this.layoutParams);
-                        listGridView.setData((BaseActivity) this.context,actionItem, listInfo);
+                        listGridView.init((BaseActivity) this.context,actionItem, listInfo);
                         container.addView(listGridView);
                         break;
                     case 2:
 
                         CListGalleryView galleryView = new CListGalleryView(this.context);
                         galleryView.setLayoutParams(this.layoutParams);
-                        galleryView.setData((BaseActivity) this.context,actionItem, listInfo);
+                        galleryView.init((BaseActivity) this.context,actionItem, listInfo);
                         container.addView(galleryView);
                         break;
                     case 3:
 
                         CListGridImgTxtView listNView = new CListGridImgTxtView(this.context);
                         listNView.setLayoutParams(this.layoutParams);
-                        listNView.setData((BaseActivity) this.context,actionItem, listInfo);
+                        listNView.init((BaseActivity) this.context,actionItem, listInfo);
                         container.addView(listNView);
                         break;
                     case 4:
 
                         CListFullView view = new CListFullView(this.context);
                         view.setLayoutParams(this.layoutParams);
-                        view.setData((BaseActivity) this.context,actionItem, listInfo);
+                        view.init((BaseActivity) this.context,actionItem, listInfo);
                         container.addView(view);
                         break;
                     case 5:
                     case 6:
                         CListView listView = new CListView(this.context);
                         listView.setLayoutParams(this.layoutParams);
-                        listView.setData((BaseActivity) this.context,actionItem, listInfo);
+                        listView.init((BaseActivity) this.context,actionItem, listInfo);
                         container.addView(listView);
                         break;
                     case 10:
@@ -151,12 +151,12 @@ public final class ListLoadTask extends AsyncTask {
                             CListMapView mapView = new CListMapView(this.context);
                             mapView.setLayoutParams(this.layoutParams);
                             BaseActivity activity = (BaseActivity) this.context;
-                            mapView.setData(activity, listInfo);
+                            mapView.init(activity, listInfo);
                             container.addView(mapView);
                         } else {
                             CListView listView2 = new CListView(this.context);
                             listView2.setLayoutParams(this.layoutParams);
-                            listView2.setData((BaseActivity) this.context, actionItem, listInfo);
+                            listView2.init((BaseActivity) this.context,actionItem, listInfo);
                             container.addView(listView2);
                         }
                         break;
@@ -169,14 +169,14 @@ public final class ListLoadTask extends AsyncTask {
                         CShakeView shakeView = new CShakeView(this.context);
                         shakeView.setLayoutParams(this.layoutParams);
                         BaseActivity activity = (BaseActivity) this.context;
-                        shakeView.setData(activity, actionItem);
+                        shakeView.init(activity, actionItem);
                         container.addView(shakeView);
                         break;
 
                     default:
                         CListView listView2 = new CListView(this.context);
                         listView2.setLayoutParams(this.layoutParams);
-                        listView2.setData((BaseActivity) this.context,actionItem, listInfo);
+                        listView2.init((BaseActivity) this.context,actionItem, listInfo);
                         container.addView(listView2);
                         break;
                 }
@@ -191,7 +191,7 @@ public final class ListLoadTask extends AsyncTask {
         super.onPostExecute(arg0);
     }
 
-    private GalleryModel loadList() {
+    private ListInfo loadList() {
         try {
             // The result goes into the field, which stays null if the call throws, so the method
             // then returns null.

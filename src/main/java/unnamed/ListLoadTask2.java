@@ -33,10 +33,10 @@ public final class ListLoadTask2 implements Runnable
 			CListView.storeResult(listView, AddressApi.loadList(CListView.getBaseActivity(listView), CListView.getUrl(listView), "", CListView.getPage(listView), 50, CListView.getParams(listView)));
 			
 			// A failure status from the server is shown on the UI thread in place of the list.
-			if(!CListView.getResult(listView).status.success)
+			if(!CListView.getResult(listView).statusInfo.success)
 			{
-				StatusInfo status = CListView.getResult(listView).status;
-				String message = CListView.getResult(listView).status.message;
+				StatusInfo status = CListView.getResult(listView).statusInfo;
+				String message = CListView.getResult(listView).statusInfo.message;
 				
 				CListView.getUiHandler(listView).post(new ListResultPoster(this, status, message));
 			}

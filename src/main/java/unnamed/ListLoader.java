@@ -21,17 +21,17 @@ public final class ListLoader implements Runnable {
 
         try {
             CListGridView.setResult(listView,
-                                    AddressApi.fetch(CListGridView.getActivity(listView),
-                                                              CListGridView.getRequest(listView), "",
+                                    AddressApi.loadList(CListGridView.getActivity(listView),
+                                                              CListGridView.getRequest(listView).sourceId, "",
                                                               CListGridView.getPage(listView), 0,
-                                                              CListGridView.getLimit(listView)));
+                                                              CListGridView.getRequest(listView).actionParam));
             
             // The fetched flag is cleared before the result's status is checked.
             CListGridView.setFetched(listView, false);
             // A failed status is posted with its message. A successful result goes to showResult.
-            if (!CListGridView.getResult(listView).status.success) {
-                StatusInfo statusinfo1 = CListGridView.getResult(listView).status;
-                String     s1          = CListGridView.getResult(listView).status.message;
+            if (!CListGridView.getResult(listView).statusInfo.success) {
+                StatusInfo statusinfo1 = CListGridView.getResult(listView).statusInfo;
+                String     s1          = CListGridView.getResult(listView).statusInfo.message;
                 CListGridView.getHandler(listView).post(new ResultPoster(this, statusinfo1, s1));
             } else {
                 CListGridView.showResult(listView);

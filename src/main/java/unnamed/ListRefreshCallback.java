@@ -5,7 +5,7 @@ import www.ml43jianfei.client1088793.view.CListView;
 /**
  * Shows the activity's list info from the list view's current data.
  */
-public final class ListRefreshCallback implements RefreshCallback {
+public final class ListRefreshCallback implements LoadCallback {
 
     private CListView listView;
 
@@ -14,8 +14,8 @@ public final class ListRefreshCallback implements RefreshCallback {
     }
 
     @Override
-    public final void refresh() {
-        CListView.getActivity(this.listView).showListInfo(CListView.getListData(this.listView));
+    public final void onLoad() {
+        CListView.getBaseActivity(this.listView).showListInfo(CListView.getResult(this.listView));
     }
 
 }

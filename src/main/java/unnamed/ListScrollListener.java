@@ -28,13 +28,13 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 				// Loads more only while pages remain and no load is running. The last visible
 				// child is taken as the see-more row and switched to its spinner before the load
 				// thread starts.
-				if (CListFullView.getPage(fullView) < CListFullView.getPageCount(fullView) && !CListFullView.isLoadingMore(fullView)) {
+				if (CListFullView.getPage(fullView) < CListFullView.getPageCount(fullView) && !CListFullView.isRequesting(fullView)) {
 					View loadmore = view.getChildAt(visibleItemCount - 1);
-					CListFullView.setLoadingMore(fullView, false);
+					CListFullView.setRefresh(fullView, false);
 					loadmore.findViewById(R.id.title).setVisibility(View.GONE);
 					loadmore.findViewById(R.id.summary).setVisibility(View.GONE);
 					loadmore.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-					CListFullView.startLoadMore(fullView);
+					CListFullView.onLoadMore(fullView);
 					new Thread(CListFullView.getLoadTask(fullView)).start();
 				}
 			}

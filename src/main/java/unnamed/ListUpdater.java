@@ -41,9 +41,9 @@ public final class ListUpdater implements Runnable
 				// go before new items are added, or it would end up in the middle of the list.
 				CListView.getItems(listView).remove(CListView.getItems(listView).size()-1);
 				
-				// In load mode 1 the adapter is told at once, so the placeholder row disappears
+				// With a single page the adapter is told at once, so the placeholder row disappears
 				// before the new page arrives.
-				if(CListView.getLoadMode(listView) == 1)
+				if(CListView.getPageCount(listView) == 1)
 				{
 					ListItemAdapter adapter = (ListItemAdapter) CListView.getListView(listView).getAdapter();
 					adapter.items = CListView.getItems(listView);
@@ -56,7 +56,7 @@ public final class ListUpdater implements Runnable
 			{
 				CListView.getSections(listView).remove(CListView.getSections(listView).size()-1);
 				
-				if(CListView.getLoadMode(listView) == 1)
+				if(CListView.getPageCount(listView) == 1)
 				{
 					CListAdapter adapter = (CListAdapter) CListView.getListView(listView).getAdapter();
 					adapter.items = CListView.getSections(listView);
@@ -78,16 +78,16 @@ public final class ListUpdater implements Runnable
 		
 		// Items take priority: sections are read only when the result has no items. If both are
 		// empty, the lists stay as they are and only the loading flag and callback below run.
-		if(CListView.getResult(listView).items.size() > 0)
+		if(CListView.getResult(listView).listItems.size() > 0)
 		{
-			for(BaseItem item: (ArrayList<BaseItem>) CListView.getResult(listView).items)
+			for(BaseItem item: CListView.getResult(listView).listItems)
 			{
 				CListView.getItems(listView).add(item);
 			}
 			
 			// Adds a "see more" row while pages remain. For example, total 3 with page 2 adds one;
 			// page 3 adds none.
-			if(CListView.getResult(listView).paging.total > CListView.getPage(listView))
+			if(CListView.getResult(listView).pageInfo.totalPages > CListView.getPage(listView))
 			{
 				CListView.getItems(listView).add(new TextItem(CListView.getBaseActivity(listView).getString(R.string.seemore)));
 			}
@@ -114,15 +114,15 @@ public final class ListUpdater implements Runnable
 				CListView.getListView(listView).setAdapter(adapter);
 			}
 		}
-		else if(CListView.getResult(listView).sections.size() > 0)
+		else if(CListView.getResult(listView).fullSections.size() > 0)
 		{
-			for(FullSection section: (ArrayList<FullSection>) CListView.getResult(listView).sections)
+			for(FullSection section: (ArrayList<FullSection>) CListView.getResult(listView).fullSections)
 			{
 				CListView.getSections(listView).add(section);
 			}
 			
 			// Same placeholder rule as for items.
-			if(CListView.getResult(listView).paging.total > CListView.getPage(listView))
+			if(CListView.getResult(listView).pageInfo.totalPages > CListView.getPage(listView))
 			{
 				CListView.getSections(listView).add(new TitleItem(CListView.getBaseActivity(listView).getString(R.string.seemore)));
 			}
@@ -149,6 +149,6 @@ public final class ListUpdater implements Runnable
 		
 		// Cleared whatever the result held; the activity then receives the result.
 		CListView.setLoading(listView, false);
-		CListView.getBaseActivity(listView).onListLoaded(CListView.getResult(listView));
+		CListView.getBaseActivity(listView).showListInfo(CListView.getResult(listView));
 	}
 }

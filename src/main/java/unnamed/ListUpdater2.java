@@ -34,8 +34,8 @@ public final class ListUpdater2 implements Runnable {
         }
         
         // Plain items take precedence. Full sections are used only when the result has no items.
-        if (CListGridView.getResult(listView).items.size() > 0) {
-            ArrayList arraylist = CListGridView.getResult(listView).items;
+        if (CListGridView.getResult(listView).listItems.size() > 0) {
+            ArrayList arraylist = CListGridView.getResult(listView).listItems;
             BaseItem   baseitem;
             // Appends every result item to the view's accumulated item list.
             for (Iterator iterator = arraylist.iterator(); iterator.hasNext(); CListGridView.getItems(listView)

@@ -3,9 +3,9 @@ package unnamed;
 import www.ml43jianfei.client1088793.view.CListFullView;
 
 /**
- * Refresh callback that ends the list view's loading state once data has arrived.
+ * Resume callback that hands the activity the list's title and menu again.
  */
-public final class LoadDoneListener implements RefreshCallback {
+public final class LoadDoneListener implements LoadCallback {
 
 		private CListFullView view;
 
@@ -14,7 +14,7 @@ public final class LoadDoneListener implements RefreshCallback {
 		}
 
 		@Override
-		public final void onLoadFinished() {
+		public final void onLoad() {
 			CListFullView.finishLoading(view);
 		}
 	}

@@ -21,7 +21,7 @@ final class LoadMoreClickListener
     // Shows the spinner in the clicked footer before loading begins.
     paramView.findViewById(R.id.loading).setVisibility(0);
     // Prepared on the UI thread before the load task runs on a new thread.
-    WeShopMessageHistroyListView.prepareLoadMore(adapter.listView);
-    new Thread(WeShopMessageHistroyListView.getLoadMoreTask(adapter.listView)).start();
+    WeShopMessageHistroyListView.getAndIncrementPage(adapter.listView);
+    new Thread(WeShopMessageHistroyListView.getRefreshTask(adapter.listView)).start();
   }
 }

@@ -14,9 +14,9 @@ public final class LoadMoreScrollListener2 implements android.widget.AbsListView
 		if (j < k && i + j == k && i != CListGridView.getLastPosition(listView)) {
 			CListGridView.setLastPosition(listView, i);
 			// Loads only while pages remain and no load is marked as running.
-			if (CListGridView.getPage(listView) < CListGridView.getTotalPages(listView) && !CListGridView.isLoading(listView)) {
-				CListGridView.setLoading(listView, false);
-				CListGridView.resetState(listView);
+			if (CListGridView.getPage(listView) < CListGridView.getTotalPages(listView) && !CListGridView.isRunning(listView)) {
+				CListGridView.setReset(listView, false);
+				CListGridView.nextPage(listView);
 				CListGridView.getProgressDialog(listView).show();
 				(new Thread(CListGridView.getLoader(listView))).start();
 			}

@@ -39,7 +39,7 @@ public final class LocationUpdater implements LocationListener {
 	    // AppConfig.locationString.
 	    if (main.getLoadData(activity)==null)
 	    {
-		    DataLoader.debug("locationManager.removeUpdates");
+		    AddressApi.log("locationManager.removeUpdates");
 		    // Only a network provider fix stops updates; fixes from other providers leave this
 		    // listener registered.
 		    if (LocationManager.NETWORK_PROVIDER.equals(location.getProvider()))
@@ -48,7 +48,7 @@ public final class LocationUpdater implements LocationListener {
 		    // this callback.
 		    if (main.isContentLoading(activity)==false)
 		    {
-		    	DataLoader.debug("loadContent 3");			    	
+		    	AddressApi.log("loadContent 3");			    	
 		    	main.setLocked(activity, true);
 		        (new Thread(main.getLoadRunnable(activity))).start();	
 		    }
@@ -67,14 +67,14 @@ public final class LocationUpdater implements LocationListener {
 		switch (status) {
 			//off service
 			case LocationProvider.OUT_OF_SERVICE:
-				DataLoader.info("GPS", "当前GPS状态为服务区外状态");
+				AddressApi.log("GPS", "当前GPS状态为服务区外状态");
 				break;
 			//paused service
 			case LocationProvider.TEMPORARILY_UNAVAILABLE:
-				DataLoader.info("GPS", "当前GPS状态为暂停服务状态");
+				AddressApi.log("GPS", "当前GPS状态为暂停服务状态");
 				break;
 			case LocationProvider.AVAILABLE:
-				DataLoader.info("GPS", "当前GPS状态为可见状态");
+				AddressApi.log("GPS", "当前GPS状态为可见状态");
 				break;
 		}
 	}

@@ -58,7 +58,7 @@ public final class LoginCheckTask extends AsyncTask {
         try {
             // Query is "?" followed by the common parameters. The path and suffix come from
             // AppConfig.
-            String httpUrl = AppConfig.getServerUrl(context,"") + "/weshop/login/WsUserLoginCheck." + AppConfig.urlSuffix
+            String httpUrl = AppConfig.getServerUrl(context,"") + "/weshop/login/WsUserLoginCheck." + AppConfig.pageExtension
                     + "?" + AppConfig.getCommonParams(context);
             ApiJson loginJson = NetClient.loadJson(context, httpUrl, 0, true, false);
             loginResult = new UserInfo(loginJson);

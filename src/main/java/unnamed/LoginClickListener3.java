@@ -17,7 +17,7 @@ public final class LoginClickListener3
   public final void onClick(View paramView)
   {
     // The keyboard is hidden first, then the login request runs on a new thread.
-    WeShopLoginView.getInputMethodManager(this.loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeEdit(this.loginView).getWindowToken(), 0);
+    WeShopLoginView.getInputMethodManager(this.loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(this.loginView).getWindowToken(), 0);
     new Thread(new LoginRunnable2(this)).start();
   }
 }

@@ -20,6 +20,6 @@ final class LoginFailureRunnable implements Runnable {
 
 	public final void run() {
 		// Shows the server's status message for the failed login. statusInfo must not be null.
-		WeShopLoginView.showMessage(loginTask.parent.loginView, WeShopLoginView.getActivity(loginTask.parent.loginView), loginResult.statusInfo.message);
+		WeShopLoginView.showMessage(loginTask.clickListener.loginView, WeShopLoginView.getActivity(loginTask.clickListener.loginView), loginResult.statusInfo.message);
 	}
 }

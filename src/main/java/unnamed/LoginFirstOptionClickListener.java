@@ -23,9 +23,9 @@ public final class LoginFirstOptionClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View paramView) {
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 20;
+		localActionItem.actionType = 20;
 		localActionItem.mode = 10;
-		localActionItem.target = MyApplication.loginFirstTarget;
+		localActionItem.sourceId = MyApplication.loginFirstTarget;
 		ItemOpener.launch(WeShopLoginView.getActivity(loginView), localActionItem, null);
 	}
 }

@@ -15,7 +15,7 @@ final class LoginResultRunnable implements Runnable {
     /**
      * 返回登陆结果
      */
-    private ResponseResult result;
+    private LoginResult result;
 
     /**
      * 构造函数
@@ -23,7 +23,7 @@ final class LoginResultRunnable implements Runnable {
      * @param task 登陆后台任务
      * @param result 登陆结果
      */
-    LoginResultRunnable(LoginRunnable task, ResponseResult result) {
+    LoginResultRunnable(LoginRunnable task, LoginResult result) {
         this.task = task;
         this.result = result;
     }
@@ -33,7 +33,7 @@ final class LoginResultRunnable implements Runnable {
      * for a failed login.
      */
     public final void run() {
-        Toast.makeText(task.listener.view.activity, result.status.message, Toast.LENGTH_LONG).show();
+        Toast.makeText(task.listener.view.activity, result.statusInfo.message, Toast.LENGTH_LONG).show();
     }
 
 }

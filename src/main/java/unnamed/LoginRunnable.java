@@ -52,13 +52,13 @@ final class LoginRunnable implements Runnable {
             String loginurl = AppConfig.getServerUrl(listener.view.activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u="
                     + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
                     + AppConfig.getCommonParams(listener.view.activity);
-            ResponseResult rr = new ResponseResult(NetClient.loadJson(listener.view.activity, loginurl, 0, false, true));
-            if (rr.status.ok) {
-                AppConfig.loginString = rr.loginToken;
+            LoginResult rr = new LoginResult(NetClient.loadJson(listener.view.activity, loginurl, 0, false, true));
+            if (rr.statusInfo.success) {
+                AppConfig.token = rr.loginString;
                 // On success, the token is kept in AppConfig and in the "login" preferences. The
                 // stored password is set to an empty string.
                 SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-                editor.putString("loginstr", rr.loginToken);
+                editor.putString("loginstr", rr.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();

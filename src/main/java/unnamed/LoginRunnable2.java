@@ -21,8 +21,8 @@ final class LoginRunnable2
     try
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
-      String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
-      String str2 = WeShopLoginView.getCodeEdit(this.clickListener.loginView).getText().toString();
+      String str1 = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+      String str2 = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
       // Phone and code are both URL-encoded as UTF-8 before being put into the query.
       String str3 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
       UserInfo localUserInfo = new UserInfo(NetClient.loadJson(localBaseActivity, str3, 0, true, false));
@@ -31,12 +31,12 @@ final class LoginRunnable2
         // The global flag is set here on the background thread, before the success runnable is
         // posted.
         MyApplication.isWeshopUser = localUserInfo.isWeshopUser;
-        WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSuccessRunnable(this, localUserInfo));
+        WeShopLoginView.getMainHandler(this.clickListener.loginView).post(new LoginSuccessRunnable(this, localUserInfo));
         return;
       }
       // A response with a failed status goes to LoginFailureRunnable. Network or parse exceptions
       // are only logged, and the screen is left as it was.
-      WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, localUserInfo));
+      WeShopLoginView.getMainHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, localUserInfo));
     }
     catch (Exception localException)
     {

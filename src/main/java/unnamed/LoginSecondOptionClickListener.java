@@ -23,9 +23,9 @@ public final class LoginSecondOptionClickListener implements View.OnClickListene
 	 */
 	public final void onClick(View paramView) {
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 20;
+		localActionItem.actionType = 20;
 		localActionItem.mode = 10;
-		localActionItem.target = MyApplication.loginSecondTarget;
+		localActionItem.sourceId = MyApplication.loginSecondTarget;
 		ItemOpener.launch(WeShopLoginView.getActivity(loginView), localActionItem, null);
 	}
 }

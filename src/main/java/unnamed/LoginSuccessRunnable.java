@@ -20,6 +20,6 @@ final class LoginSuccessRunnable implements Runnable {
 	public final void run() {
 		// Runs on whichever thread it is posted to and shows the server's status message.
 		// statusInfo must not be null.
-		WeShopLoginView.showMessage(loginTask.parent.loginView, WeShopLoginView.getActivity(loginTask.parent.loginView), loginResult.statusInfo.message);
+		WeShopLoginView.showMessage(loginTask.clickListener.loginView, WeShopLoginView.getActivity(loginTask.clickListener.loginView), loginResult.statusInfo.message);
 	}
 }

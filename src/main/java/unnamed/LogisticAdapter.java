@@ -34,11 +34,11 @@ public final class LogisticAdapter extends BaseAdapter {
 	 * must be notified when the entries change.
 	 */
 	public final int getCount() {
-		return WeShopLogisticView.getLogistic(logisticView).data.entries.size();
+		return WeShopLogisticView.getLogistic(logisticView).info.entries.size();
 	}
 
 	public final Object getItem(int position) {
-		return WeShopLogisticView.getLogistic(logisticView).data.entries.get(position);
+		return WeShopLogisticView.getLogistic(logisticView).info.entries.get(position);
 	}
 
 	public final long getItemId(int position) {
@@ -47,7 +47,7 @@ public final class LogisticAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// 获取物流条目
-		LogisticEntry entry = (LogisticEntry) WeShopLogisticView.getLogistic(logisticView).data.entries.get(position);
+		LogisticEntry entry = (LogisticEntry) WeShopLogisticView.getLogistic(logisticView).info.entries.get(position);
 
 		LogisticItemHolder holder;
 		// A view without a holder tag is treated as fresh and inflated again.
@@ -77,11 +77,11 @@ public final class LogisticAdapter extends BaseAdapter {
 		}
 		// An empty date hides the date label, and the date must not be null. Visibility is set in
 		// both branches because rows are recycled.
-		if (entry.date.equals("")) {
+		if (entry.dateLabel.equals("")) {
 			holder.dateText.setVisibility(View.GONE);
 		} else {
 			holder.dateText.setVisibility(View.VISIBLE);
-			holder.dateText.setText(entry.date);
+			holder.dateText.setText(entry.dateLabel);
 		}
 		// Takes the text between the first space and the last colon, e.g. "d 08:15:30" becomes
 		// "08:15". dateTime needs a colon after its first space, or substring throws.

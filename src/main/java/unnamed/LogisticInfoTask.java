@@ -89,12 +89,12 @@ public final class LogisticInfoTask extends AsyncTask {
                 // 初始数据向下传递
                 intent.putExtra("LogisticInfo", logisticInfo);
                 intent.putExtra("ActionItem", orderItem);
-                intent.putExtra("ZID", orderItem.zid);
+                intent.putExtra("ZID", orderItem.zoneId);
                 intent.putExtra("ActionID", orderItem.actionId);
                 intent.putExtra("SourceID", orderItem.sourceId);
                 intent.putExtra("ActionParam", orderItem.actionParam);
                 intent.putExtra("InnerItem", innerItem);
-                if (!orderItem.keepHistory) {
+                if (!orderItem.keepInHistory) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
                 if (launchMode == 0) {

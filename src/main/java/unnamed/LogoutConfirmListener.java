@@ -12,7 +12,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        AddressApi.token = "";
+        AppConfig.token = "";
         SharedPreferences.Editor editor = logoutClickListener.view.activity.getSharedPreferences("login", 0)
                 .edit();
         editor.putString("loginstr", "");
@@ -22,8 +22,8 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         logoutClickListener.view.activity.setResult(1);
         SharedPreferences prefs = logoutClickListener.view.activity.getBaseContext().getSharedPreferences("www.ml43jianfei.client1088793_preferences", Context.MODE_PRIVATE);
         PrefStore tmpPrefs = new PrefStore(prefs);
-        tmpPrefs.put("TSID", "");
-        tmpPrefs.put("haveSend",false);
+        tmpPrefs.putString("TSID", "");
+        tmpPrefs.putBoolean("haveSend",false);
         logoutClickListener.view.activity.finish();
     }
 

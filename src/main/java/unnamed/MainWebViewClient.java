@@ -90,7 +90,7 @@ public final class MainWebViewClient extends WebViewClient {
 			}
 			// The message appears only when no group id matched.
 			if (!openIt)
-				AddressApi.showMessage(activity, "actionitems:" + gindex);
+				AddressApi.parseUrl(activity, "actionitems:" + gindex);
 
 		}else {
 			// Other URLs load in the WebView only when parseUrl marked them selected; otherwise

@@ -16,7 +16,7 @@ public final class MapCardRunnable implements Runnable {
     @Override
     public final void run() {
         // The picture URL is requested at the activity's stored picture width and height.
-        activity.imageLoader.loadImage(activity, DataLoader.getImageUrl(activity, MapCardActivity.getCardInfo(activity).picture, MapCardActivity.getPictureWidth(activity), MapCardActivity.getPictureHeight(activity)), MapCardActivity.getPictureView(activity), activity.defaultImage, 0, 0, null, 0);
+        activity.imageLoader.display(activity, AddressApi.getImageUrl(activity, MapCardActivity.getCardInfo(activity).picture, MapCardActivity.getPictureWidth(activity), MapCardActivity.getPictureHeight(activity)), MapCardActivity.getPictureView(activity), activity.defaultImage, 0, 0, null, 0);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCardInfo(activity).title);
         MapCardActivity.getVehicleView(activity).setText(MapCardActivity.getCardInfo(activity).vehicle);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCardInfo(activity).address);

@@ -14,7 +14,7 @@ public final class MapDestroyCallback implements DestroyCallback {
 	}
 
 	@Override
-	public final void destroy() {
+	public final void onDestroy() {
 		if (CListMapView.getLocationClient(mapView) != null) {
 			CListMapView.getLocationClient(mapView).stop();
 		}

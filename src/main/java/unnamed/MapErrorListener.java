@@ -18,14 +18,14 @@ public final class MapErrorListener
      */
     public final void onGetNetworkState(int i)
     {
-    	DataLoader.log("MyGeneralListener", (new StringBuilder()).append("onGetNetworkState error is ").append(i).toString());
+    	AddressApi.log("MyGeneralListener", (new StringBuilder()).append("onGetNetworkState error is ").append(i).toString());
     	// The application context is used because this listener holds no activity.
     	Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
     }
 
     public final void onGetPermissionState(int i)
     {
-    	DataLoader.log("MyGeneralListener", (new StringBuilder()).append("onGetPermissionState error is ").append(i).toString());
+    	AddressApi.log("MyGeneralListener", (new StringBuilder()).append("onGetPermissionState error is ").append(i).toString());
         // Only code 0 marks the map key as invalid; other codes are just logged.
         if(i == 0)
         {

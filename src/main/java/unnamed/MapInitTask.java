@@ -22,7 +22,7 @@ public final class MapInitTask implements Runnable {
 	public void run() {
 		// Coordinate strings become integer microdegrees, truncated: "39.9" gives 39900000. Throws
 		// if there are no items or a coordinate isn't numeric.
-		GeoPoint geopoint = new GeoPoint((int)(Double.parseDouble(((BaseItem)CListMapView.getResult(mapView).items.get(0)).detail.location.latitude) * 1000000D), (int)(Double.parseDouble(((BaseItem)CListMapView.getResult(mapView).items.get(0)).detail.location.longitude) * 1000000D));
+		GeoPoint geopoint = new GeoPoint((int)(Double.parseDouble(((BaseItem)CListMapView.getResult(mapView).listItems.get(0)).extra.location.latitude) * 1000000D), (int)(Double.parseDouble(((BaseItem)CListMapView.getResult(mapView).listItems.get(0)).extra.location.longitude) * 1000000D));
 		CListMapView.getMapController(mapView).setZoom(14);
         CListMapView.getMapController(mapView).setCenter(geopoint);
         CListMapView.getMapController(mapView).enableClick(true);
@@ -30,16 +30,16 @@ public final class MapInitTask implements Runnable {
 		Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_mark);
 		// Bounds are set to the intrinsic size, since a drawable with no bounds draws nothing.
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-		CListMapView.setOverlay(mapView, new MapOverlay(mapView, drawable, CListMapView.getResult(mapView).items, CListMapView.getMapView()));
+		CListMapView.setItemOverlay(mapView, new MapOverlay(mapView, drawable, CListMapView.getResult(mapView).listItems, CListMapView.getMapView()));
 		// The overlay is attached to the map before its item is added. The refresh after that
 		// redraws the map.
 		CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(mapView));
-		CListMapView.getItemOverlay(mapView).addItem(CListMapView.getOverlayItem(mapView));
+		CListMapView.getItemOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
 		CListMapView.getMapView().refresh();
-		CListMapView.setPopView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popview, null));
+		CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popview, null));
 		// -2 is WRAP_CONTENT for both dimensions.
-		CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, null, 0));
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
 		// 8 is View.GONE, so the popup takes no space until it is shown.
-		CListMapView.getPopView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(8);
 	}
 }

@@ -79,8 +79,8 @@ public final class MapOverlay extends ItemizedOverlay {
 	                CListMapView.setSelectedIndex(mapView, -1);
 	                // Type 16 opens MapCardActivity with the item's location; other types go
 	                // through ItemOpener.
-	                if (action.type == 16) {
-	                    intent = new Intent(CListMapView.getHostContext(this.mapView),
+	                if (action.actionType == 16) {
+	                    intent = new Intent(CListMapView.getActivity(this.mapView),
 	                            MapCardActivity.class);
 	                    intent.putExtra("isExtends", true);
 	                    // NEW_TASK lets startActivity work from a context that is not an activity.
@@ -88,9 +88,9 @@ public final class MapOverlay extends ItemizedOverlay {
 	                    args = new Bundle();
 	                    args.putSerializable("mapitem", item.extra.location);
 	                    intent.putExtras(args);
-	                    CListMapView.getHostContext(this.mapView).startActivity(intent);
+	                    CListMapView.getActivity(this.mapView).startActivity(intent);
 	                } else {
-	                    ItemOpener.launch(CListMapView.getHostContext(this.mapView), action,
+	                    ItemOpener.launch(CListMapView.getActivity(this.mapView), action,
 	                            null);
 	                }
 	            }
@@ -101,7 +101,7 @@ public final class MapOverlay extends ItemizedOverlay {
         			CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
         	CListMapView.getPopupView().setVisibility(View.VISIBLE);
         	this.titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.title);
-        	this.titleView.setText(((BaseItem) items.get(index)).extra.location.name);
+        	this.titleView.setText(((BaseItem) items.get(index)).extra.location.title);
         	CListMapView.setSelectedIndex(this.mapView, index);
         }
 

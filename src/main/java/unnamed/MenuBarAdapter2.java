@@ -100,9 +100,9 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 				// the icon URL.
 				try {
 					Context context = activity;
-					int type = item.type;
-					int code = item.code;
-					String text = item.text;
+					int type = item.actionType;
+					int code = item.actionId;
+					String text = item.title;
 					if (code == 401) {
 						resId = R.drawable.button_icon_dz;
 					} else if (type == 5 && code == 1 && text.indexOf(context.getString(R.string.annex)) != -1) {
@@ -134,16 +134,16 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 				}
 				if (resId != null) {
 					holder.icon.setBackgroundResource(resId);
-				} else if (!item.iconUrl.equals("")) {
+				} else if (!item.imageUrl.equals("")) {
 					// Requests the larger icon, e.g. ".../32x32/a.png" becomes ".../64x64/a.png".
 					// This rewrites the item itself, so later binds see the new URL.
-					item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 0, 0, null, 0);
+					item.imageUrl = item.imageUrl.replace("32x32", "64x64");
+					BaseMenuBar.getImageLoader(menuBar).display(activity, item.imageUrl, holder.icon, null, 0, 0, null, 0);
 				}
 				// An empty text keeps the label the view already shows, possibly one left from a
 				// recycled row.
-				if (!item.text.equals("")) {
-					holder.name.setText(item.text);
+				if (!item.title.equals("")) {
+					holder.name.setText(item.title);
 				}
 				convertView.setOnClickListener(new ItemClickListener2(this, item));
 				break;

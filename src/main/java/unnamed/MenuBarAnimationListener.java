@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import www.ml43jianfei.client1088793.view.BaseMenuBar;
 
 /**
- * Keeps BaseMenuBar's animating flag true while the animation runs, and marks the bar current once
+ * Keeps BaseMenuBar's animating flag true while the animation runs, and marks the bar visible once
  * it ends.
  */
 public final class MenuBarAnimationListener implements Animation.AnimationListener {
@@ -25,7 +25,7 @@ public final class MenuBarAnimationListener implements Animation.AnimationListen
 	     
 	@Override
 	public final void onAnimationEnd(Animation arg0) {
-	    BaseMenuBar.setCurrent(menuBar, true);
+	    BaseMenuBar.setMenuVisible(menuBar, true);
 	    BaseMenuBar.setAnimating(menuBar, false);
 	} 
 		

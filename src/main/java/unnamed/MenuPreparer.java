@@ -14,11 +14,10 @@ public class MenuPreparer
   }
 
   /**
-   * Stores the menu in the view. Items are enabled only while some text is selected, and
-   * getSelectedText must not return null.
+   * Stores the menu in the view. The link item is enabled only while the page shows a link.
    */
   public void prepareMenu(Menu paramMenu) {
     ContentShowView.setMenu(this.contentView, paramMenu);
-    this.contentView.setMenuItemEnabled(!ContentShowView.getSelectedText(this.contentView).equals(""));
+    this.contentView.setMenuItemEnabled(ContentShowView.getLinkUrl(this.contentView) != null);
   }
 }

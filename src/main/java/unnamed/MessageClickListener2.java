@@ -20,7 +20,7 @@ final class MessageClickListener2 implements View.OnClickListener {
 	    // Launches action type 240 with the row's uid as ToUID; ItemId is fixed at 0.
 	    ActionItem action = new ActionItem();
 		action.actionType = 240;
-		action.params = "&ToUID=" + this.item.uid + "&ItemId=0";
-		ActionDispatcher.launch(WeShopMessageLastListView.getActivity(this.adapter.listView), action, null);
+		action.actionParam = "&ToUID=" + this.item.uid + "&ItemId=0";
+		ItemOpener.launch(WeShopMessageLastListView.getActivity(this.adapter.listView), action, null);
 	}
 }

@@ -53,7 +53,7 @@ public final class MessageHistoryLoadTask extends AsyncTask {
 			this.intent.putExtra("Message", this.message);
 			this.intent.putExtra("ActionItem", this.actionItem);
 
-			this.intent.putExtra("ZID", this.actionItem.zid);
+			this.intent.putExtra("ZID", this.actionItem.zoneId);
 			this.intent.putExtra("ActionID", this.actionItem.actionId);
 			this.intent.putExtra("SourceID", this.actionItem.sourceId);
 
@@ -62,7 +62,7 @@ public final class MessageHistoryLoadTask extends AsyncTask {
 
 			// Without keepHistory, the opened screen is dropped from the back stack once the user
 			// leaves it.
-			if (!this.actionItem.keepHistory) {
+			if (!this.actionItem.keepInHistory) {
 
 				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}

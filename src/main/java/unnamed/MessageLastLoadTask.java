@@ -53,7 +53,7 @@ public final class MessageLastLoadTask extends AsyncTask {
 			this.intent.putExtra("LastMsgItemInfo", this.lastMessage);
 			this.intent.putExtra("ActionItem", this.actionItem);
 
-			this.intent.putExtra("ZID", this.actionItem.zid);
+			this.intent.putExtra("ZID", this.actionItem.zoneId);
 			this.intent.putExtra("ActionID", this.actionItem.actionId);
 			this.intent.putExtra("SourceID", this.actionItem.sourceId);
 
@@ -62,7 +62,7 @@ public final class MessageLastLoadTask extends AsyncTask {
 
 			// When keepHistory is false, the opened screen is not kept in the back stack after the
 			// user leaves it.
-			if (!this.actionItem.keepHistory) {
+			if (!this.actionItem.keepInHistory) {
 
 				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}

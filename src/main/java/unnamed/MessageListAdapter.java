@@ -96,7 +96,7 @@ public final class MessageListAdapter extends BaseAdapter {
 				  e.printStackTrace();
 			  }
 			  
-			  String avatarUrl = DataLoader.resolveUrl(WeShopMessageLastListView.getActivity(this.listView), info.avatarUrl, 0, 0);
+			  String avatarUrl = AddressApi.getImageUrl(WeShopMessageLastListView.getActivity(this.listView), info.avatarUrl, 0, 0);
 			  WeShopMessageLastListView.getActivity(this.listView).resourceManager.display(WeShopMessageLastListView.getActivity(this.listView), avatarUrl, holder.avatar, 0, 0, null, 0);
 			  view.setOnClickListener(new MessageClickListener2(this, info));
 		  }

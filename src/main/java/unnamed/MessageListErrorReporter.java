@@ -16,6 +16,6 @@ final class MessageListErrorReporter implements Runnable {
 	
 	@Override
 	public final void run() {
-		 WeShopMessageLastListView.showAlert(this.loader.listView, WeShopMessageLastListView.getActivity(this.loader.listView), error.getMessage());
+		 WeShopMessageLastListView.showMessageDialog(this.loader.listView, WeShopMessageLastListView.getActivity(this.loader.listView), error.getMessage());
 	}
 }

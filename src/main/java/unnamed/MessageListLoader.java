@@ -19,10 +19,10 @@ public final class MessageListLoader implements Runnable {
 	 	 
 		 try 
 	 	 {
-			 WeShopMessageLastListView.setListData(this.listView, DataLoader.loadMessages(WeShopMessageLastListView.getActivity(this.listView), 20, WeShopMessageLastListView.getPageIndex(this.listView)));
+			 WeShopMessageLastListView.setListData(this.listView, AddressApi.getLastMessage(WeShopMessageLastListView.getActivity(this.listView), 20, WeShopMessageLastListView.getPageIndex(this.listView)));
 			 // A failed result is shown through the handler, because alerts must be shown on the
 			 // UI thread.
-			 if (!WeShopMessageLastListView.getListData(this.listView).result.success)
+			 if (!WeShopMessageLastListView.getListData(this.listView).status.success)
 			 {
 	    		 WeShopMessageLastListView.getHandler(this.listView).post(new MessageListUpdater(this));
 	    		 return;

@@ -14,6 +14,6 @@ final class MessageListUpdater implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopMessageLastListView.showAlert(this.loader.listView, WeShopMessageLastListView.getActivity(this.loader.listView), WeShopMessageLastListView.getListData(this.loader.listView).result.message);
+		WeShopMessageLastListView.showMessageDialog(this.loader.listView, WeShopMessageLastListView.getActivity(this.loader.listView), WeShopMessageLastListView.getListData(this.loader.listView).status.message);
 	}
 }

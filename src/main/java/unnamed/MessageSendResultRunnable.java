@@ -49,10 +49,10 @@ final class MessageSendResultRunnable implements Runnable {
 		// it and scroll to the last row.
 		if (sendTask.history.historyView.callback == null) {
 			sendTask.history.historyView.callback = new ChatMessageAdapter(sendTask.history.historyView, WeShopMessageHistroyListView.getActivity(sendTask.history.historyView), WeShopMessageHistroyListView.getMessages(sendTask.history.historyView));
-			WeShopMessageHistroyListView.getListView(sendTask.history.historyView).setAdapter(sendTask.history.historyView.callback);
+			WeShopMessageHistroyListView.getMessageList(sendTask.history.historyView).setAdapter(sendTask.history.historyView.callback);
 		} else {
 			sendTask.history.historyView.callback.notifyDataSetChanged();
-			WeShopMessageHistroyListView.getListView(sendTask.history.historyView).setSelection(WeShopMessageHistroyListView.getMessages(sendTask.history.historyView).size() - 1);
+			WeShopMessageHistroyListView.getMessageList(sendTask.history.historyView).setSelection(WeShopMessageHistroyListView.getMessages(sendTask.history.historyView).size() - 1);
 		}
 		// The input is cleared only on this path, after a successful send.
 		WeShopMessageHistroyListView.getSendMessageView(sendTask.history.historyView).setMessage("");

@@ -26,15 +26,15 @@ public final class MessageSendTask implements Runnable {
 			BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(history.historyView);
 			// The typed text is URL-encoded so that characters such as & or = cannot break the
 			// query string.
-			String str = WeShopMessageHistroyListView.getGoodInfo(history.historyView).query + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getSendMessageView(history.historyView).getMessage());
-			String strUrl = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageSuffix + "?" + str + AppConfig.getCommonParams(localBaseActivity);
+			String str = WeShopMessageHistroyListView.getGoodInfo(history.historyView).actionParam + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getSendMessageView(history.historyView).getMessage());
+			String strUrl = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageExtension + "?" + str + AppConfig.getCommonParams(localBaseActivity);
 			HttpResponseWrapper localMessageSendResult = new HttpResponseWrapper(NetClient.loadJson(localBaseActivity, strUrl, 0, true, false));
 			// A non-success status shows the server message. Otherwise MessageSendResultRunnable
 			// appends the returned chat message.
 			if (!localMessageSendResult.status.success)
-				WeShopMessageHistroyListView.getHandler(history.historyView).post(new MessageSendSuccessRunnable(this, localMessageSendResult));
+				WeShopMessageHistroyListView.getMainHandler(history.historyView).post(new MessageSendSuccessRunnable(this, localMessageSendResult));
 			else
-				WeShopMessageHistroyListView.getHandler(history.historyView).post(new MessageSendResultRunnable(this, localMessageSendResult));
+				WeShopMessageHistroyListView.getMainHandler(history.historyView).post(new MessageSendResultRunnable(this, localMessageSendResult));
 			return;
 		} catch (Exception localException) {
 			// Any failure is only printed. The user sees no message, and the input keeps its text.

@@ -19,7 +19,7 @@ final class ModuleActionClickListener implements View.OnClickListener {
         if ((item.items != null) && (item.items.size() > 0)) {
             ActionItem action = (ActionItem) item.items.get(0);
             for (int j = 0; j < item.items.size(); j++) {
-                if (((ActionItem) item.items.get(j)).selected) {
+                if (((ActionItem) item.items.get(j)).isDefault) {
                     action = (ActionItem) item.items.get(j);
                     break;
                 }

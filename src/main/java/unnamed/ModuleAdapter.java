@@ -86,16 +86,16 @@ public final class ModuleAdapter extends BaseAdapter {
                 holder.text = ((TextView) convertView.findViewById(R.id.modulelist_text));
                 // The returned colour replaces textColor for every row bound afterwards, not only
                 // this one.
-                this.textColor = ModulePageLayout.applyBackground(this.pageLayout, convertView, this.style.bgColorType);
-                // Type 0 leaves the divider hidden, 1 uses dividerColor, and any other value uses
-                // altDividerColor.
+                this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.bgColorType);
+                // Type 0 leaves the divider hidden, 1 uses primaryDividerColor, and any other value uses
+                // secondaryDividerColor.
                 if (this.style.borderBottomColorType != 0) {
                     holder.divider = convertView.findViewById(R.id.modulelist_view);
                     holder.divider.setVisibility(View.VISIBLE);
                     if (this.style.borderBottomColorType == 1)
-                        holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).dividerColor);
+                        holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).primaryDividerColor);
                     else {
-                        holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altDividerColor);
+                        holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).secondaryDividerColor);
                     }
                 }
                 // Rows are striped by position parity; for example, position 3 gets oddRowColor
@@ -179,10 +179,10 @@ public final class ModuleAdapter extends BaseAdapter {
                                 .getLayoutParams()
                                 .height = ModulePageLayout.getContentWidth(this.pageLayout);
                 }
-                ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context,
+                ModulePageLayout.getImageLoader(this.pageLayout).display(this.context,
                         str,
                         holder.image,
-                        ModulePageLayout.getDefaultDrawable(this.pageLayout), 0, 0, null, 2);
+                        ModulePageLayout.getDefaultImage(this.pageLayout), 0, 0, null, 2);
             } else {
                 int i;
                 switch (this.imageMode) {
@@ -218,8 +218,8 @@ public final class ModuleAdapter extends BaseAdapter {
                             } catch (Exception e) {
                             }
                         // This load also runs in list mode, where the image keeps its layout size.
-                        i = DensityUtil.scaleWidth(ModulePageLayout.getContentWidth(this.pageLayout), item.width, true);
-                        ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AddressApi.getImageUrl(this.context, item.imageUrl, i, 0), holder.image, ModulePageLayout.getDefaultDrawable(this.pageLayout), i, 0, null, 0);
+                        i = DensityUtil.fitWidth(ModulePageLayout.getContentWidth(this.pageLayout), item.width, true);
+                        ModulePageLayout.getImageLoader(this.pageLayout).display(this.context, AddressApi.getImageUrl(this.context, item.imageUrl, i, 0), holder.image, ModulePageLayout.getDefaultImage(this.pageLayout), i, 0, null, 0);
                         break;
                     case 1:
                         // Modes 1 to 3 set a 32, 48 or 64 dp square and request that pixel size
@@ -227,19 +227,19 @@ public final class ModuleAdapter extends BaseAdapter {
                         i = DensityUtil.dipToPx(this.context, 32.0F);
                         holder.image.getLayoutParams().width = i;
                         holder.image.getLayoutParams().height = i;
-                        ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AddressApi.getImageUrl(this.context, item.imageUrl, i, i), holder.image, ModulePageLayout.getDefaultDrawable(this.pageLayout), 0, 0, null, 0);
+                        ModulePageLayout.getImageLoader(this.pageLayout).display(this.context, AddressApi.getImageUrl(this.context, item.imageUrl, i, i), holder.image, ModulePageLayout.getDefaultImage(this.pageLayout), 0, 0, null, 0);
                         break;
                     case 2:
                         i = DensityUtil.dipToPx(this.context, 48.0F);
                         holder.image.getLayoutParams().width = i;
                         holder.image.getLayoutParams().height = i;
-                        ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AddressApi.getImageUrl(this.context, item.imageUrl, i, i), holder.image, ModulePageLayout.getDefaultDrawable(this.pageLayout), 0, 0, null, 0);
+                        ModulePageLayout.getImageLoader(this.pageLayout).display(this.context, AddressApi.getImageUrl(this.context, item.imageUrl, i, i), holder.image, ModulePageLayout.getDefaultImage(this.pageLayout), 0, 0, null, 0);
                         break;
                     case 3:
                         i = DensityUtil.dipToPx(this.context, 64.0F);
                         holder.image.getLayoutParams().width = i;
                         holder.image.getLayoutParams().height = i;
-                        ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AddressApi.getImageUrl(this.context, item.imageUrl, i, i), holder.image, ModulePageLayout.getDefaultDrawable(this.pageLayout), 0, 0, null, 0);
+                        ModulePageLayout.getImageLoader(this.pageLayout).display(this.context, AddressApi.getImageUrl(this.context, item.imageUrl, i, i), holder.image, ModulePageLayout.getDefaultImage(this.pageLayout), 0, 0, null, 0);
                         break;
                     // Mode 4 fills the content width and keeps the aspect ratio. A 720 width with
                     // a 600x400 image gives height 480, and FIT_XY fills that box exactly. Grid
@@ -251,7 +251,7 @@ public final class ModuleAdapter extends BaseAdapter {
                             holder.image.getLayoutParams().width = i;
                             holder.image.getLayoutParams().height = j;
                             holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-                            ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AddressApi.getImageUrl(this.context, item.imageUrl, i, j), holder.image, ModulePageLayout.getDefaultDrawable(this.pageLayout), 0, 0, null, 0);
+                            ModulePageLayout.getImageLoader(this.pageLayout).display(this.context, AddressApi.getImageUrl(this.context, item.imageUrl, i, j), holder.image, ModulePageLayout.getDefaultImage(this.pageLayout), 0, 0, null, 0);
 
                         }
                 }

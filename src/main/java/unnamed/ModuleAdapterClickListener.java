@@ -19,7 +19,7 @@ final class ModuleAdapterClickListener implements View.OnClickListener {
         if ((this.item.items != null) && (this.item.items.size() > 0)) {
             ActionItem action = (ActionItem) this.item.items.get(0);
             for (int j = 0; j < this.item.items.size(); j++) {
-                if (((ActionItem) this.item.items.get(j)).selected) {
+                if (((ActionItem) this.item.items.get(j)).isDefault) {
                     action = (ActionItem) this.item.items.get(j);
                     break;
                 }

@@ -31,13 +31,13 @@ final class ModuleAdapterTouchListener implements View.OnTouchListener {
                 view.setBackgroundColor(
                         view.getResources().getColor(R.color.navitemunpressColor));
             else {
-                // A non-zero type first gets the unpressed colour, then applyBackground and
+                // A non-zero type first gets the unpressed colour, then applyItemStyle and
                 // striping overwrite it as the style requires. Striping uses the position given
                 // when the listener was created.
                 if (this.adapter.style.bgColorType != 0)
                     view.setBackgroundColor(
                             view.getResources().getColor(R.color.navitemunpressColor));
-                ModulePageLayout.applyBackground(this.adapter.pageLayout, view, this.adapter.style.bgColorType);
+                ModulePageLayout.applyItemStyle(this.adapter.pageLayout, view, this.adapter.style.bgColorType);
                 if (this.adapter.style.bgColorType > 7) {
                     if (this.adapter.style.bgColorType == 8) {
                         if (this.position % 2 == 0)

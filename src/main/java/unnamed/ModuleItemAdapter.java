@@ -100,11 +100,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
             			{
             				if (position % 2 == 0)
             				{
-            					returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).evenColor);
+            					returnView.setBackgroundColor(ModulePageLayout.getColors(layout).evenRowColor);
             				}
             				else
             				{
-            					returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).oddColor);
+            					returnView.setBackgroundColor(ModulePageLayout.getColors(layout).oddRowColor);
             				}
             			}
             			else
@@ -113,11 +113,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
             				{
             					if (position % 2 == 0)
             					{
-            						returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).altEvenColor);
+            						returnView.setBackgroundColor(ModulePageLayout.getColors(layout).altEvenRowColor);
             					}
             					else
             					{
-            						returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).altOddColor);
+            						returnView.setBackgroundColor(ModulePageLayout.getColors(layout).altOddRowColor);
             					}
             				}
             			}
@@ -128,9 +128,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
         			channel4Holder = (ModuleItemHolder) returnView.getTag();
         		}
         		
-        		if (!currentObject.cObject.weibo.userName.equals("")) {
+        		if (!currentObject.cObject.weibo.name.equals("")) {
         			channel4Holder.nameText.setText(Html
-        					.fromHtml(currentObject.cObject.weibo.userName));
+        					.fromHtml(currentObject.cObject.weibo.name));
         		}
 
         		if (!currentObject.cObject.weibo.createTime.equals("")) {
@@ -151,12 +151,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
         				+ currentObject.cObject.weibo.forwardCount);
         		
         		if (!currentObject.cObject.weibo.avatarUrl.equals("")) {
-        			ModulePageLayout.getImageLoader(layout).loadImage(context,
+        			ModulePageLayout.getImageLoader(layout).display(context,
         					currentObject.cObject.weibo.avatarUrl, channel4Holder.coverImage,
         					ModulePageLayout.getDefaultAvatar(layout), 0, 0, null, 0);
         		}            		
 
-        		if (currentObject.cObject.weibo.retweet == null) {
+        		if (currentObject.cObject.weibo.reTweet == null) {
         			channel4Holder.container.setVisibility(View.GONE);
 
         			if (!currentObject.cObject.weibo.pictureUrl.equals("")) {
@@ -167,8 +167,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
 
         				int iconHeight = 0;
         				channel4Holder.thumbImage.setClickable(true);
-        				ModulePageLayout.getImageLoader(layout).loadImage(context,
-        						AddressApi.buildImageUrl(context,
+        				ModulePageLayout.getImageLoader(layout).display(context,
+        						AddressApi.getImageUrl(context,
         								currentObject.cObject.weibo.pictureUrl,
         								iconWidth, iconHeight), channel4Holder.thumbImage,
         								ModulePageLayout.getDefaultImage(layout), 0,
@@ -184,11 +184,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
         			channel4Holder.container.setVisibility(View.VISIBLE);
         			channel4Holder.thumbImage.setVisibility(View.GONE);
         			channel4Holder.badgeText.setText("@"
-        					+ currentObject.cObject.weibo.retweet.userName + ":");
+        					+ currentObject.cObject.weibo.reTweet.name + ":");
         			channel4Holder.infoText
-        					.setText(currentObject.cObject.weibo.retweet.content);
+        					.setText(currentObject.cObject.weibo.reTweet.content);
 
-        			if (!currentObject.cObject.weibo.retweet.pictureUrl
+        			if (!currentObject.cObject.weibo.reTweet.pictureUrl
         					.equals("")) {
         				channel4Holder.iconImage
         						.setVisibility(View.VISIBLE);
@@ -197,9 +197,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
         						150);
 
         				int iconHeight = 0;
-        				ModulePageLayout.getImageLoader(layout).loadImage(context,
-        						AddressApi.buildImageUrl(context,
-        								currentObject.cObject.weibo.retweet.pictureUrl,
+        				ModulePageLayout.getImageLoader(layout).display(context,
+        						AddressApi.getImageUrl(context,
+        								currentObject.cObject.weibo.reTweet.pictureUrl,
         								iconWidth, iconHeight), channel4Holder.iconImage,
         								ModulePageLayout.getDefaultImage(layout),
         								0, 0, null, 0);
@@ -239,11 +239,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
             			{
             				if (position % 2 == 0)
             				{
-            					returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).evenColor);
+            					returnView.setBackgroundColor(ModulePageLayout.getColors(layout).evenRowColor);
             				}
             				else
             				{
-            					returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).oddColor);
+            					returnView.setBackgroundColor(ModulePageLayout.getColors(layout).oddRowColor);
             				}
             			}
             			else
@@ -252,11 +252,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
             				{
             					if (position % 2 == 0)
             					{
-            						returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).altEvenColor);
+            						returnView.setBackgroundColor(ModulePageLayout.getColors(layout).altEvenRowColor);
             					}
             					else
             					{
-            						returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).altOddColor);
+            						returnView.setBackgroundColor(ModulePageLayout.getColors(layout).altOddRowColor);
             					}
             				}
             			}
@@ -273,19 +273,19 @@ public final class ModuleItemAdapter extends BaseAdapter {
         			item1Holder.titleText.setText(currentObject.cObject.forum.title);
         		}
         		
-        		if (!(currentObject.cObject.forum.content).equals(""))
+        		if (!(currentObject.cObject.forum.summary).equals(""))
         		{
-        			item1Holder.subtitleText.setText(currentObject.cObject.forum.content);
+        			item1Holder.subtitleText.setText(currentObject.cObject.forum.summary);
         		}
-        		if (!(currentObject.cObject.forum.date).equals(""))
+        		if (!(currentObject.cObject.forum.createTime).equals(""))
         		{
-        			item1Holder.priceText.setText(currentObject.cObject.forum.date);
+        			item1Holder.priceText.setText(currentObject.cObject.forum.createTime);
         		}	            		
         		
         		if (!currentObject.cObject.forum.imageUrl.equals("")) {            			
     				int iconWidth = DensityUtil.dipToPx(context, ModulePageLayout.getItemWidth(layout) * 3 / 2);
     				int iconHeight = 0;  
-    				ModulePageLayout.getImageLoader(layout).loadImage(context, AddressApi.buildImageUrl(context, currentObject.cObject.forum.imageUrl, iconWidth,
+    				ModulePageLayout.getImageLoader(layout).display(context, AddressApi.getImageUrl(context, currentObject.cObject.forum.imageUrl, iconWidth,
     						iconHeight), item1Holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0,
     						null, 0);
     				item1Holder.image.setClickable(true);
@@ -319,11 +319,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
             			{
             				if (position % 2 == 0)
             				{
-            					returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).evenColor);
+            					returnView.setBackgroundColor(ModulePageLayout.getColors(layout).evenRowColor);
             				}
             				else
             				{
-            					returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).oddColor);
+            					returnView.setBackgroundColor(ModulePageLayout.getColors(layout).oddRowColor);
             				}
             			}
             			else
@@ -332,11 +332,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
             				{
             					if (position % 2 == 0)
             					{
-            						returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).altEvenColor);
+            						returnView.setBackgroundColor(ModulePageLayout.getColors(layout).altEvenRowColor);
             					}
             					else
             					{
-            						returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).altOddColor);
+            						returnView.setBackgroundColor(ModulePageLayout.getColors(layout).altOddRowColor);
             					}
             				}
             			}
@@ -360,9 +360,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
             	String imageUrl = "";
             	if (currentObject.cObject.type == 2 && currentObject.cObject.weibo != null && currentObject.imageUrl.equals(""))
             	{
-            		if (currentObject.cObject.weibo.retweet != null && !currentObject.cObject.weibo.retweet.pictureUrl.equals(""))
+            		if (currentObject.cObject.weibo.reTweet != null && !currentObject.cObject.weibo.reTweet.pictureUrl.equals(""))
             		{
-            			imageUrl = currentObject.cObject.weibo.retweet.pictureUrl;
+            			imageUrl = currentObject.cObject.weibo.reTweet.pictureUrl;
             		}
             	} else
             	{
@@ -373,7 +373,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
     				int iconWidth = ModulePageLayout.getItemWidth(layout) - DensityUtil.dipToPx(context, 20);
 
     				int iconHeight = 0;
-    				ModulePageLayout.getImageLoader(layout).loadImage(context, AddressApi.buildImageUrl(context,
+    				ModulePageLayout.getImageLoader(layout).display(context, AddressApi.getImageUrl(context,
     						imageUrl, iconWidth, iconHeight), articleHolder.image, ModulePageLayout.getDefaultImage(layout), 0,
     						0, null, 0);
     			}
@@ -398,11 +398,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
             			{
             				if (position % 2 == 0)
             				{
-            					returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).evenColor);
+            					returnView.setBackgroundColor(ModulePageLayout.getColors(layout).evenRowColor);
             				}
             				else
             				{
-            					returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).oddColor);
+            					returnView.setBackgroundColor(ModulePageLayout.getColors(layout).oddRowColor);
             				}
             			}
             			else
@@ -411,11 +411,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
             				{
             					if (position % 2 == 0)
             					{
-            						returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).altEvenColor);
+            						returnView.setBackgroundColor(ModulePageLayout.getColors(layout).altEvenRowColor);
             					}
             					else
             					{
-            						returnView.setBackgroundColor(ModulePageLayout.getListColors(layout).altOddColor);
+            						returnView.setBackgroundColor(ModulePageLayout.getColors(layout).altOddRowColor);
             					}
             				}
             			}
@@ -442,7 +442,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
             	{
             		moduleHolder.image.setVisibility(View.VISIBLE);
             		int iconWidth = DensityUtil.fitWidth(ModulePageLayout.getItemWidth(layout), currentObject.width, true);            		
-            		ModulePageLayout.getImageLoader(layout).loadImage(context, AddressApi.buildImageUrl(context, currentObject.imageUrl, iconWidth, 0), moduleHolder.image, ModulePageLayout.getDefaultImage(layout),
+            		ModulePageLayout.getImageLoader(layout).display(context, AddressApi.getImageUrl(context, currentObject.imageUrl, iconWidth, 0), moduleHolder.image, ModulePageLayout.getDefaultImage(layout),
             				iconWidth, 0, null, 0);
             		
             	} else

@@ -8,11 +8,11 @@ import www.ml43jianfei.client1088793.view.ModulePageView;
 public final class ModulePageChoiceListener implements DialogInterface.OnClickListener {
 
     private ModulePageView view;
-    private ActionMenuData detail;
+    private StatusInfo detail;
     private Context context;
     private CharSequence[] items;
 
-    public ModulePageChoiceListener(ModulePageView view, ActionMenuData menuData, Context context, CharSequence[] items) {
+    public ModulePageChoiceListener(ModulePageView view, StatusInfo menuData, Context context, CharSequence[] items) {
         this.view = view;
         this.detail = menuData;
         this.context = context;
@@ -25,7 +25,7 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
         // Actions come first in the menu, and the entry after them refreshes unless refresh is
         // disabled. With 3 actions, 0-2 launch and 3 refreshes; any other index does nothing.
         if (index < this.detail.actions.size()) {
-            ActionDispatcher.launchFromContext(context,
+            ItemOpener.launchFromContext(context,
                     (ActionItem) this.detail.actions.get(index), null);
         } else if (index == this.detail.actions.size() && !this.detail.refreshDisabled) {
             new Thread(ModulePageView.getLoadRunnable(view)).start();

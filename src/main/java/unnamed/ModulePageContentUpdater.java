@@ -22,7 +22,7 @@ public final class ModulePageContentUpdater implements Runnable {
             ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
             // The API base URL lets relative links in the html resolve against it.
             ModulePageView.getWebView(this.view).loadDataWithBaseURL(
-                    ApiUrls.buildUrl(ModulePageView.getActivity(this.view), ""),
+                    AppConfig.getServerUrl(ModulePageView.getActivity(this.view), ""),
                     ModulePageView.getModuleData(this.view).html, "text/html",
                     "utf-8", "");
         } else {
@@ -40,7 +40,7 @@ public final class ModulePageContentUpdater implements Runnable {
                 (new ImageLoadTask(ModulePageView.getActivity(this.view),
                         ModulePageView.getContentLayout(this.view),
                         ModulePageView.getModuleData(this.view).backgroundImageUrl))
-                        .start(new Object[0]);
+                        .execute(new Object[0]);
             }
 
             ModulePageView.getModuleAdapter(this.view).setModule(ModulePageView.getModuleData(this.view));

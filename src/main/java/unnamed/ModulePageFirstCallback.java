@@ -14,7 +14,7 @@ public final class ModulePageFirstCallback implements LoadCallback {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onLoad() {
         ModulePageView.onLoadFinished(this.view);
     }
 }

@@ -9,9 +9,9 @@ final class ModulePageLoadPostTask implements Runnable {
 
     private ModulePageLoadTask2 task;
 
-    private ActionMenuData detail;
+    private StatusInfo detail;
 
-    ModulePageLoadPostTask(ModulePageLoadTask2 task, ActionMenuData menuData) {
+    ModulePageLoadPostTask(ModulePageLoadTask2 task, StatusInfo menuData) {
         this.task = task;
         this.detail = menuData;
     }

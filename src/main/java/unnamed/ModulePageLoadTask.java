@@ -80,7 +80,7 @@ public final class ModulePageLoadTask extends AsyncTask {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("ModulePage", modulePageInfo);
                 this.intent.putExtra("ActionItem", actionItem);
-                this.intent.putExtra("ZID", actionItem.zid);
+                this.intent.putExtra("ZID", actionItem.zoneId);
                 this.intent.putExtra("ActionID", actionItem.actionId);
                 this.intent.putExtra("SourceID", actionItem.sourceId);
                 this.intent.putExtra("ActionParam", actionItem.actionParam);

@@ -20,10 +20,10 @@ public final class ModulePageLoadTask2 implements Runnable {
                         ModulePageView.getActivity(this.view),
                         ModulePageView.getModuleKey(this.view),
                         ModulePageView.getModuleArgs(this.view)));
-                // A non-empty action menu is posted to the handler instead of completing the load,
+                // A failed status is posted to the handler as an action menu instead of completing the load,
                 // and the progress dialog is not dismissed on that path.
-                if (!ModulePageView.getModuleData(view).actionMenu.empty) {
-                    ActionMenuData menu = ModulePageView.getModuleData(this.view).actionMenu;
+                if (!ModulePageView.getModuleData(view).actionMenu.success) {
+                    StatusInfo menu = ModulePageView.getModuleData(this.view).actionMenu;
                     ModulePageView.getHandler(this.view).post(new ModulePageLoadPostTask(this, menu));
                 } else {
                     ModulePageView.onModuleLoaded(this.view);

@@ -22,7 +22,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        DataLoader.log("ZhuiDebug", "onPageStarted:" + url);
+        AddressApi.log("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
-        DataLoader.log("ZhuiDebug", "onPageFinished");
+        AddressApi.log("ZhuiDebug", "onPageFinished");
         super.onPageFinished(webView, url);
         // Turns network images and automatic image loading back on once the page has finished.
         webView.getSettings().setBlockNetworkImage(false);
@@ -43,7 +43,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
         ModulePageView.setLoading(this.view, false);
         // Pushes cookies set by this page to persistent storage.
         CookieSyncManager.getInstance().sync();
-        (new PageLoadTask(ModulePageView.getActivity(this.view), url, 0)).start(new Object[0]);
+        (new LoadPageTask(ModulePageView.getActivity(this.view), url, 0)).execute(new Object[0]);
     }
 
     @Override
@@ -52,16 +52,16 @@ public final class ModulePageWebViewClient extends WebViewClient {
         // mailto, geo and tel links go to an external app through ACTION_VIEW and never load in
         // the web view.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
-            UrlAction action = DataLoader.parseUrl(ModulePageView.getActivity(this.view), url);
+            ItemInfo action = AddressApi.parseUrl(ModulePageView.getActivity(this.view), url);
             // Only a selected action lets the web view load the URL itself.
             if (action.selected) {
                 super.shouldOverrideUrlLoading(webView, url);
                 handled = false;
-            } else if (action.type == UrlActionType.ACTIONGROUP) {
+            } else if (action.type == ItemType.ACTIONGROUP) {
                 // For an action group the URL holds the numeric group id; a non-numeric value
                 // throws NumberFormatException here.
                 int groupId = Integer.parseInt(action.url);
-                DataLoader.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
+                AddressApi.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
                 handled = true;
             } else {
                 // Any other action counts as consumed, so the web view does not navigate.

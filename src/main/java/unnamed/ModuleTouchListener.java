@@ -30,8 +30,8 @@ final class ModuleTouchListener implements View.OnTouchListener {
             if (this.holder.config.bgColorType != 0)
                 view.setBackgroundColor(
                         view.getResources().getColor(R.color.navitemunpressColor));
-            ModulePageLayout.applyBackground(this.holder.layout, view, this.holder.config.bgColorType);
-            // Types 8 and 9 stripe rows by position parity and override what applyBackground set,
+            ModulePageLayout.applyItemStyle(this.holder.layout, view, this.holder.config.bgColorType);
+            // Types 8 and 9 stripe rows by position parity and override what applyItemStyle set,
             // so the position passed in must match the drawn row.
             if (this.holder.config.bgColorType > 7) {
                 if (this.holder.config.bgColorType == 8) {

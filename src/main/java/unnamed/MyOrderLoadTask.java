@@ -53,7 +53,7 @@ public final class MyOrderLoadTask extends AsyncTask {
 				this.intent.putExtra("Order", this.myOrders);
 				this.intent.putExtra("ActionItem", this.actionItem);
 
-				this.intent.putExtra("ZID", this.actionItem.zid);
+				this.intent.putExtra("ZID", this.actionItem.zoneId);
 				this.intent.putExtra("ActionID", this.actionItem.actionId);
 				this.intent.putExtra("SourceID", this.actionItem.sourceId);
 
@@ -61,7 +61,7 @@ public final class MyOrderLoadTask extends AsyncTask {
 				this.intent.putExtra("InnerItem", this.innerItem);
 
 				// When keepHistory is false, the opened screen is not kept in the back stack.
-				if (!this.actionItem.keepHistory) {
+				if (!this.actionItem.keepInHistory) {
 
 					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}

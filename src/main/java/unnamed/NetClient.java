@@ -66,7 +66,7 @@ public final class NetClient
 		ApiJson re = null;
 		if (cache > 0 && _readcache && !ReplaceFile)// 缓存优化部分
 		{
-			String cachefile = "ZHUI_JSONCACHE_" + DensityUtil.toCacheKey(urltext) + ".json";
+			String cachefile = "ZHUI_JSONCACHE_" + DensityUtil.md5(urltext) + ".json";
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 			{
 				// 指定路径
@@ -211,9 +211,9 @@ public final class NetClient
 					{
 						// Only responses whose StatusInfo.Status is "1" are cached, so error
 						// replies never overwrite a good cached copy.
-						if (re.has("StatusInfo") && re.getObject("StatusInfo").getString("Status").equals("1"))
+						if (re.has("StatusInfo") && re.getJsonObject("StatusInfo").getString("Status").equals("1"))
 						{
-							String cachefile = "ZHUI_JSONCACHE_" + DensityUtil.toCacheKey(urltext) + ".json";
+							String cachefile = "ZHUI_JSONCACHE_" + DensityUtil.md5(urltext) + ".json";
 							if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 							{
 								// 指定路径
@@ -317,7 +317,7 @@ public final class NetClient
 		if (_readcache)
 		{
 			AddressApi.log("ZhuiDebug", "NetWork Error:" + error);
-			String cachefile = "ZHUI_JSONCACHE_" + DensityUtil.toCacheKey(urltext) + ".json";
+			String cachefile = "ZHUI_JSONCACHE_" + DensityUtil.md5(urltext) + ".json";
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 			{
 				// 指定路径
@@ -901,7 +901,7 @@ public final class NetClient
 						// 100 posts, for values 0 to 99.
 						if (albumitem.progress>lastProgress){
 							lastProgress=albumitem.progress;
-							handler.post(new ProgressPostRunnable(adapter));
+							handler.post(new ProgressUpdateRunnable(adapter));
 						}
 						counts++;
 

@@ -48,19 +48,19 @@ public final class NewContentCheckThread extends Thread {
             response = new UpdateResponse(NetClient.loadJson(app, addr, 0, false, true));
 
             NewContentInfo info = new NewContentInfo();
-            info.newContent = (response.content);
-            info.newLastId = Long.parseLong(response.lastId);
-            info.newContent = (response.content);
+            info.newContent = (response.newContent);
+            info.newLastId = Long.parseLong(response.newLastId);
+            info.newContent = (response.newContent);
             info.zhuiType = response.zhuiType;
             info.zhuiId = response.zhuiId;
-            AddressApi.log("CheckNewService", "OK,LastID:" + response.lastId + ",newCount:" + response.newCount);
+            AddressApi.log("CheckNewService", "OK,LastID:" + response.newLastId + ",newCount:" + response.newCount);
 
             // 处理校验结果
             if (response.statusInfo.success) {
                 // 更新并保存LastID值
-                if ((response.lastId.equals("0") == false)
-                        && response.lastId.equals("") == false) {
-                    LastID = response.lastId;
+                if ((response.newLastId.equals("0") == false)
+                        && response.newLastId.equals("") == false) {
+                    LastID = response.newLastId;
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("lastID", LastID);
                     editor.commit();
@@ -83,12 +83,12 @@ public final class NewContentCheckThread extends Thread {
                     String contentTitle = context.getString(R.string.new_)
                             + context.getString(R.string.app_name)
                             + context.getString(R.string.message);
-                    String contentText = response.content;
+                    String contentText = response.newContent;
 
                     Intent notificationIntent = new Intent(context, AlarmAlert.class);
                     Bundle bundle = new Bundle();
 
-                    bundle.putInt("SCID", info.scid);
+                    bundle.putInt("SCID", info.scId);
                     bundle.putInt("SoftID", info.softId);
                     bundle.putLong("NewLastID", info.newLastId);
                     bundle.putString("NewContent", info.newContent);
@@ -100,7 +100,8 @@ public final class NewContentCheckThread extends Thread {
                     PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
                             notificationIntent, 0);
 
-                    Notification notification = new Notification(icon, tickerText, when);
+                    Notification notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickerText).setWhen(when)
+                            .setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 
                     // Play default notification sound
                     notification.defaults |= Notification.DEFAULT_SOUND;
@@ -109,9 +110,6 @@ public final class NewContentCheckThread extends Thread {
                     if (bVibrate)
                         notification.defaults |= Notification.DEFAULT_VIBRATE;
                     notification.flags |= Notification.FLAG_AUTO_CANCEL;
-
-                    notification.setLatestEventInfo(context, contentTitle, contentText,
-                            contentIntent);
 
                     // 发出通知
                     AddressApi.log("CheckNewService", "Ready notify:" + newcount);

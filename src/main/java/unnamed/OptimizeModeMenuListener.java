@@ -28,8 +28,8 @@ public final class OptimizeModeMenuListener implements MenuItem.OnMenuItemClickL
 				.getActivity(this.contentView).getString(R.string.optimizationmode_on));
 		// Load state 1 is set before the loader reruns on a new thread, so the new setting takes
 		// effect.
-		ContentShowView.setLoadState(this.contentView, 1);
-		new Thread(this.contentView.loader).start();
+		ContentShowView.setLoadMode(this.contentView, 1);
+		new Thread(this.contentView.loadTask).start();
 		return false;
 	}
 }

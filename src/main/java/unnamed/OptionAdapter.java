@@ -63,7 +63,7 @@ public final class OptionAdapter extends BaseAdapter {
             }
             itemviewholder.title.setText(menuitem.title);
             // Icons go by row position, not by type: row 0 uses icon_menu0, row 1 uses icon_menu1.
-            itemviewholder.icon.setImageResource(DisplayUtil.getDrawableId(activity, (new StringBuilder()).append("icon_menu").append(i).toString()));
+            itemviewholder.icon.setImageResource(DensityUtil.getDrawableId(activity, (new StringBuilder()).append("icon_menu").append(i).toString()));
             // Types 1 to 6 each get a handler; any other type gets no click listener here.
             switch(((MenuItem2)items.get(i)).type)
             {

@@ -17,8 +17,8 @@ final class OptionClickListener
         ActionItem item = new ActionItem();
         item.actionId = 700;
         item.title = adapter.activity.getString(R.string.option);
-        item.zid = 0;
-        item.type = 3;
+        item.zoneId = 0;
+        item.actionType = 3;
         item.sourceId = "3";
         item.confirm = true;
         ItemOpener.launch(adapter.activity, item, null);

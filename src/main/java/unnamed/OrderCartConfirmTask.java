@@ -55,7 +55,7 @@ public final class OrderCartConfirmTask extends AsyncTask {
 			this.intent.putExtra("WsOrderCartConfirmInfo", this.cartConfirm);
 			this.intent.putExtra("ActionItem", this.actionItem);
 
-			this.intent.putExtra("ZID", this.actionItem.zid);
+			this.intent.putExtra("ZID", this.actionItem.zoneId);
 			this.intent.putExtra("ActionID", this.actionItem.actionId);
 			this.intent.putExtra("SourceID", this.actionItem.sourceId);
 
@@ -64,7 +64,7 @@ public final class OrderCartConfirmTask extends AsyncTask {
 
 			// Without keepHistory, the opened screen leaves the back stack once the user navigates
 			// away.
-			if (!this.actionItem.keepHistory) {
+			if (!this.actionItem.keepInHistory) {
 
 				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
@@ -124,7 +124,7 @@ public final class OrderCartConfirmTask extends AsyncTask {
 			// actionParam is placed after "?" unchanged, so it must already be a query fragment.
 			// For example, "id=7" yields a path ending "WsOrderCartConfirm.<pageSuffix>?id=7",
 			// with the common params appended directly after it.
-			String orderCartUrl = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + AppConfig.pageSuffix + "?" + actionItem.actionParam + AppConfig.getCommonParams(context);
+			String orderCartUrl = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + AppConfig.pageExtension + "?" + actionItem.actionParam + AppConfig.getCommonParams(context);
 			cartConfirm = new OrderCartConfirmResult(NetClient.loadJson(context, orderCartUrl, 0, true, false));
 
 		} catch (Exception e) {

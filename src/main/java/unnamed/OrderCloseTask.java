@@ -9,7 +9,7 @@ import www.ml43jianfei.client1088793.R;
 
 /**
  * Closes an order on the server and, on success, hands a freshly loaded order list to the
- * activity's loadListener.
+ * activity's orderPageCallback.
  */
 public final class OrderCloseTask extends AsyncTask {
 
@@ -32,7 +32,7 @@ public final class OrderCloseTask extends AsyncTask {
 		if (closeResult != null
 				&& closeResult.success) {
 
-			this.activity.loadListener.onLoad(this.listData);
+			this.activity.orderPageCallback.onLoad(this.listData);
 
 		} else if (closeResult != null) {
 
@@ -65,7 +65,7 @@ public final class OrderCloseTask extends AsyncTask {
 		try {
 
 			BaseActivity context = activity;
-			String urlstring = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderClose." + AppConfig.pageSuffix + "?" + this.actionItem.actionParam
+			String urlstring = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderClose." + AppConfig.pageExtension + "?" + this.actionItem.actionParam
 					+ AppConfig.getCommonParams(context);
 
 			// Only the StatusInfo object of the response is read.

@@ -14,7 +14,7 @@ import www.ml43jianfei.client1088793.R;
 import www.ml43jianfei.client1088793.view.WeShopOrderDetailPage;
 
 /**
- * Adapter for the order detail list. Each entry of data.items is shown either as a goods row or as
+ * Adapter for the order detail list. Each entry of data.infoRows is shown either as a goods row or as
  * a receiver row, depending on whether it has goods.
  */
 public final class OrderDetailAdapter extends BaseAdapter
@@ -38,12 +38,12 @@ public final class OrderDetailAdapter extends BaseAdapter
 	public final int getCount() {
 		// The count follows data.items, so data and its items list must exist before the list asks
 		// for rows.
-		return this.data.items.size();
+		return this.data.infoRows.size();
 	}
 
 	@Override
 	public final Object getItem(int paramInt) {
-		return this.data.items.get(paramInt);
+		return this.data.infoRows.get(paramInt);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		final GoodsViewHolder2 localGoodsViewHolder;
 		View localView;
-		OrderInfoRow localOrderInfoRow = (OrderInfoRow)this.data.items.get(paramInt);
+		OrderInfoRow localOrderInfoRow = (OrderInfoRow)this.data.infoRows.get(paramInt);
 		// A null entry returns the recycled view as it is, which may itself be null.
 		if (localOrderInfoRow == null) {
 			return paramView;
@@ -86,7 +86,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 			}
 			// The image is loaded on every bind so that a recycled view never keeps another row's
 			// picture.
-			activity.resourceManager.loadImage(activity, AddressApi.getImageUrl(activity, localOrderInfoRow.imageId, 0), localGoodsViewHolder.goodsImage, 0, 0, null, 0);
+			activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, localOrderInfoRow.imageUrl, 0), localGoodsViewHolder.goodsImage, 0, 0, null, 0);
             // A null or empty status hides the label instead of leaving a blank line.
             if ((localOrderInfoRow.statusName != null) && (!localOrderInfoRow.statusName.equals(""))) {
             	localGoodsViewHolder.statusName.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 					
 					// Action types 244 and 245 get the base-color style. Any other type gets the
 					// red style with white text.
-					if ((((ActionItem)localOrderInfoRow.actions.get(0)).type == 244) || (((ActionItem)localOrderInfoRow.actions.get(0)).type == 245)){
+					if ((((ActionItem)localOrderInfoRow.actions.get(0)).actionType == 244) || (((ActionItem)localOrderInfoRow.actions.get(0)).actionType == 245)){
 						localGoodsViewHolder.button1.setBackgroundResource(R.drawable.bg_button_shopbasecolor);
 						localGoodsViewHolder.button1.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
 					} else {
@@ -124,7 +124,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 				if ((localOrderInfoRow.actions.size() > 1) && (localOrderInfoRow.actions.get(1) != null)) {
 					localGoodsViewHolder.button2.setVisibility(0);
 					localGoodsViewHolder.button2.setText(((ActionItem)localOrderInfoRow.actions.get(1)).title);
-					if ((((ActionItem)localOrderInfoRow.actions.get(1)).type == 244) || (((ActionItem)localOrderInfoRow.actions.get(1)).type == 245)){
+					if ((((ActionItem)localOrderInfoRow.actions.get(1)).actionType == 244) || (((ActionItem)localOrderInfoRow.actions.get(1)).actionType == 245)){
 						localGoodsViewHolder.button2.setBackgroundResource(R.drawable.bg_button_shopbasecolor);
 						localGoodsViewHolder.button2.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
 					} else {
@@ -161,9 +161,9 @@ public final class OrderDetailAdapter extends BaseAdapter
 
 			// Receiver rows read the order-level receiver and orderInfo, not the row. Every
 			// receiver row therefore shows the same values.
-			localCartViewHolder3.receiverName.setText(data.receiver.name);
-			localCartViewHolder3.receiverTel.setText(data.receiver.tel);
-			localCartViewHolder3.receiverAddress.setText(data.receiver.address);
+			localCartViewHolder3.receiverName.setText(data.receiver.receiverName);
+			localCartViewHolder3.receiverTel.setText(data.receiver.mobileNumber);
+			localCartViewHolder3.receiverAddress.setText(data.receiver.fullAddress);
 			localCartViewHolder3.createTime.setText(data.orderInfo.createTime);
 			localCartViewHolder3.orderNumber.setText(data.orderInfo.orderNumber);
 			

@@ -53,7 +53,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
 			this.intent.putExtra("OrderDetailInfo", this.orderDetail);
 			this.intent.putExtra("ActionItem", this.actionItem);
 
-			this.intent.putExtra("ZID", this.actionItem.zid);
+			this.intent.putExtra("ZID", this.actionItem.zoneId);
 			this.intent.putExtra("ActionID", this.actionItem.actionId);
 			this.intent.putExtra("SourceID", this.actionItem.sourceId);
 
@@ -62,7 +62,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
 
 			// Applied only when keepHistory is false. setFlags replaces any flags already on the
 			// intent.
-			if (!this.actionItem.keepHistory) {
+			if (!this.actionItem.keepInHistory) {
 
 				this.intent.setFlags(1073741824);
 			}
@@ -122,8 +122,8 @@ public final class OrderDetailLoadTask extends AsyncTask {
 			// "orderId=3" gives ".../WsOrderDetails.<pageSuffix>?orderId=3", followed directly by
 			// the common params.
 			String _detailUrl =
-					AppConfig.getBaseUrl(context, "")
-							+ "/weshop/order/WsOrderDetails." + AppConfig.pageSuffix + "?"
+					AppConfig.getServerUrl(context, "")
+							+ "/weshop/order/WsOrderDetails." + AppConfig.pageExtension + "?"
 							+ actionItem.actionParam + AppConfig.getCommonParams(context);
 
 			orderDetail = new OrderDetailData(NetClient.loadJson(context, _detailUrl, 0, true, false));

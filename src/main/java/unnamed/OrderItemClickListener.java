@@ -15,6 +15,6 @@ final class OrderItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Tapping the row body launches the order's item action, not one of the button actions.
-        ActionDispatcher.launch(this.adapter.activity, this.order.itemAction,null);
+        ItemOpener.launch(this.adapter.activity, this.order.itemAction,null);
     }
 }

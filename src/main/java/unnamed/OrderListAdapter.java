@@ -91,7 +91,7 @@ public final class OrderListAdapter extends BaseAdapter {
 			  }
 			  
 			  holder.nameText.setText(info.shopName);
-			  this.activity.resourceManager.display(this.activity, DataLoader.resolveUrl(activity, info.rows.get(0).imageUrl,0, 0), holder.imageView, 0, 0, null, 0);
+			  this.activity.resourceManager.display(this.activity, AddressApi.getImageUrl(activity, info.rows.get(0).imageUrl,0, 0), holder.imageView, 0, 0, null, 0);
 			  holder.priceText.setText(info.statusText);
 			  holder.countText.setText(info.rows.get(0).description);
 			  holder.statusText.setText(info.price.format());
@@ -104,7 +104,7 @@ public final class OrderListAdapter extends BaseAdapter {
 			  if (info.actions != null && info.actions.size() > 0)
 			  {
 				  holder.totalText.setVisibility(View.VISIBLE);
-				  holder.totalText.setText(info.actions.get(0).label);
+				  holder.totalText.setText(info.actions.get(0).title);
 			      holder.totalText.setOnClickListener(new OrderPrimaryActionClickListener(this, info));
 			  }
 			  else
@@ -113,7 +113,7 @@ public final class OrderListAdapter extends BaseAdapter {
 			  if (info.actions != null && info.actions.size() >= 2)
 			  {
 				  holder.remarkText.setVisibility(View.VISIBLE);
-				  holder.remarkText.setText(info.actions.get(1).label);
+				  holder.remarkText.setText(info.actions.get(1).title);
 				  holder.remarkText.setOnClickListener(new OrderSecondaryActionClickListener(this, info));
 			  }
 			  else

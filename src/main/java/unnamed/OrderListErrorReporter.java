@@ -16,6 +16,6 @@ final class OrderListErrorReporter implements Runnable {
 	
 	@Override
 	public final void run() {
-        WeShopMyOrderView.showAlert(this.loader.listView, WeShopMyOrderView.getActivity(this.loader.listView), error.getMessage());
+        WeShopMyOrderView.showMessageDialog(this.loader.listView, WeShopMyOrderView.getActivity(this.loader.listView), error.getMessage());
 	}
 }

@@ -20,10 +20,10 @@ public final class OrderListLoader implements Runnable {
 		 
 		 try 
 	 	 {
-			WeShopMyOrderView.setOrderData(this.listView, DataLoader.loadOrders(WeShopMyOrderView.getActivity(this.listView), 0, 20, WeShopMyOrderView.getPageIndex(this.listView)));
+			WeShopMyOrderView.setOrderData(this.listView, AddressApi.getMyOrders(WeShopMyOrderView.getActivity(this.listView), 0, 20, WeShopMyOrderView.getPageIndex(this.listView)));
 			 
 	    	// A failure is reported through the handler, so the alert runs on the UI thread.
-	    	if (!WeShopMyOrderView.getOrderData(listView).result.success)
+	    	if (!WeShopMyOrderView.getOrderData(listView).status.success)
 	    	{
 	    		WeShopMyOrderView.getHandler(this.listView).post(new OrderListUpdater(this));
 	    		return;

@@ -19,16 +19,16 @@ public final class OrderListMerger implements Runnable {
 		   WeShopMyOrderView.getOrders(this.listView).remove(WeShopMyOrderView.getOrders(this.listView).size() - 1);//Remove "More"
 	   }
 	   	   
-	   if (WeShopMyOrderView.getOrderData(this.listView).items.size() > 0)
+	   if (WeShopMyOrderView.getOrderData(this.listView).orderList.size() > 0)
 	   {
-		   for (OrderItem item : WeShopMyOrderView.getOrderData(this.listView).items)
+		   for (OrderItem item : WeShopMyOrderView.getOrderData(this.listView).orderList)
 		   {
 			   WeShopMyOrderView.getOrders(this.listView).add(item);
 		   }
 	   	   
-	   	   // The page count comes from the page just loaded. For example, page 2 with pageCount 3
+	   	   // The page count comes from the page just loaded. For example, page 2 with totalPages 3
 	   	   // gets a new placeholder.
-	   	   if (WeShopMyOrderView.getOrderData(this.listView).paging.pageCount > WeShopMyOrderView.getPageIndex(this.listView))
+	   	   if (WeShopMyOrderView.getOrderData(this.listView).pageInfo.totalPages > WeShopMyOrderView.getPageIndex(this.listView))
 	   	   {
 	   		   System.out.println("item add");
 	   		   OrderItem more = new OrderItem();

@@ -14,6 +14,6 @@ final class OrderListUpdater implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopMyOrderView.showAlert(this.loader.listView, WeShopMyOrderView.getActivity(this.loader.listView), WeShopMyOrderView.getOrderData(this.loader.listView).result.message);
+		WeShopMyOrderView.showMessageDialog(this.loader.listView, WeShopMyOrderView.getActivity(this.loader.listView), WeShopMyOrderView.getOrderData(this.loader.listView).status.message);
 	}
 }

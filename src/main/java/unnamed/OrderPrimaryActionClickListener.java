@@ -17,21 +17,21 @@ final class OrderPrimaryActionClickListener implements View.OnClickListener {
        // Missing keys are appended to the first action's params in place, so later clicks find
        // them and add nothing. The checks are case-sensitive substring tests. itemid and OID come
        // from the first row.
-       if (order.actions.get(0).params.indexOf("itemid") < 0)
+       if (order.actions.get(0).actionParam.indexOf("itemid") < 0)
        {
-          order.actions.get(0).params += "&itemid=" + order.rows.get(0).itemId;
+          order.actions.get(0).actionParam += "&itemid=" + order.rows.get(0).itemId;
        }
         
-       if (order.actions.get(0).params.indexOf("OID") < 0)
+       if (order.actions.get(0).actionParam.indexOf("OID") < 0)
        {
-          order.actions.get(0).params += "&OID=" + order.rows.get(0).orderId;
+          order.actions.get(0).actionParam += "&OID=" + order.rows.get(0).orderId;
        }
         
-       if (order.actions.get(0).params.indexOf("toUID") < 0)
+       if (order.actions.get(0).actionParam.indexOf("toUID") < 0)
        {
-           order.actions.get(0).params += "&toUID=" + order.toUid;
+           order.actions.get(0).actionParam += "&toUID=" + order.toUid;
        }
           
-       ActionDispatcher.launch(this.adapter.activity, order.actions.get(0),null);
+       ItemOpener.launch(this.adapter.activity, order.actions.get(0),null);
     }
 }

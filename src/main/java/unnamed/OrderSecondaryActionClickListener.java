@@ -16,21 +16,21 @@ import android.view.View;
         public final void onClick(View v) {
           // Works like the primary button but on the second action. For example, "&a=1" becomes
           // "&a=1&itemid=5&OID=7&toUID=9" on the first click and stays that way afterwards.
-          if (order.actions.get(1).params.indexOf("itemid") < 0)
+          if (order.actions.get(1).actionParam.indexOf("itemid") < 0)
           {
-               order.actions.get(1).params += "&itemid=" + order.rows.get(0).itemId;
+               order.actions.get(1).actionParam += "&itemid=" + order.rows.get(0).itemId;
           }
             
-          if (order.actions.get(1).params.indexOf("OID") < 0)
+          if (order.actions.get(1).actionParam.indexOf("OID") < 0)
           {
-               order.actions.get(1).params += "&OID=" + order.rows.get(0).orderId;
+               order.actions.get(1).actionParam += "&OID=" + order.rows.get(0).orderId;
           }
          
-          if (order.actions.get(1).params.indexOf("toUID") < 0)
+          if (order.actions.get(1).actionParam.indexOf("toUID") < 0)
           {
-               order.actions.get(1).params += "&toUID=" + order.toUid;
+               order.actions.get(1).actionParam += "&toUID=" + order.toUid;
           }
             
-          ActionDispatcher.launch(this.adapter.activity, order.actions.get(1),null);
+          ItemOpener.launch(this.adapter.activity, order.actions.get(1),null);
         }
    }

@@ -47,12 +47,12 @@ public final class OrderSubmitTask extends AsyncTask
       // orderInfo is the same object as the result checked above.
       this.intent.putExtra("WsOrderInfo", this.orderInfo);
       this.intent.putExtra("ActionItem", this.action);
-      this.intent.putExtra("ZID", this.action.zid);
+      this.intent.putExtra("ZID", this.action.zoneId);
       this.intent.putExtra("ActionID", this.action.actionId);
       this.intent.putExtra("SourceID", this.action.sourceId);
       this.intent.putExtra("ActionParam", this.action.actionParam);
       this.intent.putExtra("InnerItem", this.innerItem);
-      if (!this.action.keepHistory) {
+      if (!this.action.keepInHistory) {
         // FLAG_ACTIVITY_NO_HISTORY
         this.intent.setFlags(1073741824);
       }
@@ -65,7 +65,7 @@ public final class OrderSubmitTask extends AsyncTask
     else {
       WeShopOrderSubmitView order = new WeShopOrderSubmitView(context);
       order.setLayoutParams(this.layoutParams);
-      order.bindData((BaseActivity)this.context, this.orderInfo);
+      order.bindOrder((BaseActivity)this.context, this.orderInfo);
       this.container.addView(order);
     }
     // Runs on every path, including failure and the started-activity path.
@@ -101,7 +101,7 @@ public final class OrderSubmitTask extends AsyncTask
       String str1 = this.action.actionParam;
       // actionParam follows the page suffix with no separator, so it must bring its own query
       // start.
-      String url = AppConfig.getBaseUrl(local, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageSuffix + str1 + AppConfig.getCommonParams(local);
+      String url = AppConfig.getServerUrl(local, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageExtension + str1 + AppConfig.getCommonParams(local);
       this.orderInfo = new OrderConfirmResult(NetClient.loadJson(context, url, 0, true, false));
     } catch (Exception localException) {
       localException.printStackTrace();

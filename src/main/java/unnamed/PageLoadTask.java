@@ -20,14 +20,14 @@ public final class PageLoadTask implements Runnable {
 		try {
 			CListFullView.setResult(
 					view,
-					DataLoader.load(CListFullView.getContext(view), CListFullView.getUrl(view),
+					AddressApi.loadList(CListFullView.getContext(view), CListFullView.getUrl(view),
 							"", CListFullView.getPage(view), 0, CListFullView.getParams(view)));
 			
 			// Pending is cleared as soon as a response arrives, even when its status is not ok.
 			CListFullView.setPending(view, false);
-			if (!CListFullView.getResult(view).status.ok) {
-				StatusInfo status = CListFullView.getResult(view).status;
-				String text = CListFullView.getResult(view).status.text;
+			if (!CListFullView.getResult(view).statusInfo.success) {
+				StatusInfo status = CListFullView.getResult(view).statusInfo;
+				String text = CListFullView.getResult(view).statusInfo.message;
 				CListFullView.getHandler(view).post(new ShowResultRunnable2(this, status, text));
 			} else {
 				CListFullView.showResult(view);

@@ -10,7 +10,7 @@ public final class PageRefreshCallback implements ReloadCallback {
     }
 
     @Override
-    public final void refreshDetail() {
+    public final void onReload() {
         // Starts a fresh detail load through the page instead of reusing held data.
         WeiboDetailPageView.loadDetail(this.page, WeiboDetailPageView.getActivity(this.page));
     }

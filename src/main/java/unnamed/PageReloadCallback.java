@@ -10,8 +10,8 @@ public final class PageReloadCallback implements RefreshCallback {
     }
 
     @Override
-    public final void reloadPage() {
+    public final void onRefresh() {
         // Redraws the activity from page data already held, without fetching again.
-        WeiboDetailPageView.getActivity(this.page).showPageData(WeiboDetailPageView.getPageData(this.page));
+        WeiboDetailPageView.getActivity(this.page).showHtmlInfo(WeiboDetailPageView.getPageData(this.page));
     }
 }

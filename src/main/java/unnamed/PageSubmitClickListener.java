@@ -16,7 +16,7 @@ public final class PageSubmitClickListener implements View.OnClickListener {
 	{
 		// Nothing happens until ensureLoggedIn passes. The dialog shows before the request starts
 		// on its own thread.
-		if(!WeShopDetailPageView.ensureLoggedIn(pageView))
+		if(!WeShopDetailPageView.checkLogin(pageView))
 			return;
 		
 		WeShopDetailPageView.getProgressDialog(pageView).show();

@@ -16,6 +16,6 @@ final class PageSubmitFailureTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessageDialog(submitTask.clickListener.pageView, WeShopDetailPageView.getActivity(submitTask.clickListener.pageView), result.status.message);
+		WeShopDetailPageView.showPromptDialog(submitTask.clickListener.pageView, WeShopDetailPageView.getActivity(submitTask.clickListener.pageView), result.status.message);
 	}
 }

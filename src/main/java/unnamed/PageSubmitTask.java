@@ -27,7 +27,7 @@ final class PageSubmitTask implements Runnable {
 					               WeShopDetailPageView.getCommentEdit(clickListener.pageView).getText().toString(),
 					               WeShopDetailPageView.getStartTime(clickListener.pageView),
 					               WeShopDetailPageView.getEndTime(clickListener.pageView),
-					               WeShopDetailPageView.getDetailData(clickListener.pageView).info.id,"");
+					               WeShopDetailPageView.getDetailData(clickListener.pageView).ownerShop.id,"");
 			if(result.status.success) {
 				WeShopDetailPageView.getHandler(clickListener.pageView).post(new PageSubmitSuccessTask(this, result));
 			} else {

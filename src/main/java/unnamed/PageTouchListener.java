@@ -17,7 +17,7 @@ public final class PageTouchListener implements TouchCallback {
 	}
 	
 	@Override
-	public final void onTouch(MotionEvent e) {
+	public final void onTouchEvent(MotionEvent e) {
 		if(WeShopDetailPageView.isBusy(pageView) && WeShopDetailPageView.getGoodsPicture(pageView).getSelectedItemPosition() != 0)
 			WeShopDetailPageView.getActivity(pageView).mainContainer.setTouchable(false);
 		else

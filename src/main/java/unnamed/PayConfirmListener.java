@@ -18,7 +18,7 @@ final class PayConfirmListener implements DialogInterface.OnClickListener {
 
     Intent intent = new Intent(payClickListener.activity.getBaseContext(), BaseActivity.class);
     ActionItem ai = new ActionItem();
-    ai.type = 200003;
+    ai.actionType = 200003;
     intent.putExtra("buyok", false);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(payClickListener.activity));
     intent.putExtra("ActionItem", ai);

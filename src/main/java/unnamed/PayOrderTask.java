@@ -36,7 +36,7 @@ public final class PayOrderTask extends AsyncTask<Object, Void, Boolean> {
             StringBuilder url = new StringBuilder();
             // Example: tid 5, tids "5,6", payType 1 gives
             // ".../weshop/order/WsOrderPay.<ext>?TID=5&TIDs=5,6&PayType=1" followed by the suffix.
-            url.append(AppConfig.getServerUrl(context, "")).append("/weshop/order/WsOrderPay.").append(AppConfig.pageExtension).append("?TID=").append(tid).append("&TIDs=").append(tids).append("&PayType=").append(payType).append(AppConfig.getUrlSuffix(context));
+            url.append(AppConfig.getServerUrl(context, "")).append("/weshop/order/WsOrderPay.").append(AppConfig.pageExtension).append("?TID=").append(tid).append("&TIDs=").append(tids).append("&PayType=").append(payType).append(AppConfig.getCommonParams(context));
             ApiJson jsonResult = NetClient.loadJson(context, url.toString(), 0, true, false);
             WeShopPayActivity.setPayRequest(activity, new PayOrderResponse(jsonResult));
             return WeShopPayActivity.getPayRequest(activity).statusInfo.success;

@@ -42,7 +42,7 @@ public final class PayResultHandler extends Handler {
                         // the status.
                         int resultCode = resultParser.checkSign(WeShopPayActivity.getPayRequest(activity).param3);
                         if (resultCode == 1) {
-                            AddressApi.showDialog(activity, activity.getString(R.string.prompt),
+                            AddressApi.showAlert(activity, activity.getString(R.string.prompt),
                                     activity.getResources().getString(R.string.check_sign_failed), android.R.drawable.ic_dialog_alert);
                         } else if (imeResult.equals("{9000}")) {
                             // A result code of 60235 already on the activity is passed through;
@@ -55,7 +55,7 @@ public final class PayResultHandler extends Handler {
                             activity.finish();
                             Intent i = new Intent(activity.getBaseContext(), BaseActivity.class);
                             ActionItem actionItem = new ActionItem();
-                            actionItem.type = 200003;
+                            actionItem.actionType = 200003;
                             i.putExtra("buyok", true);
                             i.putExtra("toUID", WeShopPayActivity.getToUid(activity));
                             i.putExtra("ActionItem", actionItem);
@@ -64,13 +64,13 @@ public final class PayResultHandler extends Handler {
                             // Other statuses use the string named "alpay_error_" plus the code
                             // without braces, e.g. "{4000}" gives alpay_error_4000. If that string
                             // is missing, getString throws and the catch shows the raw result.
-                            AddressApi.showDialog(activity, activity.getString(R.string.prompt),
+                            AddressApi.showAlert(activity, activity.getString(R.string.prompt),
                                     activity.getString(activity.getResources().getIdentifier("alpay_error_" + imeResult.substring(1, imeResult.length() - 1), "string", activity.getPackageName())), 
                                     R.drawable.infoicon);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AddressApi.showDialog(activity, activity.getString(R.string.prompt), strRet, R.drawable.infoicon);
+                        AddressApi.showAlert(activity, activity.getString(R.string.prompt), strRet, R.drawable.infoicon);
                     }
                 }
                 break;

@@ -34,7 +34,7 @@ public final class PayTask extends AsyncTask<Object, Integer, Boolean> {
 						activity.dismissProgress();
 						PaylistActivity.setProgressDialog(
 								activity,
-								AddressApi.showProgress(activity,
+								AddressApi.showProgressDialog(activity,
 								null,
 								activity.getString(R.string.paying),
 								false));
@@ -43,7 +43,7 @@ public final class PayTask extends AsyncTask<Object, Integer, Boolean> {
 				case 2:// 银联
 					activity.dismissProgress();
 					String orderInfo = PaylistActivity.getPayRequest(activity).orderInfo;
-					int tradeFlag = UnionPayHelper.checkPlugin(activity, null, null, orderInfo, "00");
+					int tradeFlag = UnionPayHelper.startPay(activity, null, null, orderInfo, "00");
 					if (tradeFlag != 0) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 						builder.setIcon(R.drawable.icon32x32)
@@ -81,26 +81,26 @@ public final class PayTask extends AsyncTask<Object, Integer, Boolean> {
 	private Boolean requestPayment() {
 		try {
 			// 下单接口
-			String url = AppConfig.buildUrl(context,
+			String url = AppConfig.getServerUrl(context,
 					order.baseUrl) +
 					"/pay/PayGet." +
-					AppConfig.pageExt +
+					AppConfig.pageExtension +
 					"?ActionID=" +
 					order.actionId +
 					"&SourceID=" +
 					order.sourceId +
 					"&ZID=" +
-					order.zid +
-					order.extra +
+					order.zoneId +
+					order.actionParam +
 					"&PayType=" +
 					payType + 
 					"&UIControl=" + order.uiControl +
-					AppConfig.commonParams(context);
+					AppConfig.getCommonParams(context);
 			PaylistActivity.setPayRequest(activity,
 					new PayOrderResponse(NetClient.loadJson(context,
 							url,
-							order.timeout,
-							order.timeout >= 0,
+							order.cacheSeconds,
+							order.cacheSeconds >= 0,
 							false)));
 			return PaylistActivity.getPayRequest(activity).statusInfo.success;
 		} catch (Exception e) {

@@ -30,7 +30,7 @@ public final class PaylistHandler extends Handler {
 						int imemoEnd = strRet.indexOf("}", imemoStart);
 						resultStatus = strRet.substring(imemoStart, imemoEnd + 1);
 						PayResultParser utils = new PayResultParser(strRet);
-						if (utils.verify(PaylistActivity.getPayRequest(activity).signKey) == 1)
+						if (utils.checkSign(PaylistActivity.getPayRequest(activity).param3) == 1)
 							AddressApi.showAlert(activity,
 									activity.getString(R.string.prompt),
 									activity.getResources().getString(R.string.check_sign_failed),

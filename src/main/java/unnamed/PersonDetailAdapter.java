@@ -82,13 +82,13 @@ public final class PersonDetailAdapter extends BaseAdapter {
 		// Every string field is compared with equals, so none may be null, and an empty string
 		// hides the matching view. Rows are recycled, so each branch must set visibility both
 		// ways.
-		if (!item.avatar.equals("")) {
+		if (!item.avatarUrl.equals("")) {
 			holder.avatar.setVisibility(View.VISIBLE);
 			// The avatar thumbnail is requested as a 32dp square, converted to pixels for this
 			// screen's density.
-			int dpHeight = DensityUtil.dp2px(activity, 32.0F);
-			activity.resourceManager.displayImage(activity, AddressApi.thumbUrl(
-					activity, item.avatar, dpHeight, dpHeight), holder.avatar,
+			int dpHeight = DensityUtil.dipToPx(activity, 32.0F);
+			activity.resourceManager.display(activity, AddressApi.getImageUrl(
+					activity, item.avatarUrl, dpHeight, dpHeight), holder.avatar,
 					activity.iconBitmap, 0, 0, null, 0);
 		} else {
 			holder.avatar.setVisibility(View.GONE);
@@ -106,12 +106,12 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			holder.content.setVisibility(View.GONE);
 		}
 		// An item's own picture takes precedence over its retweet block.
-		if (!item.picture.equals("")) {
+		if (!item.pictureUrl.equals("")) {
 			holder.picture.setVisibility(View.VISIBLE);
 			holder.reTweetLayout.setVisibility(View.GONE);
-			int dpHeight = DensityUtil.dp2px(activity, 150.0F);
-			activity.resourceManager.displayImage(activity, AddressApi.thumbUrl(
-					activity, item.picture, dpHeight, dpHeight), holder.picture,
+			int dpHeight = DensityUtil.dipToPx(activity, 150.0F);
+			activity.resourceManager.display(activity, AddressApi.getImageUrl(
+					activity, item.pictureUrl, dpHeight, dpHeight), holder.picture,
 					activity.iconBitmap, 0, 0, null, 0);
 			holder.picture.setOnClickListener(new PicClickListener(this, item));
 		} else {
@@ -122,7 +122,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder.reTweetLayout.setVisibility(View.VISIBLE);
 				holder.picture.setVisibility(View.GONE);
 				if (item.reTweet != null) {
-					ReTweetInfo reTweet = item.reTweet;
+					WeiboItem reTweet = item.reTweet;
 					if (!reTweet.name.equals("")) {
 						holder.reTweetName.setVisibility(View.VISIBLE);
 						holder.reTweetName.setText(reTweet.name);
@@ -135,11 +135,11 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					} else {
 						holder.reTweetContent.setVisibility(View.GONE);
 					}
-					if (!reTweet.picture.equals("")) {
+					if (!reTweet.pictureUrl.equals("")) {
 						holder.reTweetPicture.setVisibility(View.VISIBLE);
-						int dpWidth = DensityUtil.dp2px(activity, 150.0F);
-						activity.resourceManager.displayImage(activity, AddressApi.thumbUrl(
-								activity, reTweet.picture, dpWidth, dpWidth),
+						int dpWidth = DensityUtil.dipToPx(activity, 150.0F);
+						activity.resourceManager.display(activity, AddressApi.getImageUrl(
+								activity, reTweet.pictureUrl, dpWidth, dpWidth),
 								holder.reTweetPicture, activity.iconBitmap, 0, 0, null, 0);
 						holder.reTweetPicture.setOnClickListener(new ReTweetPicClickListener(this, reTweet));
 					} else {

@@ -32,8 +32,8 @@ public final class PersonDetailBindTask implements Runnable {
                         PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                         // The avatar is requested at 64 dp converted to pixels for both width and
                         // height.
-                        int size = DensityUtil.dpToPx(activity, 64.0F);
-                        PersonDetailPageView.getActivity(this.view).resourceManager.loadImage(activity, DataLoader.buildImageUrl(activity, info.avatarUrl,size, size), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).iconBitmap, 0, 0, null, 0);
+                        int size = DensityUtil.dipToPx(activity, 64.0F);
+                        PersonDetailPageView.getActivity(this.view).resourceManager.display(activity, AddressApi.getImageUrl(activity, info.avatarUrl,size, size), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).iconBitmap, 0, 0, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);
                     }

@@ -10,7 +10,7 @@ public final class PersonDetailCallback implements RefreshListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         // A refresh restarts loading with the page's own activity.
         PersonDetailPageView.startLoading(this.view, PersonDetailPageView.getActivity(this.view));
     }

@@ -25,7 +25,7 @@ public final class PersonDetailDialogListener implements DialogInterface.OnClick
         // new thread, but only when hasMore is false. With 3 actions, 0 to 2 open and 3 reloads.
         if(which < this.result.actions.size()) {
             ItemOpener.launchFromContext(context, (ActionItem) this.result.actions.get(which), null);
-        } else if(which == this.result.actions.size() && !this.result.hasMore) {
+        } else if(which == this.result.actions.size() && !this.result.refreshDisabled) {
             (new Thread(PersonDetailPageView.getLoadRunnable(view))).start();
         } else {
             CharSequence[] items = this.items;

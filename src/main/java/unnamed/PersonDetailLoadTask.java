@@ -15,11 +15,11 @@ public final class PersonDetailLoadTask implements Runnable {
         // nothing.
         if(!PersonDetailPageView.isLoading(this.detailView)) {
             PersonDetailPageView.setLoading(this.detailView, true);
-            DataLoader.log("ZhuiDebug", "StartLoadingHtml");
+            AddressApi.log("ZhuiDebug", "StartLoadingHtml");
 
             try {
                 PersonDetailPageView.setResult(detailView,DataLoader.loadHtml(PersonDetailPageView.getActivity(this.detailView), PersonDetailPageView.getRequestParams(this.detailView).userId, PersonDetailPageView.getRequestParams(this.detailView).token, "", PersonDetailPageView.getRequestParams(this.detailView).pageType, 1, 0, "", "", 200, PersonDetailPageView.getRequestParams(this.detailView), true));
-                DataLoader.log("ZhuiDebug", "EndLoadingHtml");
+                AddressApi.log("ZhuiDebug", "EndLoadingHtml");
                 // A failed status is shown through the view's handler. On this path the flag and
                 // loading dialog are left as they are.
                 if(!PersonDetailPageView.getResult(detailView).status.success) {

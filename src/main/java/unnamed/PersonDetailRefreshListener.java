@@ -14,7 +14,7 @@ public final class PersonDetailRefreshListener implements LoadCallback {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onLoad() {
         (PersonDetailPageView.getDetailAdapter(this.view)).bind(
                 PersonDetailPageView.getPersonData(this.view));
     }

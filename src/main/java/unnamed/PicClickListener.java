@@ -18,7 +18,7 @@ final class PicClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.picture);
+        intent.putExtra("SourceID", item.pictureUrl);
         adapter.activity.startActivity(intent);
 	}
 }

@@ -18,12 +18,12 @@ public final class PictureClickListener implements View.OnClickListener {
 	{
 		// Opens BaseActivity with the page's pictures.
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), BaseActivity.class);
-		intent.putExtra("Pictures", WeShopDetailPageView.getDetailData(pageView).pictures);
+		intent.putExtra("Pictures", WeShopDetailPageView.getDetailData(pageView).itemDetails);
 		
 		ActionItem actionItem = new ActionItem();
 		// The extra names "Pictures" and "ActionItem" are the keys the receiving activity has to
 		// use.
-		actionItem.type = 200002;
+		actionItem.actionType = 200002;
 		intent.putExtra("ActionItem", actionItem);
 		
 		WeShopDetailPageView.getActivity(pageView).startActivity(intent);

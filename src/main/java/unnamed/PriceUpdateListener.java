@@ -12,7 +12,7 @@ public final class PriceUpdateListener implements ValueListener {
 	public final void onValueChanged(int newValue) {
 		// newValue is ignored and the quantity is re-read from the range view. For example, 3 ×
 		// 12.5 appends "37.50".
-		WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetailData(view).item.priceInfo.priceText
+		WeShopDetailPageView.getTotalPriceText(view).setText(WeShopDetailPageView.getDetailData(view).itemInfo.price.currency
 		+ String.format("%.2f", Double.valueOf(WeShopDetailPageView.getRangeView(view).getValue() * WeShopDetailPageView.getPrice(view))));
 	}
 }

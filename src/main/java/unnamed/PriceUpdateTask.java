@@ -20,6 +20,6 @@ final class PriceUpdateTask
   @Override
   public final void run()
   {
-    WeShopOrderSubmitView.bindOrder(task.listener.view, WeShopOrderSubmitView.getActivity(task.listener.view), result.status.message);
+    WeShopOrderSubmitView.showPrompt(task.outer.view, WeShopOrderSubmitView.getActivity(task.outer.view), result.status.message);
   }
 }

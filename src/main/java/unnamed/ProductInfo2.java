@@ -12,10 +12,10 @@ public final class ProductInfo2 implements Serializable {
     public OwnerShop ownerShop;
     public ItemInfo3 itemInfo;
     public ItemDetails itemDetails;
-    public ArrayList properties = new ArrayList();
-    public ArrayList discounts = new ArrayList();
+    public ArrayList<Property> properties = new ArrayList<Property>();
+    public ArrayList<Discount> discounts = new ArrayList<Discount>();
     public Comment comment;
-    public ArrayList relatedItems = new ArrayList();
+    public ArrayList<RelatedItem> relatedItems = new ArrayList<RelatedItem>();
     public ActionItem buyActionItem;
     public String title;
 
@@ -30,55 +30,55 @@ public final class ProductInfo2 implements Serializable {
             if (!json.has("StatusInfo"))
                 value = null;
             else
-                value = new StatusInfo(json.getObject("StatusInfo"));
+                value = new StatusInfo(json.getJsonObject("StatusInfo"));
             this.statusInfo = ((StatusInfo) value);
             if (!json.has("OwnerShop"))
                 value = null;
             else
-                value = new OwnerShop(json.getObject("OwnerShop"));
+                value = new OwnerShop(json.getJsonObject("OwnerShop"));
             this.ownerShop = ((OwnerShop) value);
             if (!json.has("ItemInfo"))
                 value = null;
             else
-                value = new ItemInfo3(json.getObject("ItemInfo"));
+                value = new ItemInfo3(json.getJsonObject("ItemInfo"));
             this.itemInfo = ((ItemInfo3) value);
             if (!json.has("ItemDetails"))
                 value = null;
             else
-                value = new ItemDetails(json.getObject("ItemDetails"));
+                value = new ItemDetails(json.getJsonObject("ItemDetails"));
             this.itemDetails = ((ItemDetails) value);
             // Entries are appended in JSON order to lists that start empty.
             if (json.has("Properties")) {
-                JsonArray jsonarray = json.getArray("Properties");
-                Object obj;
+                JsonArray jsonarray = json.getJsonArray("Properties");
+                Property obj;
                 for (int i = 0; i < jsonarray.list.size(); i++) {
-                    obj = new Property(jsonarray.getObject(i));
+                    obj = new Property(jsonarray.getJsonObject(i));
                     this.properties.add(obj);
                 }
             }
             if (json.has("DiscountList")) {
-                JsonArray jsonarray = json.getArray("DiscountList");
-                Object obj;
+                JsonArray jsonarray = json.getJsonArray("DiscountList");
+                Discount obj;
                 for (int i = 0; i < jsonarray.list.size(); i++) {
-                    obj = new Discount(jsonarray.getObject(i));
+                    obj = new Discount(jsonarray.getJsonObject(i));
                     this.discounts.add(obj);
                 }
             }
             if (!json.has("Comment"))
                 value = null;
             else
-                value = new Comment(json.getObject("Comment"));
+                value = new Comment(json.getJsonObject("Comment"));
             this.comment = ((Comment) value);
             if (json.has("RelatedItems")) {
-                JsonArray jsonarray = json.getArray("RelatedItems");
+                JsonArray jsonarray = json.getJsonArray("RelatedItems");
                 for (int i = 0; i < jsonarray.list.size(); i++)
                     this.relatedItems.add(new RelatedItem(
-                            jsonarray.getObject(i)));
+                            jsonarray.getJsonObject(i)));
             }
             if (!json.has("BuyActionItem"))
                 value = null;
             else
-                value = new ActionItem(json.getObject("BuyActionItem"));
+                value = new ActionItem(json.getJsonObject("BuyActionItem"));
             this.buyActionItem = ((ActionItem) value);
             // An absent key gives an empty title, not null; only a null json leaves title null.
             if (json.has("Title"))

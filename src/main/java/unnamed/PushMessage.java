@@ -19,10 +19,10 @@ public final class PushMessage extends Object {
   public short randomId;
   public String md5;
   public int time;
-  short cmdId;
+  public short cmdId;
   private byte handType;
   private short length;
-  PushMessage2 payload;
+  public PushMessage2 payload;
 
   public final void parse(byte[] datas)
   {
@@ -30,20 +30,20 @@ public final class PushMessage extends Object {
     DataInputStream dis = new DataInputStream(bais);
     try
     {
-      DataLoader.log("TuisongService", "getMsgData");
+      AddressApi.log("TuisongService", "getMsgData");
       handType = dis.readByte();
-      DataLoader.log("TuisongService", "hand = " + handType);
+      AddressApi.log("TuisongService", "hand = " + handType);
       // Only hand types 2 and 3 are parsed; any other type closes the streams and leaves the
       // fields unchanged. A full header is 1+2+2+2+32+4+2 = 45 bytes.
       if ((handType == 2) || (handType == 3)) {
         this.version = dis.readShort();
-        DataLoader.log("TuisongService", "vison = " + this.version);
+        AddressApi.log("TuisongService", "vison = " + this.version);
         
         this.cmdId = dis.readShort();
-        DataLoader.log("TuisongService", "cmdID = " + this.cmdId);
+        AddressApi.log("TuisongService", "cmdID = " + this.cmdId);
         
         this.randomId = dis.readShort();
-        DataLoader.log("TuisongService", "randomID = " + this.randomId);
+        AddressApi.log("TuisongService", "randomID = " + this.randomId);
        
         byte[] bs = new byte[32];
         for (int i = 0; i < bs.length; i++) {
@@ -59,26 +59,26 @@ public final class PushMessage extends Object {
         } catch (UnsupportedEncodingException e1) {
           e1.printStackTrace();
         }
-        DataLoader.log("TuisongService", "MD5 = " + this.md5);
+        AddressApi.log("TuisongService", "MD5 = " + this.md5);
 
         this.time = dis.readInt();
-        DataLoader.log("TuisongService", "time = " + this.time);
+        AddressApi.log("TuisongService", "time = " + this.time);
 
         this.length = dis.readShort();
-        DataLoader.log("TuisongService", "length = " + this.length);
+        AddressApi.log("TuisongService", "length = " + this.length);
         // length is a signed short, so a value above 32767 reads as negative and gets no payload.
         if (this.length > 0) {
           this.payload = new PushMessage2(this,dis, this.cmdId, this.length);
         }
         // drop queued messages that this one acknowledges
         for (int i = 0; i < TuisongService.messageQueue.size(); i++) {
-          if (this.randomId == ((DataLoader)TuisongService.messageQueue.elementAt(i)).randomId) {
-            DataLoader.log("TuisongService", "removeMsg");
+          if (this.randomId == ((AddressApi)TuisongService.messageQueue.elementAt(i)).id) {
+            AddressApi.log("TuisongService", "removeMsg");
             TuisongService.messageQueue.remove(i);
           }
         }
-        DataLoader.log("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
-        DataLoader.log("TuisongService", "--------------华丽丽的分割线--------------");
+        AddressApi.log("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
+        AddressApi.log("TuisongService", "--------------华丽丽的分割线--------------");
       } else {
           dis.close();
           bais.close();

@@ -70,19 +70,19 @@ public final class PushMessage2 {
 				for (int i = 0; i < msgCount; i++) {
 					msgList.add(new AddressApi(dataInput));
 					boolean mark = false;
-					for (int j = 0; j < TuisongService.b.size(); j++)
-						if (((AddressApi) msgList.elementAt(i)).id == ((AddressApi) TuisongService.b
+					for (int j = 0; j < TuisongService.messageQueue.size(); j++)
+						if (((AddressApi) msgList.elementAt(i)).id == ((AddressApi) TuisongService.messageQueue
 								.elementAt(j)).id) {
 							mark = true;
-							((AddressApi) TuisongService.b.elementAt(j)).count++;
-							if (((AddressApi) TuisongService.b.elementAt(j)).count > 5) {
-								TuisongService.b.remove(j);
+							((AddressApi) TuisongService.messageQueue.elementAt(j)).count++;
+							if (((AddressApi) TuisongService.messageQueue.elementAt(j)).count > 5) {
+								TuisongService.messageQueue.remove(j);
 							}
 							break;
 						}
 
 					if (!mark)
-						TuisongService.b.add(msgList.elementAt(i));
+						TuisongService.messageQueue.add(msgList.elementAt(i));
 				}
 
 				break;

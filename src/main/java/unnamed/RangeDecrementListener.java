@@ -22,8 +22,8 @@ public final class RangeDecrementListener implements View.OnClickListener {
                 MyRange.getInput(this.range).setText("" + (i - 1));
                 MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
             }
-            if (MyRange.getDecrementListener(this.range) != null) {
-                MyRange.getDecrementListener(this.range);
+            if (MyRange.getValueListener(this.range) != null) {
+                MyRange.getValueListener(this.range);
                 Integer.parseInt(MyRange.getInput(this.range).getText().toString());
             }
         } catch (NumberFormatException e) {

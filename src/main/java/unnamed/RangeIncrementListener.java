@@ -22,8 +22,8 @@ public final class RangeIncrementListener implements View.OnClickListener {
                 MyRange.getInput(this.range).setText("" + (Integer.parseInt(MyRange.getInput(this.range).getText().toString()) + 1));
             }
             MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
-            if (MyRange.getIncrementListener(this.range) != null) {
-                MyRange.getIncrementListener(this.range);
+            if (MyRange.getValueListener(this.range) != null) {
+                MyRange.getValueListener(this.range);
                 Integer.parseInt(MyRange.getInput(this.range).getText().toString());
             }
         } catch (NumberFormatException e) {

@@ -75,7 +75,7 @@ public final class ReceiverAddressLoadTask extends AsyncTask {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("ReceiverInfo", receiverInfo);
                 this.intent.putExtra("ActionItem", actionItem);
-                this.intent.putExtra("ZID", actionItem.zid);
+                this.intent.putExtra("ZID", actionItem.zoneId);
                 this.intent.putExtra("ActionID", actionItem.actionId);
                 this.intent.putExtra("SourceID", actionItem.sourceId);
                 this.intent.putExtra("ActionParam", actionItem.actionParam);
@@ -92,7 +92,7 @@ public final class ReceiverAddressLoadTask extends AsyncTask {
                 WeShopReceiverAddressMgtView weShopReceiverAddressMgtView = new WeShopReceiverAddressMgtView(this.context);
                 weShopReceiverAddressMgtView.setLayoutParams(this.layoutParams);
                 // The view gets only the response; actionItem is not passed to it.
-                weShopReceiverAddressMgtView.setData((BaseActivity) this.context,receiverInfo);
+                weShopReceiverAddressMgtView.bindAddressMgt((BaseActivity) this.context,receiverInfo);
                 container.addView(weShopReceiverAddressMgtView);
             }
         } else if (receiverInfo != null) {

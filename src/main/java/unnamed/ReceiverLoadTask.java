@@ -21,10 +21,10 @@ final class ReceiverLoadTask
   {
     try
     {
-      AddressResponse localAddressResponse = AddressApi.getReceiverList((Context)WeShopOrderSubmitView.getActivity(listener.view));
+      AddressResponse localAddressResponse = AddressApi.getReceiverAddresses((Context)WeShopOrderSubmitView.getActivity(listener.view));
       Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(listener.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 210;
+      localActionItem.actionType = 210;
       localIntent.putExtra("ReceiverInfo", localAddressResponse);
       localIntent.putExtra("ActionItem", localActionItem);
       WeShopOrderSubmitView.getActivity(listener.view).startActivityForResult(localIntent, 60234);

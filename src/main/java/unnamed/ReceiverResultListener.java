@@ -25,7 +25,7 @@ public final class ReceiverResultListener
       // Without a ReceiverInfo extra nothing changes, including the stored receiver id.
       if (localReceiverInfo != null)
       {
-        WeShopOrderSubmitView.getReceiverPanel(view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverLabel(view).setVisibility(0);
         WeShopOrderSubmitView.getReceiverNameView(view).setVisibility(0);
         WeShopOrderSubmitView.getReceiverMobileView(view).setVisibility(0);
         WeShopOrderSubmitView.getReceiverAddressView(view).setVisibility(0);
@@ -35,6 +35,7 @@ public final class ReceiverResultListener
         WeShopOrderSubmitView.getReceiverAddressView(view).setText(localReceiverInfo.fullAddress);
         // The id is stored last, after every field shows the new receiver.
         WeShopOrderSubmitView.setReceiverId(view, (long)localReceiverInfo.id);
+        WeShopOrderSubmitView.getOrder(view).receiver = localReceiverInfo;
       }
     }
   }

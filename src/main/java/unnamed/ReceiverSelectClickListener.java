@@ -20,15 +20,15 @@ public final class ReceiverSelectClickListener
   public final void onClick(View paramView)
   {
     WeShopOrderSubmitView.getProgressDialog(view).show();
-    // Without a successful address status, opens the add-address form as a first, non-modify entry
+    // Without a receiver on the order, opens the add-address form as a first, non-modify entry
     // instead of loading the receiver list.
-    if (!WeShopOrderSubmitView.getAddressStatus(view).success)
+    if (!WeShopOrderSubmitView.getOrder(view).hasReceiver)
     {
       Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(view), BaseActivity.class);
       localIntent.putExtra("IsModify", false);
       localIntent.putExtra("IsFirst", true);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 211;
+      localActionItem.actionType = 211;
       localIntent.putExtra("ActionItem", localActionItem);
       WeShopOrderSubmitView.getActivity(view).startActivityForResult(localIntent, 60234);
       // The dialog only spans the launch here; on the other path ReceiverLoadTask dismisses it.

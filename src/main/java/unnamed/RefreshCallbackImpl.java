@@ -2,7 +2,7 @@ package unnamed;
 
 import www.ml43jianfei.client1088793.view.CListGridImgTxtView;
 
-public final class RefreshCallbackImpl implements RefreshCallback {
+public final class RefreshCallbackImpl implements LoadCallback {
 
     private CListGridImgTxtView grid;
 
@@ -12,9 +12,9 @@ public final class RefreshCallbackImpl implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onLoad() {
         // Hands the grid's current response to the activity again.
-        grid.getActivity(grid).onResponse(grid.getResponse(grid));
+        grid.getActivity(grid).showListInfo(grid.getResponse(grid));
     }
 
 }

@@ -17,7 +17,7 @@ final class RefreshClickListener implements View.OnClickListener {
 		// The refresher is optional. Without one the tap does nothing, and the menu bar stays
 		// open.
 		if (BaseMenuBar.getRefresher(adapter.menuBar) != null) {
-			BaseMenuBar.getRefresher(adapter.menuBar).refresh();
+			BaseMenuBar.getRefresher(adapter.menuBar).onReload();
 		}
 	}
 }

@@ -33,6 +33,6 @@ public final class RegLayout extends RelativeLayout {
 
         reg.setOnClickListener(new RegSubmitListener(this, activity, userName, passWord, userPhone, userEmail));
         // Sets the activity's title bar to the registration caption.
-        activity.setTitleBar(getResources().getString(R.string.regnewuser), null);
+        activity.setTitleAndList(getResources().getString(R.string.regnewuser), null);
     }
 }

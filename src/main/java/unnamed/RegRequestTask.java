@@ -41,7 +41,7 @@ final class RegRequestTask implements Runnable {
 
             // Name and password are URL-encoded. The one-argument URLEncoder.encode uses the
             // platform default charset.
-            String s5 = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExt + "?UserName=" + URLEncoder.encode(s1) + "&PassWord=" + URLEncoder.encode(s2) + AppConfig.getCommonParams(activity);
+            String s5 = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(s1) + "&PassWord=" + URLEncoder.encode(s2) + AppConfig.getCommonParams(activity);
 
             // Phone and email are optional. Empty values are left out of the query entirely.
             if (s3 != null && !s3.equals("")) {
@@ -52,17 +52,17 @@ final class RegRequestTask implements Runnable {
                 s5 = s5 + "&UserEmail=" + URLEncoder.encode(s4);
             }
 
-            ResponseResult result = new ResponseResult(NetClient.loadJson(activity, s5, 0, false, true));
+            LoginResult result = new LoginResult(NetClient.loadJson(activity, s5, 0, false, true));
 
-            if (result.status.success) {
+            if (result.statusInfo.success) {
                 // The returned login string is kept in AppConfig and in the "login" preferences
                 // with the user name. The password entry is written as empty.
-                AppConfig.loginStr = result.data;
+                AppConfig.token = result.loginString;
                 /**
                  * 保存登录信息到本地存储
                  */
                 SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
-                editor.putString("loginstr", result.data);
+                editor.putString("loginstr", result.loginString);
                 editor.putString("username", name);
                 editor.putString("password", "");
                 editor.commit();

@@ -24,7 +24,7 @@ public final class ReloadClickListener2
   {
     try
     {
-      if (WeShopDetailPageView.ensureLoggedIn(detailView))
+      if (WeShopDetailPageView.checkLogin(detailView))
       {
         ActionItem localActionItem = new ActionItem();
         localActionItem.actionType = 250;

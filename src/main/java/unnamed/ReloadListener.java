@@ -14,7 +14,7 @@ public final class ReloadListener implements ReloadCallback{
 		}
 
 		@Override
-		public final void onRetry() {
+		public final void onReload() {
 			CListFullView.reload(view);
 		}
 	}

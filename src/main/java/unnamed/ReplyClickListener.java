@@ -33,7 +33,6 @@ final class ReplyClickListener
     WeShopDetailPageView.getCommentEdit(adapter.detailView).setSelection(2 + this.comment.userName.length());
     ((InputMethodManager)WeShopDetailPageView.getCommentEdit(adapter.detailView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.detailView), 0);
     WeShopDetailPageView.setEndTime(adapter.detailView, ((CommentInfo)adapter.comments.get(position)).authorId);
-    // This overwrites the prefix stored above, so the setText reading it must come first.
-    WeShopDetailPageView.setSelectedSpec(adapter.detailView, ((CommentInfo)adapter.comments.get(position)).commentId);
+    WeShopDetailPageView.setStartTime(adapter.detailView, ((CommentInfo)adapter.comments.get(position)).commentId);
   }
 }

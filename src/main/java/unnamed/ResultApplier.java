@@ -20,7 +20,7 @@ public final class ResultApplier implements Runnable{
 	@Override
 	public final void run() {
 		// A reset starts over: both item lists are emptied before the new page is added.
-		if (CListFullView.isReset(view)) {
+		if (CListFullView.isRefresh(view)) {
 			CListFullView.getItems(view).clear();
 			CListFullView.getFullItems(view).clear();
 		} else {
@@ -44,15 +44,15 @@ public final class ResultApplier implements Runnable{
 				}
 			}
 		}
-		if (CListFullView.getResult(view).items.size() > 0) {
+		if (CListFullView.getResult(view).listItems.size() > 0) {
 
-			for (BaseItem item : (ArrayList<BaseItem>) CListFullView.getResult(view).items) {
+			for (BaseItem item : CListFullView.getResult(view).listItems) {
 				CListFullView.getItems(view).add(item);
 			}
 
 			// Appends a see-more entry while total exceeds the current page. For example, total 3
 			// on page 2 adds it; total 2 on page 2 does not.
-			if (CListFullView.getResult(view).pageInfo.total > CListFullView.getPage(view)) {
+			if (CListFullView.getResult(view).pageInfo.totalPages > CListFullView.getPage(view)) {
 
 				CListFullView.getItems(view).add(new GridEntry(CListFullView.getContext(view).getString(R.string.seemore)));
 
@@ -74,13 +74,13 @@ public final class ResultApplier implements Runnable{
 
 			}
 
-		} else if (CListFullView.getResult(view).fullItems.size() > 0) {
+		} else if (CListFullView.getResult(view).fullSections.size() > 0) {
 
-			for (FullSection item : (ArrayList<FullSection>) CListFullView.getResult(view).fullItems) {
+			for (FullSection item : CListFullView.getResult(view).fullSections) {
 				CListFullView.getFullItems(view).add(item);
 			}
 
-			if (CListFullView.getResult(view).pageInfo.total > CListFullView.getPage(view)) {
+			if (CListFullView.getResult(view).pageInfo.totalPages > CListFullView.getPage(view)) {
 
 				CListFullView.getFullItems(view).add(new FullEntry(CListFullView.getContext(view).getString(R.string.seemore)));
 

@@ -13,7 +13,7 @@ public final class RetryListener implements ReloadCallback {
 		}
 
 		@Override
-		public final void onRetry() {
+		public final void onReload() {
 			CListFullView.reload(view);
 		}
 	}

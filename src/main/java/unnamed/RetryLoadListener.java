@@ -14,7 +14,7 @@ final class RetryLoadListener implements android.content.DialogInterface.OnClick
 	}
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
-		DataLoader.debug("loadContent Start 5");
+		AddressApi.log("loadContent Start 5");
 	    main.setLocked(dialog.loader.activity, true);
 		(new Thread(main.getLoadRunnable(dialog.loader.activity))).start();
 	}	

@@ -26,7 +26,7 @@ public final class SelectAlbumListener implements View.OnClickListener {
 		coverView.setLayoutParams(params);
 		coverView.init(WeShopAlbumView.getActivity(view), WeShopAlbumView.getSelectedList(view));
 		WeShopAlbumView.getActivity(view).mainContainer.addView(coverView);
-		WeShopAlbumView.getFixedValue(view, 1);
+		WeShopAlbumView.applyColumns(view, 1);
 		WeShopAlbumView.getActivity(view).setTitleAndList(WeShopAlbumView.getActivity(view).getString(R.string.selectalbum), null);
 	}
 }

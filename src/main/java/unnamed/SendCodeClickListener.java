@@ -20,12 +20,12 @@ public final class SendCodeClickListener
   {
     // The phone number must be non-empty and exactly 11 characters. Each failed check shows its
     // own message and sends no request.
-    if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0)
+    if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0)
     {
       Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.shoperror3, Toast.LENGTH_LONG).show();
       return;
     }
-    if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11)
+    if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11)
     {
       Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.shoperror4, Toast.LENGTH_LONG).show();
       return;

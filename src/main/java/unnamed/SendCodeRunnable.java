@@ -24,12 +24,12 @@ final class SendCodeRunnable
     try
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
-      String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
+      String str1 = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
       // The phone number is URL-encoded as UTF-8, and the common parameters come last.
       String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
-      StatusInfo localStatusInfo = new StatusInfo(NetClient.loadJson(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
+      StatusInfo localStatusInfo = new StatusInfo(NetClient.loadJson(localBaseActivity, str2, 0, true, false).getJsonObject("StatusInfo"));
       if (!localStatusInfo.success)
-        WeShopLoginView.getHandler(this.clickListener.loginView).post(new SendCodeResultRunnable(this, localStatusInfo));
+        WeShopLoginView.getMainHandler(this.clickListener.loginView).post(new SendCodeResultRunnable(this, localStatusInfo));
     }
     catch (Exception localException)
     {

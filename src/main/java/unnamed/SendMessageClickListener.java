@@ -16,7 +16,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
         // With no send listener set, a click does nothing. Otherwise the message is sent, then the
         // soft keyboard is hidden.
         if (MySendMessage.getSendListener(this.message) != null) {
-            MySendMessage.getSendListener(this.message).onSend();
+            MySendMessage.getSendListener(this.message).loadHistory();
             MySendMessage.getInputMethodManager(this.message).hideSoftInputFromWindow(MySendMessage.getInputView(this.message).getWindowToken(), 0);
         }
     }

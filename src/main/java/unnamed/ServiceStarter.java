@@ -28,8 +28,8 @@ public final class ServiceStarter implements Runnable{
 			String PushType = context.getString(R.string.PushType);
 			if(PushType.equals("socket")){
 				AddressApi.log("sendToken");
-				String url = ServerConfig.getBaseUrl(context, "") + "/apns/Bind." + ServerConfig.pageExtension
-						+ "?TOKEN=" + main.pushToken + ServerConfig.getUrlParams(context);
+				String url = AppConfig.getServerUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension
+						+ "?TOKEN=" + main.pushToken + AppConfig.getCommonParams(context);
 	    		ApiJson strResult2 = NetClient.loadJson(context, url, 0, false, true);
 	    		new PasswordApiResponse(strResult2);
 	    		// The flags are saved only after the request returns without throwing.

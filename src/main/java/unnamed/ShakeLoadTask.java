@@ -22,11 +22,11 @@ public final class ShakeLoadTask implements Runnable
             // false.
             CShakeView.setResult(view, DataLoader.loadItems(CShakeView.getActivity(view), CShakeView.getRequestUrl(view), "", 0, CShakeView.getImageSize(view), false));
             
-            if(CShakeView.getResult(view).status.success)
+            if(CShakeView.getResult(view).statusInfo.success)
             {
                 // Only the first returned item is used. An empty list throws, which the catch
                 // turns into onLoadFailed.
-                CShakeView.setCurrentItem(view, (BaseItem) CShakeView.getResult(view).items.get(0));
+                CShakeView.setCurrentItem(view, (BaseItem) CShakeView.getResult(view).listItems.get(0));
                 // UI changes are posted through the view's handler, not made on this thread.
                 CShakeView.getHandler(view).post(CShakeView.getUpdateTask(view));
             }

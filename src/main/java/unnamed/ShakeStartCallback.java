@@ -2,7 +2,7 @@ package unnamed;
 
 import www.ml43jianfei.client1088793.view.CShakeView;
 
-public final class ShakeStartCallback implements RefreshCallback
+public final class ShakeStartCallback implements LoadCallback
 {
     private CShakeView view;
     
@@ -11,9 +11,9 @@ public final class ShakeStartCallback implements RefreshCallback
     }
 
     @Override
-    public final void onRefresh()
+    public final void onLoad()
     {
-        // Starts the shake detector each time the view refreshes.
+        // Starts the shake detector each time the activity resumes.
         CShakeView.getShakeDetector(view).start();
     }
 }

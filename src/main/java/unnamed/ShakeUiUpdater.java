@@ -22,15 +22,15 @@ public final class ShakeUiUpdater implements Runnable {
             // the result panel and clears loading.
             switch (CShakeView.getItemType(view)) {
             case 11:
-                CShakeView.getActivity(view).resourceManager.loadImage(CShakeView.getActivity(view), DataLoader.getImageUrl(CShakeView.getActivity(view),
-                        CShakeView.getCurrentItem(view).content.goods.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
+                CShakeView.getActivity(view).resourceManager.display(CShakeView.getActivity(view), AddressApi.getImageUrl(CShakeView.getActivity(view),
+                        CShakeView.getCurrentItem(view).content.shop.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
                         CShakeView.getGoodsImage(view), CShakeView.getActivity(view).iconBitmap, 0,
                         0, null, 0);
                 // Type 11 uses the goods content: image, name, and price prefixed with the
                 // localized currency string.
-                CShakeView.getGoodsName(view).setText(CShakeView.getCurrentItem(view).content.goods.name);
+                CShakeView.getGoodsName(view).setText(CShakeView.getCurrentItem(view).content.shop.title);
 
-                CShakeView.getGoodsPrice(view).setText(CShakeView.getActivity(view).getString(R.string.yuan) + CShakeView.getCurrentItem(view).content.goods.price);
+                CShakeView.getGoodsPrice(view).setText(CShakeView.getActivity(view).getString(R.string.yuan) + CShakeView.getCurrentItem(view).content.shop.promotionPrice);
                 CShakeView.getGoodsPanel(view).setOnClickListener(
                         new ShakeYuanClickListener(this));
 
@@ -39,19 +39,19 @@ public final class ShakeUiUpdater implements Runnable {
                 // Type 12's avatar is requested and sized at 32 dp converted to pixels, with the
                 // 32-pixel placeholder bitmap.
                 int size = DensityUtil.dipToPx(CShakeView.getActivity(view), 32.0F);
-                CShakeView.getActivity(view).resourceManager.loadImage(CShakeView.getActivity(view), DataLoader.getImageUrl(CShakeView.getActivity(view),
-                        CShakeView.getCurrentItem(view).content.post.avatarUrl, size, size),
+                CShakeView.getActivity(view).resourceManager.display(CShakeView.getActivity(view), AddressApi.getImageUrl(CShakeView.getActivity(view),
+                        CShakeView.getCurrentItem(view).content.weibo.avatarUrl, size, size),
                         CShakeView.getPostAvatar(view), CShakeView.getActivity(view).icon32Bitmap, 0, 0, null, 0);
                 // The author name is followed by ":".
-                CShakeView.getPostAuthor(view).setText(CShakeView.getCurrentItem(view).content.post.author + ":");
-                CShakeView.getPostText(view).setText(CShakeView.getCurrentItem(view).content.post.text);
+                CShakeView.getPostAuthor(view).setText(CShakeView.getCurrentItem(view).content.weibo.name + ":");
+                CShakeView.getPostText(view).setText(CShakeView.getCurrentItem(view).content.weibo.content);
 
                 // An empty post imageUrl hides the post image. Otherwise it is loaded at the
                 // view's image size.
-                if (!CShakeView.getCurrentItem(view).content.post.imageUrl.equals("")) {
+                if (!CShakeView.getCurrentItem(view).content.weibo.pictureUrl.equals("")) {
                     CShakeView.getPostImage(view).setVisibility(View.VISIBLE);
-                    CShakeView.getActivity(view).resourceManager.loadImage(CShakeView.getActivity(view), DataLoader.getImageUrl(CShakeView.getActivity(view),
-                            CShakeView.getCurrentItem(view).content.post.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
+                    CShakeView.getActivity(view).resourceManager.display(CShakeView.getActivity(view), AddressApi.getImageUrl(CShakeView.getActivity(view),
+                            CShakeView.getCurrentItem(view).content.weibo.pictureUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
                             CShakeView.getPostImage(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
                 } else {
                     CShakeView.getPostImage(view).setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public final class ShakeUiUpdater implements Runnable {
 
                 break;
             case 18:
-                CShakeView.getActivity(view).resourceManager.loadImage(CShakeView.getActivity(view), DataLoader.getImageUrl(CShakeView.getActivity(view),
+                CShakeView.getActivity(view).resourceManager.display(CShakeView.getActivity(view), AddressApi.getImageUrl(CShakeView.getActivity(view),
                         CShakeView.getCurrentItem(view).content.user.avatarUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
                         CShakeView.getUserAvatar(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
                 CShakeView.getUserName(view).setText(CShakeView.getCurrentItem(view).content.user.name);
@@ -75,14 +75,14 @@ public final class ShakeUiUpdater implements Runnable {
                 }
 
                 CShakeView.getUserLocation(view).setText(CShakeView.getCurrentItem(view).content.user.location);
-                CShakeView.getUserDescription(view).setText(CShakeView.getCurrentItem(view).content.user.description);
+                CShakeView.getUserDescription(view).setText(CShakeView.getCurrentItem(view).content.user.remark);
                 CShakeView.getUserPanel(view).setOnClickListener(
                         new ShakeUserClickListener(this));
                 break;
             case 19:
                 // Type 19 shows only the post's image in the picture panel.
-                CShakeView.getActivity(view).resourceManager.loadImage(CShakeView.getActivity(view), DataLoader.getImageUrl(CShakeView.getActivity(view),
-                        CShakeView.getCurrentItem(view).content.post.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
+                CShakeView.getActivity(view).resourceManager.display(CShakeView.getActivity(view), AddressApi.getImageUrl(CShakeView.getActivity(view),
+                        CShakeView.getCurrentItem(view).content.weibo.pictureUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
                         CShakeView.getPictureImage(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
                 CShakeView.getPicturePanel(view).setOnClickListener(
                         new ShakeActionClickListener(this));

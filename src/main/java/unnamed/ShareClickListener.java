@@ -18,7 +18,7 @@ final class ShareClickListener implements View.OnClickListener {
         String s = (new StringBuilder()).append("http://app.appmaker.example/m/s").append(adapter.activity.getString(R.string.SCID)).append(".aspx").toString();
         String s1 = adapter.activity.getString(R.string.app_name);
         // The app name is passed with the link for the share.
-        ActionDispatcher.shareText(adapter.activity, s1, s);
+        ItemOpener.shareText(adapter.activity, s1, s);
     }
 
 }

@@ -11,9 +11,9 @@ public final class ShareClickListener3 implements View.OnClickListener {
 
 	private ActionItem item;
 
-	private ItemInfo2 info;
+	private ActionSet info;
 
-	public ShareClickListener3(ContentShowView view, ActionItem item, ItemInfo2 info) {
+	public ShareClickListener3(ContentShowView view, ActionItem item, ActionSet info) {
 		this.contentView = view;
 		this.item = item;
 		this.info = info;

@@ -16,11 +16,11 @@ public final class ShareClickListener4 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Sends the title, the first picture's URL and the action item to ShareActivity.
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(view), ShareActivity.class);
-        intent.putExtra("Title", WeShopDetailPageView.getDetailData(view).item.title);
+        intent.putExtra("Title", WeShopDetailPageView.getDetailData(view).itemInfo.name);
         // ImageURL is set only when there is at least one picture. Otherwise the share screen
         // receives no image extra.
-        if (WeShopDetailPageView.getDetailData(view).item.picUrls.size() > 0) {
-        	intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetailData(view).item.picUrls.get(0));
+        if (WeShopDetailPageView.getDetailData(view).itemInfo.pictures.size() > 0) {
+        	intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetailData(view).itemInfo.pictures.get(0));
         }
         intent.putExtra("Description", "description");
         intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(view));

@@ -17,6 +17,6 @@ public final class ShareClickListener5
   public final void onClick(View paramView)
   {
     // Hands the detail's own action item to ItemOpener.open, with null as the last argument.
-    ItemOpener.open(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).actionItem, null);
+    ItemOpener.open(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetailData(this.detailView).buyActionItem, null);
   }
 }

@@ -31,7 +31,7 @@ final class ShareClickListener6 implements View.OnClickListener {
 	      String str2;
 	      // A post without an image sends an empty image id.
 	      if (outer.data.feed.image != null)
-	        str1 = outer.data.feed.image.sourceId;
+	        str1 = outer.data.feed.image.url;
 	      else
 	    	str1 = "";
         	// The description joins all segment texts with nothing between them, e.g. "Hi " and

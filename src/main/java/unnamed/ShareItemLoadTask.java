@@ -46,7 +46,7 @@ final class ShareItemLoadTask extends AsyncTask {
 			String aid = paramArrayOfObject[0].toString();
 			Activity activity = this.activity;
 			// buildUrl gets an empty baseUrl here, and the timeout argument is 0.
-			localActionItem = new ShareItemResponse(NetClient.loadJson(activity, AppConfig.buildUrl(activity, "") + "/content/Share2ActionItem." + AppConfig.extension + "?AIID=" + aid + AppConfig.commonParams(activity), 0, true, false)).item;
+			localActionItem = new ActionItemResult(NetClient.loadJson(activity, AppConfig.getServerUrl(activity, "") + "/content/Share2ActionItem." + AppConfig.pageExtension + "?AIID=" + aid + AppConfig.getCommonParams(activity), 0, true, false)).actionItem;
 		} catch (Exception localException) {
 		}
 		return localActionItem;

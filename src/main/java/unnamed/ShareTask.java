@@ -36,7 +36,7 @@ final class ShareTask implements Runnable {
                 String s4 = ShareActivity.getShareDescription(listener.activity);
                 // The action item, title and description are URL-encoded, and sharetype is the
                 // numeric type of the tapped item.
-                String s5 = AppConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExt + "?ActionItem=" + URLEncoder.encode(s1) + "&title=" + URLEncoder.encode(s2) + "&sharetype=" + i + "&imgurl=" + s3 + "&description=" + URLEncoder.encode(s4) + AppConfig.getCommonParams(context);
+                String s5 = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(s1) + "&title=" + URLEncoder.encode(s2) + "&sharetype=" + i + "&imgurl=" + s3 + "&description=" + URLEncoder.encode(s4) + AppConfig.getCommonParams(context);
 
                 // The reply is stored on the activity, where ShareSuccessRunnable reads its status
                 // message.
@@ -48,7 +48,7 @@ final class ShareTask implements Runnable {
                     // stays set.
                     Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.type = 3;
+                    actionItem.actionType = 3;
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareRequest(listener.activity));
                     intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).shareType);

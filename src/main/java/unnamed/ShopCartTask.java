@@ -47,12 +47,12 @@ public final class ShopCartTask extends AsyncTask
       this.intent = new Intent(this.context, BaseActivity.class);
       this.intent.putExtra("ShopCartListInfo", this.cartInfo);
       this.intent.putExtra("ActionItem", this.action);
-      this.intent.putExtra("ZID", this.action.zid);
+      this.intent.putExtra("ZID", this.action.zoneId);
       this.intent.putExtra("ActionID", this.action.actionId);
       this.intent.putExtra("SourceID", this.action.sourceId);
       this.intent.putExtra("ActionParam", this.action.actionParam);
       this.intent.putExtra("InnerItem", this.innerItem);
-      if (!this.action.keepHistory) {
+      if (!this.action.keepInHistory) {
         // FLAG_ACTIVITY_NO_HISTORY
         this.intent.setFlags(1073741824);
       }
@@ -64,7 +64,7 @@ public final class ShopCartTask extends AsyncTask
     } else {
       WeShopCartView cart = new WeShopCartView(this.context); 
       cart.setLayoutParams(this.layoutParams);
-      cart.bindData((BaseActivity)this.context, this.cartInfo);
+      cart.init((BaseActivity)this.context, this.cartInfo);
       this.container.addView(cart);
     }
     // Runs on every path, including failure.

@@ -16,6 +16,6 @@ final class ShowCommentDeleteResult implements Runnable {
 
    @Override
    final public void run() {
-      WeShopCommentListView.showMessage(this.deleteTask.deleteListener.adapter.listView, this.deleteTask.deleteListener.adapter.activity, this.result.message);
+      this.deleteTask.deleteListener.adapter.listView.showMessageDialog(this.deleteTask.deleteListener.adapter.activity, this.result.message);
    }
 }

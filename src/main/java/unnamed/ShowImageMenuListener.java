@@ -29,8 +29,8 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 				.getActivity(this.contentView).getString(R.string.showpic_off));
 		// Load state 1 is set before the loader reruns on a new thread, so the page is rebuilt
 		// with the new choice.
-		ContentShowView.setLoadState(this.contentView, 1);
-		new Thread(this.contentView.loader).start();
+		ContentShowView.setLoadMode(this.contentView, 1);
+		new Thread(this.contentView.loadTask).start();
 		return false;
 	}
 }

@@ -16,6 +16,6 @@ final class ShowSubmitResultTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopOrderCartView.showAlert(task.poster.click.cartView, WeShopOrderCartView.getActivity(task.poster.click.cartView), response.status.message);
+		WeShopOrderCartView.showMessageDialog(task.poster.click.cartView, WeShopOrderCartView.getActivity(task.poster.click.cartView), response.status.message);
 	}
 }

@@ -22,8 +22,8 @@ final class SlideOutClickListener
     // edge.
     TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * listener.adapter.activity.screenHeight);
     localTranslateAnimation.setDuration(500L);
-    WeShopMessageHistroyListView.getSlideView(listener.adapter.listView).startAnimation(localTranslateAnimation);
+    WeShopMessageHistroyListView.getSlideUpLayout(listener.adapter.listView).startAnimation(localTranslateAnimation);
     // Set straight after the animation starts, not when it ends.
-    WeShopMessageHistroyListView.getSlideView(listener.adapter.listView).setVisibility(8);
+    WeShopMessageHistroyListView.getSlideUpLayout(listener.adapter.listView).setVisibility(8);
   }
 }

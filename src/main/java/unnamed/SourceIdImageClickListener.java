@@ -21,7 +21,7 @@ final class SourceIdImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.holder.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", this.item.cObject.content.image.sourceId);
+        intent.putExtra("SourceID", this.item.cObject.content.image.url);
         this.holder.context.startActivity(intent);
     }
 }

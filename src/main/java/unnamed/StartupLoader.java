@@ -47,7 +47,7 @@ public final class StartupLoader implements Runnable {
 	 */
 	public final void run() {
 		    try{
-		    	DataLoader.debug("ZhuiDebug","StartUpMonitor:ReadyLoadContent_First");
+		    	AddressApi.log("ZhuiDebug","StartUpMonitor:ReadyLoadContent_First");
 		        main.getHandler(activity).post(new LaunchTextUpdater(this));
 		        // PrefStore must be set before getPreferences below reads the saved token.
 		        SharedPreferences mysp2=activity.getSharedPreferences("login", 0);
@@ -59,7 +59,7 @@ public final class StartupLoader implements Runnable {
 		     //注册登录验证		        
 		        if (!tokentemp.equals("")&&main.loggedIn==false)
 		        {
-		            DataLoader.debug("has reg");			            
+		            AddressApi.log("has reg");			            
 		            main.loggedIn=true;		            
 		            AppConfig.token=tokentemp;
 		            main.autoLogin(activity);		        	
@@ -68,19 +68,19 @@ public final class StartupLoader implements Runnable {
 		        {//没有注册进行强制用户注册
 		    		// No token and an empty AutoReg string: the user must choose login, register
 		    		// or auto-register.
-		    		DataLoader.debug("no reg,no reg");
+		    		AddressApi.log("no reg,no reg");
 		    		main.getHandler(activity).post(new FirstRunDialog(this));		        		
 		        }
 		        else if (tokentemp.equals("")&&!activity.getString(R.string.AutoReg).equals(""))
 		        {//没有注册直接采用自动注册
 		    		// No token but AutoReg is set: register without asking.
-		    		DataLoader.debug("no reg,auto reg");
+		    		AddressApi.log("no reg,auto reg");
 		    		main.getHandler(activity).post(new AutoRegRunnable(this));		        	
 		        }
 		        else
 		        {//自动登录
 		        	// Reached only with a non-empty token while loggedIn is already true.
-		        	DataLoader.debug("has login");
+		        	AddressApi.log("has login");
 		            AppConfig.token=tokentemp;
 		        	main.autoLogin(activity);
 		        }
@@ -90,10 +90,10 @@ public final class StartupLoader implements Runnable {
 		        // The flag is stored even when no service is started; it is true only when
 		        // BackgroundNotification is "1".
 		        main.getPreferences(activity).putBoolean("bgnotification",BNotify);
-		        DataLoader.debug("loggedin = "+main.loggedIn);
+		        AddressApi.log("loggedin = "+main.loggedIn);
 		        if (main.loggedIn&&BNotify)
 		        {
-		        	DataLoader.debug("start service------run");
+		        	AddressApi.log("start service------run");
 		    		// PushType selects the service, and each one starts only if it is not already
 		    		// running under its class name.
 		    		if (activity.getString(R.string.PushType).equals("http")&&main.isServiceRunning(activity, "www.ml43jianfei.client1088793.CheckNewService")==false)
@@ -102,7 +102,7 @@ public final class StartupLoader implements Runnable {
 		    	    	activity.startService(new Intent(activity, TuisongService.class));
 		        }
 		        //=========检测更新======
-		        DataLoader.debug("ZhuiDebug","StartUpMonitor:Notify_Start");
+		        AddressApi.log("ZhuiDebug","StartUpMonitor:Notify_Start");
 				SimpleDateFormat Dateformat =new SimpleDateFormat("yyyy-MM-dd");
 				// The day stamp is saved below after the check, so the notice request runs at most
 				// once per day, even when it finds nothing.
@@ -112,7 +112,7 @@ public final class StartupLoader implements Runnable {
 		        {
 		        	String LastID=main.getPreferences(activity).getString("NotifyLastID");
 		        	// PageSize=1 with LastID; only the first returned item is used.
-		        	String url = AppConfig.getServerUrl(activity, "") + "/utility/Notify." + AppConfig.pageExt + "?LastID="+LastID+"&PageSize=1"+AppConfig.getCommonParams(activity); 
+		        	String url = AppConfig.getServerUrl(activity, "") + "/utility/Notify." + AppConfig.pageExtension + "?LastID="+LastID+"&PageSize=1"+AppConfig.getCommonParams(activity); 
 		        	ItemListResponse Notifyresponse = new ItemListResponse(NetClient.loadJson(activity, url,0,true,true));
 		        	if (Notifyresponse.items.size()>0)
 		        	{
@@ -128,12 +128,12 @@ public final class StartupLoader implements Runnable {
 			    //载入新闻列表		        
 		    try
 		    {
-		        DataLoader.debug("ZhuiDebug","StartUpMonitor:ReadyLoadContent_ZIDListStart");					        
-			    String url = AppConfig.getServerUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExt + "?ZID=0&TEXTHTML=1&PicWidth="+DensityUtil.getPicWidth(activity)+AppConfig.getCommonParams(activity)+"&softsign="+main.buildSoftSign(activity,AppConfig.token)+"&AllowDynaPage=1&PageSize=20"; 		        
-			    DataLoader.debug("url = "+url);
+		        AddressApi.log("ZhuiDebug","StartUpMonitor:ReadyLoadContent_ZIDListStart");					        
+			    String url = AppConfig.getServerUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExtension + "?ZID=0&TEXTHTML=1&PicWidth="+DensityUtil.getPicWidth(activity)+AppConfig.getCommonParams(activity)+"&softsign="+main.buildSoftSign(activity,AppConfig.token)+"&AllowDynaPage=1&PageSize=20"; 		        
+			    AddressApi.log("url = "+url);
 			    main.setContentList(activity, new ContentList(NetClient.loadJson(activity,url, 0,true,false)));
 			    
-			    DataLoader.debug("ZhuiDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");	        	
+			    AddressApi.log("ZhuiDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");	        	
 		    } catch (Exception e) { //if exception, show popup dialog and allow user to retry
 		    	// Release the lock before posting the dialog so a retry can start another load.
 		    	main.setLocked(activity, false);
@@ -157,13 +157,13 @@ public final class StartupLoader implements Runnable {
 		    	TUISONG.newContent=mybundleTUI.getString("NewContent");
 		    	TUISONG.zhuiType=mybundleTUI.getInt("ZhuiType");  
 		    	TUISONG.zhuiId=mybundleTUI.getInt("ZhuiID");
-		    	DataLoader.debug("TuisongService","tuisong = "+TUISONG);
-		    	DataLoader.debug("TuisongService","getTuisongMSG");
+		    	AddressApi.log("TuisongService","tuisong = "+TUISONG);
+		    	AddressApi.log("TuisongService","getTuisongMSG");
 		    	if (TUISONG.zhuiType==1)
 		    	{
 			    	//如果是Item则直接显示详细
 			    	int id=TUISONG.zhuiId;
-			    	ActionItem result = DataLoader.loadItem(activity, true, id).item;
+			    	ActionItem result = AddressApi.loadActionItem(activity, true, id).actionItem;
 			        
 			        if (result != null)
 				    {		    	
@@ -171,7 +171,7 @@ public final class StartupLoader implements Runnable {
 				    }	    		
 		    	}else if (TUISONG.zhuiType==2)
 		    	{
-		    		ActionGroup GBS = DataLoader.loadGroup(activity,TUISONG.zhuiId,true,false);
+		    		ActionGroup GBS = DataLoader.loadActionGroup(activity,TUISONG.zhuiId,true,false);
 			        // A missing or empty group is skipped silently.
 			        if (GBS==null || GBS.items == null || GBS.items.size() == 0)
 			        {		            
@@ -202,7 +202,7 @@ public final class StartupLoader implements Runnable {
 		            main.getGridData(activity).clear();
 		            DisplayMetrics displaymetrics = new DisplayMetrics(); 
 					activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);	
-					DataLoader.debug("ZhuiDebug","displaymetrics.density:"+displaymetrics.density);
+					AddressApi.log("ZhuiDebug","displaymetrics.density:"+displaymetrics.density);
 		 			for(int i = 0;i < MenuGroupCount;i++)
 		 			{
 		 				Map<String,Object> map = new HashMap<String,Object>();
@@ -232,16 +232,16 @@ public final class StartupLoader implements Runnable {
 							
 							// The name includes the hashed URL, so a different size or URL writes
 							// a new cache file.
-							String iconcache="ZHUI_ICONCACHE_"+main.getLoadData(activity).menuGroups.get(i).cacheKey+"_"+DensityUtil.hash(iconurl)+".png";
+							String iconcache="ZHUI_ICONCACHE_"+main.getLoadData(activity).menuGroups.get(i).cacheKey+"_"+DensityUtil.md5(iconurl)+".png";
 							File file = activity.getFileStreamPath(iconcache);
 					        if(file.exists()==true)//检测是否已经存在缓冲文件
 					        {
-					        	DataLoader.debug("ZhuiDebug","StartUpMonitor:Icon_1_"+i);
+					        	AddressApi.log("ZhuiDebug","StartUpMonitor:Icon_1_"+i);
 					        	Bitmap mBitmap=BitmapFactory.decodeFile(file.getAbsolutePath());					        	
 					            map.put("ItemImage", mBitmap);
 					            map.put("ItemText", Titletxt);
 					            map.put("ItemComment", Subtitletxt);
-					            DataLoader.debug("ZhuiDebug","StartUpMonitor:Icon_2_"+i);
+					            AddressApi.log("ZhuiDebug","StartUpMonitor:Icon_2_"+i);
 					        } else {
 					        	
 								// Show the title on the launch screen while the icon downloads.
@@ -266,7 +266,7 @@ public final class StartupLoader implements Runnable {
 						}
 		 			}	
 		        }
-		        DataLoader.debug("ZhuiDebug","StartUpMonitor:Notify_End");
+		        AddressApi.log("ZhuiDebug","StartUpMonitor:Notify_End");
 			   	SimpleDateFormat formatter   =   new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss");   					   	
 			   	Date curDate   =   new  Date();			   			   
 				if (main.getLoadData(activity).advInfo!=null)//加载推送图片
@@ -302,7 +302,7 @@ public final class StartupLoader implements Runnable {
 		    		// due but not shown stays due.
 		    		main.getPreferences(activity).putString("LastAdvPopupDate",formatter.format( curDate ));
 		    	}
-			    	DataLoader.debug("ZhuiDebug","StartUpMonitor:ContentLoad_Start");			    	
+			    	AddressApi.log("ZhuiDebug","StartUpMonitor:ContentLoad_Start");			    	
 					// The views are built on the UI thread.
 					main.getHandler(activity).post(new ContentViewUpdater(this));
 		    		break;
@@ -335,6 +335,6 @@ public final class StartupLoader implements Runnable {
 			main.getHandler(activity).post(new LoadErrorDialog(this,e));
 			return;
 		}
-	    DataLoader.debug("ZhuiDebug","StartUpMonitor:ContentLoad_End");		
+	    AddressApi.log("ZhuiDebug","StartUpMonitor:ContentLoad_End");		
 	}		
 }

@@ -19,6 +19,6 @@ final class StockCancelClickListener
   {
     // Only hides the dialog; the order count stays as it was, and the selection resets on the next
     // open.
-    WeShopOrderSubmitView.getCountDialog(listener.view).dismiss();
+    WeShopOrderSubmitView.getDialog(listener.view).dismiss();
   }
 }

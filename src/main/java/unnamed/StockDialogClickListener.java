@@ -25,27 +25,27 @@ public final class StockDialogClickListener
   public final void onClick(View paramView)
   {
     // The pending selection starts at the current count, so cancelling leaves the order unchanged.
-    WeShopOrderSubmitView.setSelectedIndex(view, WeShopOrderSubmitView.getOrderItem(view).count);
-    if (WeShopOrderSubmitView.getCountDialog(view) == null)
+    WeShopOrderSubmitView.setSelectedIndex(view, WeShopOrderSubmitView.getOrderItem(view).quantity);
+    if (WeShopOrderSubmitView.getDialog(view) == null)
     {
-      WeShopOrderSubmitView.setCountDialog(view, new Dialog(WeShopOrderSubmitView.getActivity(view)));
-      WeShopOrderSubmitView.getCountDialog(view).setCanceledOnTouchOutside(true);
-      WeShopOrderSubmitView.getCountDialog(view).setContentView(R.layout.update_shop_num);
-      WeShopOrderSubmitView.getCountDialog(view).show();
-      TextView localTextView = (TextView)WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.storecount);
+      WeShopOrderSubmitView.setDialog(view, new Dialog(WeShopOrderSubmitView.getActivity(view)));
+      WeShopOrderSubmitView.getDialog(view).setCanceledOnTouchOutside(true);
+      WeShopOrderSubmitView.getDialog(view).setContentView(R.layout.update_shop_num);
+      WeShopOrderSubmitView.getDialog(view).show();
+      TextView localTextView = (TextView)WeShopOrderSubmitView.getDialog(view).findViewById(R.id.storecount);
       localTextView.setText("" + WeShopOrderSubmitView.getOrderItem(view).stock);
       new MyRange(WeShopOrderSubmitView.getActivity(view));
-      MyRange localMyRange = (MyRange)WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.range);
-      localMyRange.setCount(WeShopOrderSubmitView.getOrderItem(view).count);
+      MyRange localMyRange = (MyRange)WeShopOrderSubmitView.getDialog(view).findViewById(R.id.range);
+      localMyRange.setCount(WeShopOrderSubmitView.getOrderItem(view).quantity);
       // Stock is the upper bound of the range; the current count is set before the max.
       localMyRange.setMax(WeShopOrderSubmitView.getOrderItem(view).stock);
       localMyRange.setOnChange(new StockChangeListener(this));
-      WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.ensure).setOnClickListener(new StockConfirmClickListener(this));
-      WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.cancel).setOnClickListener(new StockCancelClickListener(this));
+      WeShopOrderSubmitView.getDialog(view).findViewById(R.id.ensure).setOnClickListener(new StockConfirmClickListener(this));
+      WeShopOrderSubmitView.getDialog(view).findViewById(R.id.cancel).setOnClickListener(new StockCancelClickListener(this));
       return;
     }
     // Later clicks only reshow the dialog; the stock text and range keep what the first opening
     // set, though the selection was reset above.
-    WeShopOrderSubmitView.getCountDialog(view).show();
+    WeShopOrderSubmitView.getDialog(view).show();
   }
 }

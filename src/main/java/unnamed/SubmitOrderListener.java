@@ -24,7 +24,7 @@ public final class SubmitOrderListener implements View.OnClickListener {
 	          new Thread(new SubmitOrderTask2(this)).start();
 	        }
 	        else
-	          WeShopOrderSubmitView.showMessage(view, WeShopOrderSubmitView.getActivity(view), "请填写收货地址！");
+	          WeShopOrderSubmitView.showPrompt(view, WeShopOrderSubmitView.getActivity(view), "请填写收货地址！");
 	}
 
 }

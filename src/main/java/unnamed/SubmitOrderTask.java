@@ -32,7 +32,7 @@ final class SubmitOrderTask implements Runnable {
 			String orderIdentity = WeShopOrderCartView.getCartData(poster.click.cartView).orderIdentity;
 			// orderParams and deliverParams are URL-encoded whole. goodsIds, receiverId and
 			// orderIdentity go in unencoded.
-			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + goodsIds + URLEncoder.encode(orderParams) + URLEncoder.encode(deliverParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
+			String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + goodsIds + URLEncoder.encode(orderParams) + URLEncoder.encode(deliverParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
 			SubmitResult result = new SubmitResult(NetClient.loadJson(activity, url, 0, true, false));
 			// Closed before branching, so the dialog goes away on success and on a server-side
 			// failure.

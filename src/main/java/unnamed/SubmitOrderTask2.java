@@ -28,22 +28,22 @@ final class SubmitOrderTask2 implements Runnable {
  	        if (!WeShopOrderSubmitView.getMessageInput(outer.view).getText().equals("") ) 
  	        	WeShopOrderSubmitView.setRemark(outer.view, WeShopOrderSubmitView.getMessageInput(outer.view).getText().toString());
  	       BaseActivity localBaseActivity = WeShopOrderSubmitView.getActivity(outer.view);
- 	       int i = WeShopOrderSubmitView.getOrderItem(outer.view).buyCount;
+ 	       int i = WeShopOrderSubmitView.getOrderItem(outer.view).quantity;
  	       long l1 = WeShopOrderSubmitView.getOrderItem(outer.view).itemId;
  	       long l2 = WeShopOrderSubmitView.getOrderItem(outer.view).skuId;
           String str1 = WeShopOrderSubmitView.getRemark(outer.view);
           long l3 = WeShopOrderSubmitView.getReceiverId(outer.view);
           String str2 = WeShopOrderSubmitView.getOrder(outer.view).orderIdentity;
-          String str3 = WeShopOrderSubmitView.getPlaceholder(outer.view);
+          String str3 = WeShopOrderSubmitView.getOptionalText(outer.view);
           // Only the remark is URL-encoded. The common parameters are appended last, e.g.
           // "...?BuyCount=2&ItemId=15&SkuId=7&BuyComment=...".
-          String str4 = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderSubmit." + AppConfig.fileExtension + "?BuyCount=" + i + "&ItemId=" + l1 + "&SkuId=" + l2 + "&BuyComment=" + URLEncoder.encode(str1) + "&ReceiverId=" + l3 + "&OrderIdentity=" + str2 + "&deliver=" + str3 + AppConfig.getCommonParams(localBaseActivity);
+          String str4 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension + "?BuyCount=" + i + "&ItemId=" + l1 + "&SkuId=" + l2 + "&BuyComment=" + URLEncoder.encode(str1) + "&ReceiverId=" + l3 + "&OrderIdentity=" + str2 + "&deliver=" + str3 + AppConfig.getCommonParams(localBaseActivity);
           ProductInfo localProductInfo = new ProductInfo(NetClient.loadJson(localBaseActivity, str4, 0, true, false));
           String str5 = localProductInfo.tid;
           // The dialog is closed before branching, so neither the pay path nor the done path
           // leaves it showing.
           WeShopOrderSubmitView.getProgressDialog(outer.view).dismiss();
-          if (localProductInfo.result.success)
+          if (localProductInfo.status.success)
           {
            // the order still has to be paid
            if (localProductInfo.needPay)
@@ -60,7 +60,7 @@ final class SubmitOrderTask2 implements Runnable {
            Intent localIntent2 = new Intent(WeShopOrderSubmitView.getActivity(outer.view), BaseActivity.class);
            ActionItem localActionItem = new ActionItem();
            // The done screen receives an action of type 200003 together with the buyok flag.
-           localActionItem.type = 200003;
+           localActionItem.actionType = 200003;
            localIntent2.putExtra("buyok", true);
 
            localIntent2.putExtra("toUID", ((ShopOwner)WeShopOrderSubmitView.getOrder(outer.view).shops.get(0)).uid);

@@ -14,6 +14,6 @@ final class ThreadStartClickListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		new Thread(this.outer.host.handler.task).start();
+		new Thread(this.outer.host).start();
 	}
 }

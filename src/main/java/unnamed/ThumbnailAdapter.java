@@ -59,7 +59,7 @@ public final class ThumbnailAdapter extends BaseAdapter
       // Example: a fav layout 640 wide gives 80 by 80 cells, and the image is loaded at that same
       // size.
       convertView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getFavLayout(detailView).getWidth() / 8, WeShopDetailPageView.getFavLayout(detailView).getWidth() / 8));
-      WeShopDetailPageView.getActivity(detailView).resourceManager.loadImageWithSize(WeShopDetailPageView.getActivity(detailView), localUserRecord.avatarUrl, (ImageView)convertView, WeShopDetailPageView.getFavLayout(detailView).getWidth() / 8, WeShopDetailPageView.getFavLayout(detailView).getWidth() / 8, null, 0);
+      WeShopDetailPageView.getActivity(detailView).resourceManager.display(WeShopDetailPageView.getActivity(detailView), localUserRecord.avatarUrl, (ImageView)convertView, WeShopDetailPageView.getFavLayout(detailView).getWidth() / 8, WeShopDetailPageView.getFavLayout(detailView).getWidth() / 8, null, 0);
     }
     return convertView;
   }

@@ -22,7 +22,7 @@ this.item = item;
 
 public final void onClick(View v) {
 Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
-intent.putExtra("SourceID", this.item.weibo.body.pictureUrl);
+intent.putExtra("SourceID", this.item.detail.weibo.pictureUrl);
 adapter.activity.startActivity(intent);
 }
 }

@@ -17,13 +17,13 @@ final class TitleClickListener implements View.OnClickListener
     {
         // Refreshing is set to false for the page load. The row swaps its text for the loading
         // indicator.
-        CListView.setRefreshing(this.adapter.view, false);
+        CListView.setRefresh(this.adapter.view, false);
         v.findViewById(R.id.title).setVisibility(View.GONE);
         v.findViewById(R.id.summary).setVisibility(View.GONE);
         v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
         // The page is incremented before the thread starts, so the load task reads the new page
         // number.
-        CListView.increasePage(adapter.view);
+        CListView.nextPage(adapter.view);
         new Thread(CListView.getLoadTask(adapter.view)).start();
     }
 }

@@ -19,9 +19,9 @@ final class UpdateCheckTask implements Runnable {
         try
         {
             OptionListActivity optionlistactivity = owner.adapter.activity;
-            // The URL is the server base plus /utility/Update, pageExtension, then the query
-            // string from ApiUrls.
-            UpdateResult result = new UpdateResult(ApiClient.loadJson(optionlistactivity, (new StringBuilder()).append(ApiUrls.getServerUrl(optionlistactivity, "")).append("/utility/Update.").append(ApiUrls.pageExtension).append("?").append(ApiUrls.getQueryString(optionlistactivity)).toString(), 0, true, true));
+            // The URL is the server base plus /utility/Update, pageExtension, then the common
+            // parameters.
+            UpdateResult result = new UpdateResult(NetClient.loadJson(optionlistactivity, (new StringBuilder()).append(AppConfig.getServerUrl(optionlistactivity, "")).append("/utility/Update.").append(AppConfig.pageExtension).append("?").append(AppConfig.getCommonParams(optionlistactivity)).toString(), 0, true, true));
             StringBuilder stringbuilder;
             String s;
             if(result.status.success)

@@ -18,8 +18,8 @@ final class UploadFailureRunnable
 
   public final void run()
   {
-    WeShopEvaluationView.getAdapter(this.task.evaluationView).getItemAt(this.task.position).progress = 0;
-    WeShopEvaluationView.getAdapter(this.task.evaluationView).getItemAt(this.task.position).failed = 1;
-    WeShopEvaluationView.getAdapter(this.task.evaluationView).notifyDataSetChanged();
+    WeShopEvaluationView.getUploadData(this.task.evaluationView).getItemAt(this.task.position).progress = 0;
+    WeShopEvaluationView.getUploadData(this.task.evaluationView).getItemAt(this.task.position).failed = 1;
+    WeShopEvaluationView.getUploadData(this.task.evaluationView).notifyDataSetChanged();
   }
 }

@@ -30,9 +30,9 @@ public final class UploadTask extends AsyncTask
   {
     this.evaluationView = paramWeShopEvaluationView;
     this.position = paramInt;
-    WeShopEvaluationView.getAdapter(paramWeShopEvaluationView).getItemAt(this.position).failed = 0;
-    WeShopEvaluationView.getAdapter(paramWeShopEvaluationView).getItemAt(this.position).progress = 0;
-    WeShopEvaluationView.getAdapter(paramWeShopEvaluationView).notifyDataSetChanged();
+    WeShopEvaluationView.getUploadData(paramWeShopEvaluationView).getItemAt(this.position).failed = 0;
+    WeShopEvaluationView.getUploadData(paramWeShopEvaluationView).getItemAt(this.position).progress = 0;
+    WeShopEvaluationView.getUploadData(paramWeShopEvaluationView).notifyDataSetChanged();
   }
 
   /**
@@ -40,8 +40,8 @@ public final class UploadTask extends AsyncTask
    */
   protected final void onPostExecute(Object paramObject)
   {
-    WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position).progress = 100;
-    WeShopEvaluationView.getAdapter(this.evaluationView).notifyDataSetChanged();
+    WeShopEvaluationView.getUploadData(this.evaluationView).getItemAt(this.position).progress = 100;
+    WeShopEvaluationView.getUploadData(this.evaluationView).notifyDataSetChanged();
   }
 
   private PicIdListHolder uploadImage()
@@ -52,31 +52,31 @@ public final class UploadTask extends AsyncTask
       byte[] arrayOfByte = null;
       // Only type 1 items are read from disk and turned into bytes. For other types the bytes stay
       // null.
-      if (1 == WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position).type)
+      if (1 == WeShopEvaluationView.getUploadData(this.evaluationView).getItemAt(this.position).type)
       {
-        Bitmap localBitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.evaluationView, WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position).path));
+        Bitmap localBitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.evaluationView, WeShopEvaluationView.getUploadData(this.evaluationView).getItemAt(this.position).id));
         arrayOfByte = DensityUtil.bitmapToBytes(localBitmap, false);
       }
       // Every upload uses the same file name and the image/jpeg type.
-      UploadFile localUploadFile = new UploadFile("Camera.jpg", arrayOfByte, WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position).path + "", "image/jpeg");
+      UploadFile localUploadFile = new UploadFile("Camera.jpg", arrayOfByte, WeShopEvaluationView.getUploadData(this.evaluationView).getItemAt(this.position).id + "", "image/jpeg");
       BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(this.evaluationView);
       UploadFile[] arrayOfUploadFile = new UploadFile[1];
       arrayOfUploadFile[0] = localUploadFile;
-      Handler localHandler = WeShopEvaluationView.getHandler(this.evaluationView);
-      EvaluationAdapter localEvaluationAdapter = WeShopEvaluationView.getAdapter(this.evaluationView);
-      AlbumItem localAlbumItem = WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position);
+      Handler localHandler = WeShopEvaluationView.getMainHandler(this.evaluationView);
+      EvaluationAdapter localEvaluationAdapter = WeShopEvaluationView.getUploadData(this.evaluationView);
+      AlbumItem localAlbumItem = WeShopEvaluationView.getUploadData(this.evaluationView).getItemAt(this.position);
       String str1 = "http://www.appserver.example/api/PicUpload." + AppConfig.pageExtension;
       String str2 = "itemId=0&picType=2" + AppConfig.getCommonParams(localBaseActivity);
       // Only a successful call adds a result to the uploaded list. After any exception nothing is
       // added and null is returned.
       localPicIdListHolder = new PicIdListHolder(NetClient.postMultipartWithProgress(localBaseActivity, str1, str2, arrayOfUploadFile, localHandler, localEvaluationAdapter, localAlbumItem));
-      WeShopEvaluationView.getUploadedPics(this.evaluationView).add(localPicIdListHolder);
+      WeShopEvaluationView.getExtraList(this.evaluationView).add(localPicIdListHolder);
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
       // This runs off the UI thread, so the failure state is posted to the view's handler.
-      WeShopEvaluationView.getHandler(this.evaluationView).post(new UploadFailureRunnable(this));
+      WeShopEvaluationView.getMainHandler(this.evaluationView).post(new UploadFailureRunnable(this));
     }
     return localPicIdListHolder;
   }

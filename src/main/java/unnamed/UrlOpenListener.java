@@ -25,6 +25,6 @@ final class UrlOpenListener
     // Uri.parse does no checking. If no app can view the URI, startActivity throws
     // ActivityNotFoundException.
     localIntent.setData(Uri.parse(this.url));
-    this.owner.context.startActivity(localIntent);
+    this.owner.activity.startActivity(localIntent);
   }
 }

@@ -39,7 +39,7 @@ public final class UserInfo implements Serializable {
         if (!json.has("StatusInfo"))
             obj = null;
         else
-            obj = new StatusInfo(json.getObject("StatusInfo"));
+            obj = new StatusInfo(json.getJsonObject("StatusInfo"));
         this.statusInfo = ((StatusInfo) obj);
     }
 }

@@ -32,7 +32,7 @@ final class UsernameChangeTask implements Runnable {
                     + AppConfig.getLoginParams(app);
 
             // 解析接收数据
-            ResponseResult response = new ResponseResult(NetClient.loadJson(app, addr, 0, false, true));
+            LoginResult response = new LoginResult(NetClient.loadJson(app, addr, 0, false, true));
 
             // 向用户提示操作结果
             String result = response.statusInfo.message;
@@ -40,10 +40,10 @@ final class UsernameChangeTask implements Runnable {
 
             // 刷新本地登录信息
             if (response.statusInfo.success) {
-                AppConfig.loginStr = response.loginStr;
+                AppConfig.token = response.loginString;
                 SharedPreferences sp = listener.view.activity.getSharedPreferences("login", 0);
                 SharedPreferences.Editor editor = sp.edit();
-                editor.putString("loginstr", response.loginStr);
+                editor.putString("loginstr", response.loginString);
                 editor.putString("username", newname);
                 editor.commit();
                 listener.view.activity.finish();

@@ -74,7 +74,7 @@ public final class WeShopItemLoadTask extends AsyncTask {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("WeShopItemInfo", weShopItemInfo);
                 this.intent.putExtra("ActionItem", actionItem);
-                this.intent.putExtra("ZID", actionItem.zid);
+                this.intent.putExtra("ZID", actionItem.zoneId);
                 this.intent.putExtra("ActionID", actionItem.actionId);
                 this.intent.putExtra("SourceID", actionItem.sourceId);
                 this.intent.putExtra("ActionParam", actionItem.actionParam);
@@ -110,7 +110,7 @@ public final class WeShopItemLoadTask extends AsyncTask {
             long itemId = Long.parseLong(this.actionItem.sourceId);
             // The query begins with the item id, and the common parameters are appended directly
             // after it.
-            String httpUrl = AppConfig.getServerUrl(context,"") + "/weshop/item/WsItemDetails." + AppConfig.urlSuffix + "?itemId=" + itemId
+            String httpUrl = AppConfig.getServerUrl(context,"") + "/weshop/item/WsItemDetails." + AppConfig.pageExtension + "?itemId=" + itemId
                     + AppConfig.getCommonParams(context);
             ApiJson itemJson = NetClient.loadJson(this.context, httpUrl, 0, true, false);
             weShopItemInfo = new ProductInfo2(itemJson);

@@ -10,7 +10,7 @@ public final class WebViewCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		// Refresh passes the current page title to the activity's loadUrl, the same as after a
 		// page finishes.
 		InnerWebView.getActivity(this.webView).loadUrl(InnerWebView.getPageTitle(this.webView), null);

@@ -44,7 +44,7 @@ import unnamed.MessageLastLoadTask;
 import unnamed.OrderCartConfirmTask;
 import unnamed.OrderDetailLoadTask;
 import unnamed.MyOrderLoadTask;
-import unnamed.DataLoader;
+import unnamed.AddressApi;
 import unnamed.ResultListener;
 import unnamed.PauseListener;
 import unnamed.OrderPageCallback;
@@ -72,17 +72,17 @@ import unnamed.NoOpDialogListener;
 import unnamed.ActivityResultHandler;
 import unnamed.MenuPreparer;
 import unnamed.DestroyCallback;
-import unnamed.DisplayUtil;
+import unnamed.DensityUtil;
 import unnamed.ImageLoader;
 import unnamed.ContentItem;
-import unnamed.ModulePageInfo;
+import unnamed.PageContent;
 import unnamed.ActionItem;
-import unnamed.ApiResponse;
+import unnamed.ActionData;
 import unnamed.ActionSet;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
-import unnamed.CityListResponse;
-import unnamed.CommentInfo;
+import unnamed.CityListResult;
+import unnamed.Comment;
 import unnamed.AlbumData;
 import unnamed.ItemDetails;
 import unnamed.LastMessageResult;
@@ -97,8 +97,8 @@ import unnamed.LogisticInfoResponse;
 import unnamed.MessageHistoryResult;
 import unnamed.MyOrderResult;
 import unnamed.ReceiverInfo;
-import unnamed.ReceiverInfo2;
-import unnamed.WeShopItemInfo;
+import unnamed.AddressResponse;
+import unnamed.ProductInfo2;
 
 import www.ml43jianfei.client1088793.component.LayoutRelative;
 import www.ml43jianfei.client1088793.view.ActionView;
@@ -170,11 +170,11 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	public Bitmap icon32Bitmap;
 
 	private ActionItem actionItem;
-	private ModulePageInfo modulePageInfo;
+	private PageContent modulePageInfo;
 	private ListInfo listInfo;
 	private ActionSet htmlPageInfo;
-	private ApiResponse apiFormList;
-	private WeShopItemInfo weShopItemInfo;
+	private ActionData apiFormList;
+	private ProductInfo2 weShopItemInfo;
 	
 	private HorizontalScrollView subTabScroll;
 	
@@ -256,11 +256,11 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         
         Drawable iconDrawable=getResources().getDrawable(R.drawable.icon);
         
-        iconBitmap=DisplayUtil.toBitmap(DisplayUtil.fromDrawable(iconDrawable));
+        iconBitmap=DensityUtil.toBitmap(DensityUtil.fromDrawable(iconDrawable));
         
         iconDrawable=getResources().getDrawable(R.drawable.icon32x32);
         
-        icon32Bitmap=DisplayUtil.toBitmap(DisplayUtil.fromDrawable(iconDrawable));
+        icon32Bitmap=DensityUtil.toBitmap(DensityUtil.fromDrawable(iconDrawable));
         
         mainLayout=(RelativeLayout)findViewById(R.id.mainLayout);
         mainContainer=(LayoutRelative)findViewById(R.id.mainview);
@@ -371,7 +371,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		        		
 		        		// If several items are flagged selected the last one wins; if none is, tab
 		        		// 0 is used.
-		        		if(subMenuInfo.items.get(i).selected)
+		        		if(subMenuInfo.items.get(i).isDefault)
 		        		{
 		        			currentTab=i;
 		        			subTabItems[i].nameView.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
@@ -409,7 +409,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		        		
 		        		subTabItems[i].nameView.setText(channelInfo.items.get(i).title);
 		        		
-		        		if(channelInfo.items.get(i).selected)
+		        		if(channelInfo.items.get(i).isDefault)
 		        		{
 		        			currentTab=i;
 		        			subTabItems[i].nameView.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
@@ -495,7 +495,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		{
 			if(!activated)
 			{
-				modulePageInfo=(ModulePageInfo)getIntent().getSerializableExtra("ModulePage");
+				modulePageInfo=(PageContent)getIntent().getSerializableExtra("ModulePage");
 
 				ModulePageView view=new ModulePageView(this);
 				view.setLayoutParams(params);
@@ -510,7 +510,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		}
 		else
 		{
-	        switch(subActionItem.type)
+	        switch(subActionItem.actionType)
 	        {
 	        	case 1://列表
 	        		// Template picks the list view; templates 5, 6 and any unknown value all use
@@ -519,7 +519,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	    			{
 	        			listInfo=(ListInfo)getIntent().getSerializableExtra("ListInfo");
 	        		
-	        			switch (subActionItem.template)
+	        			switch (subActionItem.displayType)
 		        		{
 		        			case 1:
 		        				CListGridView gView=new CListGridView(this);
@@ -614,7 +614,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	        			
 	        		if(!activated)
 	        		{
-	        			switch(subActionItem.template)
+	        			switch(subActionItem.displayType)
 	    				{
 	        				case 0:
 	        					// Resize mode lets the keyboard shrink the window. It stays set on
@@ -662,7 +662,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	        		break;
 	            case 3:// App Api请求
 	            	
-            		apiFormList=(ApiResponse)getIntent().getSerializableExtra("ApiFormShowList");
+            		apiFormList=(ActionData)getIntent().getSerializableExtra("ApiFormShowList");
             		// Defaults to 0 when the extra is absent.
             		int shareType=getIntent().getIntExtra("ShareType", 0);
             		
@@ -686,11 +686,11 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             		// "{0}" is replaced by the stored login username, or removed when none is
             		// stored. The item's url is rewritten in place, so a later load of the same
             		// item finds no placeholder.
-            		if(subActionItem.url.indexOf("{0}")>=0)
+            		if(subActionItem.sourceId.indexOf("{0}")>=0)
             		{
             			SharedPreferences preferences=getSharedPreferences("login", 0);
             			String uid=preferences.getString("username","");
-            			subActionItem.url=subActionItem.url.replace("{0}",uid);
+            			subActionItem.sourceId=subActionItem.sourceId.replace("{0}",uid);
             		}
             		
             		InnerWebView wView=new InnerWebView(this);
@@ -706,7 +706,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             	case 14://app跳转
             		// params is expected to be "&PackageID=" followed by a package name. The
             		// prefix is removed wherever it occurs.
-            		String appID=subActionItem.params.replace("&PackageID=","");
+            		String appID=subActionItem.actionParam.replace("&PackageID=","");
 
         			Intent intent=new Intent(Intent.ACTION_MAIN,null);
         			intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -718,7 +718,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         			// package is started.
         			for (int i = 0; i < appList.size(); i++)
         			{
-        				DataLoader.log("CheckNewService", appList.get(i).activityInfo.packageName);
+        				AddressApi.log("CheckNewService", appList.get(i).activityInfo.packageName);
         				
         				if (appList.get(i).activityInfo.packageName.equals(appID))
         				{
@@ -745,14 +745,14 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         			break;
         			
 	            case 100:// 致电
-            		Uri tel_uri=Uri.parse("tel:"+subActionItem.url);
+            		Uri tel_uri=Uri.parse("tel:"+subActionItem.sourceId);
             		startActivity(new Intent(Intent.ACTION_DIAL,tel_uri));
 	            	break;
 	            	
 	            case 101:
 	            case 102:
 	            	intent=new Intent(Intent.ACTION_VIEW);
-	            	intent.setData(Uri.parse(subActionItem.url));
+	            	intent.setData(Uri.parse(subActionItem.sourceId));
 	            	startActivity(intent);
 	            	break;
 	            	
@@ -786,7 +786,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             		}
             		else
             		{
-            			WeChatShareTask shareTask=new WeChatShareTask(subActionItem.imageUrl,subActionItem.url,subActionItem.description,subActionItem.title,subActionItem.type==105);
+            			WeChatShareTask shareTask=new WeChatShareTask(subActionItem.imageUrl,subActionItem.sourceId,subActionItem.description,subActionItem.title,subActionItem.actionType==105);
             			shareTask.execute();
             		}
             		break;	            		
@@ -794,7 +794,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             	case 202:
             		if(!activated)
             		{
-            			weShopItemInfo=(WeShopItemInfo)getIntent().getSerializableExtra("WeShopItemInfo");
+            			weShopItemInfo=(ProductInfo2)getIntent().getSerializableExtra("WeShopItemInfo");
             			
             			WeShopDetailPageView wgView=new WeShopDetailPageView(this);
             			wgView.setLayoutParams(params);
@@ -843,7 +843,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             		break;
             		
             	case 200005:
-            		CityListResponse clResponse=(CityListResponse)getIntent().getExtras().getSerializable("cityListInfo"); 
+            		CityListResult clResponse=(CityListResult)getIntent().getExtras().getSerializable("cityListInfo"); 
             		int level=getIntent().getIntExtra("level",0);
             		// An absent extra becomes an empty list, so the view always receives a list.
             		ArrayList cityList=getIntent().getParcelableArrayListExtra("preCity");
@@ -940,7 +940,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             		{
             			WeShopEvaluationView evaview=new WeShopEvaluationView(this);
             			evaview.setLayoutParams(params);
-            			evaview.initView(this, subActionItem.params);
+            			evaview.initView(this, subActionItem.actionParam);
             			mainContainer.addView(evaview);
             		}
             		break;
@@ -995,7 +995,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	        	case 220://评论列表
         			if(!activated)
             		{
-        				CommentInfo commentInfo=(CommentInfo)getIntent().getSerializableExtra("Comment");
+        				Comment commentInfo=(Comment)getIntent().getSerializableExtra("Comment");
         				
         				WeShopCommentListView commentListView=new WeShopCommentListView(this);
         				commentListView.setLayoutParams(params);
@@ -1027,7 +1027,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	        	case 210://地址管理
         			if(!activated)
             		{
-        				ReceiverInfo2 receiverInfo2=(ReceiverInfo2)getIntent().getSerializableExtra("ReceiverInfo");
+        				AddressResponse receiverInfo2=(AddressResponse)getIntent().getSerializableExtra("ReceiverInfo");
         				
 		        		WeShopReceiverAddressMgtView recAddMgtView=new WeShopReceiverAddressMgtView(this);
 		        		recAddMgtView.setLayoutParams(params);
@@ -1125,7 +1125,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		// Runs before super, so its entries are written before the framework adds view state.
 		if(saveStateListener !=null)
 		{
-			saveStateListener.onSave(savedInstanceState);
+			saveStateListener.saveState(savedInstanceState);
 		}
 		
 		super.onSaveInstanceState(savedInstanceState);
@@ -1175,7 +1175,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         }
         else if(getString(R.string.AnalyticsType).equals("2"))
         {
-	        DataLoader.endSession(this);
+	        AddressApi.pauseAnalytics(this);
 	    }
     }
 	
@@ -1202,7 +1202,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         }
         else if(getString(R.string.AnalyticsType).equals("2"))
         {
-        	DataLoader.startSession(this);
+        	AddressApi.resumeAnalytics(this);
         }
     }
 	
@@ -1396,7 +1396,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		// listener sees the key before the default handling.
 		if(keyListener!=null)
 		{
-			keyListener.onKey(keyCode);
+			keyListener.onResult(keyCode);
 		}
 		
 		return super.onKeyDown(keyCode, event);

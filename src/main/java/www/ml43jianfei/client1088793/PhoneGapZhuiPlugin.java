@@ -6,8 +6,8 @@ import org.apache.cordova.api.PluginResult;
 import org.json.JSONArray;
 
 import unnamed.AddressApi;
-import unnamed.UrlAction;
-import unnamed.UrlActionType;
+import unnamed.ItemInfo;
+import unnamed.ItemType;
 
 public class PhoneGapZhuiPlugin extends Plugin{
 	
@@ -17,20 +17,20 @@ public class PhoneGapZhuiPlugin extends Plugin{
 		PluginResult.Status status = PluginResult.Status.OK;
 		String result = "";
 
-		AddressApi.logDebug(TAG, "org.apache.cordova.api.PluginResult execute");
+		AddressApi.log(TAG, "org.apache.cordova.api.PluginResult execute");
 		return new com.phonegap.api.PluginResult(status, result);		
 	}
 	
 	public PhoneGapZhuiPlugin()
 	{
-		AddressApi.logDebug(TAG, "PhoneGapZhuiPlugin init");
+		AddressApi.log(TAG, "PhoneGapZhuiPlugin init");
 	}
 	
 	public boolean onOverrideUrlLoading(String url) {
-		UrlAction urlAction = AddressApi.parseUrlAction(this.ctx.getContext(), url);
-		if (urlAction.actionType == UrlActionType.ACTIONGROUP){
-			int actionGroupId = Integer.parseInt(urlAction.actionValue);
-			AddressApi.parseUrlAction(this.ctx.getContext(), "actionitems:" + actionGroupId);	
+		ItemInfo urlAction = AddressApi.parseUrl(this.ctx.getContext(), url);
+		if (urlAction.type == ItemType.ACTIONGROUP){
+			int actionGroupId = Integer.parseInt(urlAction.url);
+			AddressApi.parseUrl(this.ctx.getContext(), "actionitems:" + actionGroupId);	
 		}
 		
 	    return true;

@@ -17,7 +17,7 @@ import unnamed.ShareDialogListener;
 import unnamed.ShareGridAdapter;
 import unnamed.ShareItem;
 import unnamed.ActionItem;
-import unnamed.ApiResponse;
+import unnamed.ActionData;
 
 public class ShareActivity extends Activity {
 	
@@ -28,11 +28,11 @@ public class ShareActivity extends Activity {
 	private ProgressDialog progressDialog;
 	private boolean sharing = false;
 	private Handler handler = new Handler();
-	private ApiResponse shareRequest;
+	private ActionData shareRequest;
 	
 	private String shareTitle, shareDescription, imageUrl;
 	public static ProgressDialog setProgressDialog(ShareActivity shareActivity, ProgressDialog progressDialog1) {shareActivity.progressDialog = progressDialog1; return progressDialog1;}
-	public static ApiResponse setShareRequest(ShareActivity shareActivity, ApiResponse shareRequest1) {shareActivity.shareRequest = shareRequest1; return shareRequest1;}
+	public static ActionData setShareRequest(ShareActivity shareActivity, ActionData shareRequest1) {shareActivity.shareRequest = shareRequest1; return shareRequest1;}
 	public static List getShareItems(ShareActivity shareActivity) {return shareActivity.shareItems;}
 	public static void showMessage(ShareActivity shareActivity, Context context, String message)
 	{
@@ -50,7 +50,7 @@ public class ShareActivity extends Activity {
 	public static String getShareTitle(ShareActivity shareActivity) {return shareActivity.shareTitle;}
 	public static String getImageUrl(ShareActivity shareActivity) {return shareActivity.imageUrl;}
 	public static String getShareDescription(ShareActivity shareActivity) {return shareActivity.shareDescription;}
-	public static ApiResponse getShareRequest(ShareActivity shareActivity) {return shareActivity.shareRequest;}
+	public static ActionData getShareRequest(ShareActivity shareActivity) {return shareActivity.shareRequest;}
 	public static Handler getHandler(ShareActivity shareActivity) {return shareActivity.handler;}
 	
 	@Override
@@ -63,7 +63,7 @@ public class ShareActivity extends Activity {
 		
 		gridView = (GridView)findViewById(R.id.shareGridView);
 		shareItems = new ArrayList();
-		if (MyApplication.weixinApi != null) {
+		if (MyApplication.wxApi != null) {
 			ShareItem weixin = new ShareItem(this, R.drawable.button_icon_weixin, getString(R.string.weixin), 1);
 			shareItems.add(weixin);
 			ShareItem pyq = new ShareItem(this, R.drawable.button_icon_pyq, getString(R.string.pyq), 2);

@@ -104,7 +104,7 @@ public class WeShopPayActivity extends Activity {
 
 				Intent buyIntent2 = new Intent(this.getBaseContext(), BaseActivity.class);
 				ActionItem actionItem = new ActionItem();
-				actionItem.type = 200003;
+				actionItem.actionType = 200003;
 				buyIntent2.putExtra("buyok", true);
 				buyIntent2.putExtra("toUID", toUid);
 				buyIntent2.putExtra("ActionItem", actionItem);

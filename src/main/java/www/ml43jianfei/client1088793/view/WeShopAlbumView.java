@@ -64,8 +64,9 @@ public class WeShopAlbumView extends LinearLayout {
     }
 
     /**
-     * Expects albumData.ids and albumData.checked to be non-null lists of equal length. Both
-     * adapters must exist before updateSelection runs, because it notifies albumAdapter.
+     * Expects albumData.imageIds and albumData.selectedStates to be non-null lists of equal
+     * length. Both adapters must exist before updateSelection runs, because it notifies
+     * albumAdapter.
      */
     public final void init(BaseActivity activity,AlbumData albumData,ArrayList selectedList){
         this.activity = activity;
@@ -114,7 +115,8 @@ public class WeShopAlbumView extends LinearLayout {
 
     //查询相册
     private AlbumData queryAlbum(String bucketName) {
-        // Returns an AlbumData with null ids and checked if the query throws or returns no cursor.
+        // Returns an AlbumData with null imageIds and selectedStates if the query throws or returns
+        // no cursor.
         AlbumData albumData = new AlbumData();
         String[] projection = {
                 MediaStore.Images.Thumbnails._ID,
@@ -135,14 +137,14 @@ public class WeShopAlbumView extends LinearLayout {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        // Slot 0 of ids holds 0 and is not a photo. ids and checked are always appended in pairs
-        // so indexes stay aligned.
+        // Slot 0 of imageIds holds 0 and is not a photo. imageIds and selectedStates are always
+        // appended in pairs so indexes stay aligned.
         if (cur != null) {
-            albumData.ids = new ArrayList();
-            albumData.checked = new ArrayList();
+            albumData.imageIds = new ArrayList();
+            albumData.selectedStates = new ArrayList();
 
-            albumData.ids.add(0);
-            albumData.checked.add(false);
+            albumData.imageIds.add(0);
+            albumData.selectedStates.add(false);
 
             if (cur.moveToFirst()) {
                 int photoId;
@@ -153,8 +155,8 @@ public class WeShopAlbumView extends LinearLayout {
                     // Only MINI_KIND thumbnail rows are kept. Other kinds for the same image are
                     // dropped, so each image appears once per MINI_KIND row.
                     if (kind == MediaStore.Images.Thumbnails.MINI_KIND) {
-                        albumData.ids.add(photoId);
-                        albumData.checked.add(false);
+                        albumData.imageIds.add(photoId);
+                        albumData.selectedStates.add(false);
                     }
                 } while (cur.moveToNext());
             }
@@ -163,14 +165,14 @@ public class WeShopAlbumView extends LinearLayout {
         return albumData;
     }
     /**
-     * Item ids are compared as decimal strings, so itemId must be the plain number text, such as
+     * Item ids are compared as decimal strings, so the item id must be the plain number text, such as
      * "42". Every album slot is scanned for each selected entry.
      */
     private void updateSelection(AlbumData albumData, ArrayList selectedList) {
         for (int i = 0; i < selectedList.size() - 1; ++i) {
-            for (int j = 0; j < albumData.ids.size(); ++j) {
-                if (("" + albumData.ids.get(j)).equals(((AlbumItem)selectedList.get(i)).itemId)) {
-                    albumData.checked.set(j, true);
+            for (int j = 0; j < albumData.imageIds.size(); ++j) {
+                if (("" + albumData.imageIds.get(j)).equals(((AlbumItem)selectedList.get(i)).id)) {
+                    albumData.selectedStates.set(j, true);
                 }
             }
         }
@@ -230,5 +232,83 @@ public class WeShopAlbumView extends LinearLayout {
         tmpBuffer.flip();
         tmpBuffer.get(tmpByte, 0, total);
         return tmpByte;
+    }
+
+    /**
+     * These static accessors let the listener classes read and replace private state. Each setter
+     * returns the value it stored.
+     */
+    public static BaseActivity getActivity(WeShopAlbumView view) {
+        return view.activity;
+    }
+
+    public static Handler getUiHandler(WeShopAlbumView view) {
+        return view.handler;
+    }
+
+    public static ProgressDialog getProgressDialog(WeShopAlbumView view) {
+        return view.progressDialog;
+    }
+
+    public static AlbumData getAlbumData(WeShopAlbumView view) {
+        return view.albumData;
+    }
+
+    public static AlbumData setAlbumData(WeShopAlbumView view, AlbumData albumData) {
+        view.albumData = albumData;
+        return albumData;
+    }
+
+    public static String getAlbumTitle(WeShopAlbumView view) {
+        return view.albumTitle;
+    }
+
+    public static String getBucketName(WeShopAlbumView view) {
+        return view.bucketName;
+    }
+
+    public static String setBucketName(WeShopAlbumView view, String bucketName) {
+        view.bucketName = bucketName;
+        return bucketName;
+    }
+
+    public static ArrayList getSelectedList(WeShopAlbumView view) {
+        return view.selectedList;
+    }
+
+    public static AlbumAdapter2 getAlbumAdapter(WeShopAlbumView view) {
+        return view.albumAdapter;
+    }
+
+    public static SelectedPicAdapter getSelectedAdapter(WeShopAlbumView view) {
+        return view.selectedAdapter;
+    }
+
+    public static TextView getCountText(WeShopAlbumView view) {
+        return view.countText;
+    }
+
+    public static RelativeLayout getEnsureLayout(WeShopAlbumView view) {
+        return view.ensureLayout;
+    }
+
+    public static Animation getInAnimation(WeShopAlbumView view) {
+        return view.inAnimation;
+    }
+
+    public static Animation getOutAnimation(WeShopAlbumView view) {
+        return view.outAnimation;
+    }
+
+    public static AlbumData loadAlbum(WeShopAlbumView view, String bucketName) {
+        return view.queryAlbum(bucketName);
+    }
+
+    public static void updateSelection(WeShopAlbumView view, AlbumData albumData, ArrayList selectedList) {
+        view.updateSelection(albumData, selectedList);
+    }
+
+    public static void applyColumns(WeShopAlbumView view, int cnt) {
+        view.setColumns(cnt);
     }
 }

@@ -82,7 +82,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
         // A failed response, a null item list and an empty item list all show the empty-cart
         // layout. In that case the header and pay listeners, selectAllIcon, totalText and
         // progressDialog stay unset.
-        if (!this.cartData.header.success || this.cartData.items == null || this.cartData.items.size() <= 0) {
+        if (!this.cartData.status.success || this.cartData.shops == null || this.cartData.shops.size() <= 0) {
             findViewById(R.id.isEmpty).setVisibility(View.VISIBLE);
             findViewById(R.id.headerLayout).setVisibility(View.GONE);
             findViewById(R.id.footerLayout).setVisibility(View.GONE);
@@ -170,10 +170,10 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
                     for (int i = 0; i < cartItems.size(); i++) {
                         ((CartItem)cartItems.get(i)).selected = true;
                         isSelected.put(i, true);
-                        if (((CartItem)cartItems.get(i)).priceInfo != null) {
+                        if (((CartItem)cartItems.get(i)).price != null) {
                             // price is text. Non-numeric text throws NumberFormatException.
                             // Example: 12.5 × 2 plus 3 × 1 gives 28.0.
-                            total += Double.parseDouble(((CartItem) cartItems.get(i)).priceInfo.price) * ((CartItem) cartItems.get(i)).quantity;
+                            total += Double.parseDouble(((CartItem) cartItems.get(i)).price.amount) * ((CartItem) cartItems.get(i)).quantity;
                         }
                     }
                 }
@@ -196,7 +196,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
                 if (!ids.equals("&CartID=")) {
                     ActionItem actionItem = new ActionItem();
                     actionItem.actionType = 200008;
-                    actionItem.params = ids;
+                    actionItem.actionParam = ids;
                     ItemOpener.launchFromContext(activity, actionItem, null);
                 } else {
                     this.showMessageDialog(activity, activity.getResources().getString(R.string.cartordererror));
@@ -206,12 +206,107 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
                 break;
         }
     }
-    private void showMessageDialog(Context context, String msg) {
+    public void showMessageDialog(Context context, String msg) {
         new AlertDialog.Builder(context)
                 .setIcon(R.drawable.icon32x32)
                 .setTitle(R.string.prompt)
                 .setMessage(msg)
                 .setNeutralButton(R.string.close, new CartDialogDismissListener(this))
                 .show();
+    }
+
+    /**
+     * These static accessors let the listener classes read and replace private state. Each setter
+     * returns the value it stored.
+     */
+    public static BaseActivity getActivity(WeShopCartView view) {
+        return view.activity;
+    }
+
+    public static ApiResult getCartData(WeShopCartView view) {
+        return view.cartData;
+    }
+
+    public static ApiResult setCartData(WeShopCartView view, ApiResult cartData) {
+        view.cartData = cartData;
+        return cartData;
+    }
+
+    public static void refreshView(WeShopCartView view) {
+        view.updateView();
+    }
+
+    public static CartAdapter getAdapter() {
+        return adapter;
+    }
+
+    public static CartAdapter setAdapter(CartAdapter cartAdapter) {
+        adapter = cartAdapter;
+        return cartAdapter;
+    }
+
+    public static ListView getListView(WeShopCartView view) {
+        return view.listView;
+    }
+
+    public static ArrayList getCartItems(WeShopCartView view) {
+        return view.cartItems;
+    }
+
+    public static ArrayList setCartItems(WeShopCartView view, ArrayList cartItems) {
+        view.cartItems = cartItems;
+        return cartItems;
+    }
+
+    public static Dialog getDialog(WeShopCartView view) {
+        return view.dialog;
+    }
+
+    public static Dialog setDialog(WeShopCartView view, Dialog dialog) {
+        view.dialog = dialog;
+        return dialog;
+    }
+
+    public static int getCheckedIndex(WeShopCartView view) {
+        return view.checkedIndex;
+    }
+
+    public static int setCheckedIndex(WeShopCartView view, int checkedIndex) {
+        view.checkedIndex = checkedIndex;
+        return checkedIndex;
+    }
+
+    public static int getCheckedCount(WeShopCartView view) {
+        return view.checkedCount;
+    }
+
+    public static int setCheckedCount(WeShopCartView view, int checkedCount) {
+        view.checkedCount = checkedCount;
+        return checkedCount;
+    }
+
+    public static Double getTotal(WeShopCartView view) {
+        return view.total;
+    }
+
+    public static Double setTotal(WeShopCartView view, Double total) {
+        view.total = total;
+        return total;
+    }
+
+    public static TextView getTotalText(WeShopCartView view) {
+        return view.totalText;
+    }
+
+    public static ImageView getSelectAllIcon(WeShopCartView view) {
+        return view.selectAllIcon;
+    }
+
+    public static boolean isAllSelected(WeShopCartView view) {
+        return view.checkAllSelected();
+    }
+
+    public static Handler getHandler(WeShopCartView view) {
+        return view.handler;
     }
 }

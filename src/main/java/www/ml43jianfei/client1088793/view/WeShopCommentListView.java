@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.CommentAdapter;
 import unnamed.CommentDialogDismissListener;
-import unnamed.CommentInfo;
+import unnamed.Comment;
 import unnamed.CommentListLoader;
 import unnamed.CommentListScrollListener;
 import unnamed.CommentLoadTask;
@@ -34,7 +34,7 @@ public class WeShopCommentListView extends LinearLayout {
 
     private ListView commentList;
     private CommentAdapter adapter;
-    private CommentInfo commentInfo;
+    private Comment commentInfo;
     private ActionItem requestParams;
 
     private Handler handler = new Handler();
@@ -61,10 +61,10 @@ public class WeShopCommentListView extends LinearLayout {
     }
 
     /**
-     * commentInfo and commentInfo.paging must be non-null, because updatePaging reads them
+     * commentInfo and commentInfo.pageInfo must be non-null, because updatePaging reads them
      * immediately.
      */
-    public final void init(BaseActivity activity,ActionItem requestParams,CommentInfo commentInfo) {
+    public final void init(BaseActivity activity,ActionItem requestParams,Comment commentInfo) {
         this.activity = activity;
         this.requestParams = requestParams;
         this.commentInfo = commentInfo;
@@ -90,9 +90,128 @@ public class WeShopCommentListView extends LinearLayout {
 
     private void updatePaging() {
         // Paging is taken from the server response and overrides the defaults of 1.
-        this.pageCount = this.commentInfo.paging.pageCount;
-        this.page = this.commentInfo.paging.page;
+        this.pageCount = this.commentInfo.pageInfo.totalPages;
+        this.page = this.commentInfo.pageInfo.currentPage;
         // Posted rather than run directly, so the list loads after init returns.
         handler.post(new CommentListLoader(this));
+    }
+
+    /**
+     * These static accessors let the listener classes read and replace private state. Each setter
+     * returns the value it stored.
+     */
+    public static BaseActivity getActivity(WeShopCommentListView view) {
+        return view.activity;
+    }
+
+    public static ActionItem getRequestParams(WeShopCommentListView view) {
+        return view.requestParams;
+    }
+
+    public static Comment getCommentInfo(WeShopCommentListView view) {
+        return view.commentInfo;
+    }
+
+    public static Comment setCommentInfo(WeShopCommentListView view, Comment commentInfo) {
+        view.commentInfo = commentInfo;
+        return commentInfo;
+    }
+
+    public static Handler getHandler(WeShopCommentListView view) {
+        return view.handler;
+    }
+
+    public static Runnable getRefreshTask(WeShopCommentListView view) {
+        return view.refreshTask;
+    }
+
+    public static InputMethodManager getInputMethodManager(WeShopCommentListView view) {
+        return view.inputMethodManager;
+    }
+
+    public static EditText getCommentInput(WeShopCommentListView view) {
+        return view.commentInput;
+    }
+
+    public static ListView getCommentList(WeShopCommentListView view) {
+        return view.commentList;
+    }
+
+    public static CommentAdapter getAdapter(WeShopCommentListView view) {
+        return view.adapter;
+    }
+
+    public static CommentAdapter setAdapter(WeShopCommentListView view, CommentAdapter adapter) {
+        view.adapter = adapter;
+        return adapter;
+    }
+
+    public static ArrayList getComments(WeShopCommentListView view) {
+        return view.comments;
+    }
+
+    public static boolean isLoading(WeShopCommentListView view) {
+        return view.loading;
+    }
+
+    public static boolean setLoading(WeShopCommentListView view, boolean loading) {
+        view.loading = loading;
+        return loading;
+    }
+
+    public static int getPage(WeShopCommentListView view) {
+        return view.page;
+    }
+
+    public static int getPageCount(WeShopCommentListView view) {
+        return view.pageCount;
+    }
+
+    public static int nextPage(WeShopCommentListView view) {
+        return view.page++;
+    }
+
+    public static int getSelectedPosition(WeShopCommentListView view) {
+        return view.selectedPosition;
+    }
+
+    public static int setSelectedPosition(WeShopCommentListView view, int selectedPosition) {
+        view.selectedPosition = selectedPosition;
+        return selectedPosition;
+    }
+
+    public static long getItemId(WeShopCommentListView view) {
+        return view.itemId;
+    }
+
+    public static long setItemId(WeShopCommentListView view, long itemId) {
+        view.itemId = itemId;
+        return itemId;
+    }
+
+    public static long getParentId(WeShopCommentListView view) {
+        return view.parentId;
+    }
+
+    public static long setParentId(WeShopCommentListView view, long parentId) {
+        view.parentId = parentId;
+        return parentId;
+    }
+
+    public static String getTargetId(WeShopCommentListView view) {
+        return view.targetId;
+    }
+
+    public static String setTargetId(WeShopCommentListView view, String targetId) {
+        view.targetId = targetId;
+        return targetId;
+    }
+
+    /**
+     * Re-reads the paging of commentInfo, which CommentLoadTask may have replaced, and posts the
+     * list update.
+     */
+    public static void refresh(WeShopCommentListView view) {
+        view.updatePaging();
     }
 }

@@ -119,7 +119,7 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	private MyGallery goodsPicture;
 	private LinearLayout likeLayout;
-	private long likeCount = 0;
+	private long skuId = 0;
 	private boolean liked = false;
 	private TextView likeText;
 	private ImageView likeImage;
@@ -310,11 +310,11 @@ public class WeShopDetailPageView extends LinearLayout {
 		if (detailData.itemInfo.freight != null) {
 			freightText.setVisibility(View.VISIBLE);
 			if (detailData.itemInfo.freight.type > 0) {
-				// A positive freight type shows the server's description text; otherwise the
-				// label, a colon and the raw price are joined.
-				freightText.setText(detailData.itemInfo.freight.description.getDisplayText());
+				// A positive freight type shows the fee; otherwise the label, a colon and the
+				// shipping text are joined.
+				freightText.setText(detailData.itemInfo.freight.fee.format());
 			} else {
-				freightText.setText(activity.getString(R.string.shippingprice) + ":" + detailData.itemInfo.freight.price);
+				freightText.setText(activity.getString(R.string.shippingprice) + ":" + detailData.itemInfo.freight.text);
 			}
 		} else {
 			freightText.setVisibility(View.GONE);
@@ -377,21 +377,21 @@ public class WeShopDetailPageView extends LinearLayout {
 		shareLayout.setOnClickListener(new ShareClickListener4(this));
 
 		// 商品价格
-		if (detailData.itemInfo.price != null && !detailData.itemInfo.price.getDisplayText().equals("")) {
+		if (detailData.itemInfo.price != null && !detailData.itemInfo.price.format().equals("")) {
 			priceView.setVisibility(View.VISIBLE);
-			priceView.setText(detailData.itemInfo.price.getDisplayText());
+			priceView.setText(detailData.itemInfo.price.format());
 			// price stays 0.0 unless a display text exists. parseDouble throws
 			// NumberFormatException if value is not numeric, and NullPointerException if it is
 			// null.
-			price = Double.parseDouble(detailData.itemInfo.price.value);
+			price = Double.parseDouble(detailData.itemInfo.price.amount);
 		} else {
 			priceView.setVisibility(View.GONE);
 		}
 
 		// 商品原价
-		if (detailData.itemInfo.originalPrice != null && !detailData.itemInfo.originalPrice.getDisplayText().equals("")) {
+		if (detailData.itemInfo.originalPrice != null && !detailData.itemInfo.originalPrice.format().equals("")) {
 			innerOrgPriceView.setVisibility(View.VISIBLE);
-			innerOrgPriceView.setText(detailData.itemInfo.originalPrice.getDisplayText());
+			innerOrgPriceView.setText(detailData.itemInfo.originalPrice.format());
 			// Paint.setFlags replaces the paint's whole flag set with the strike-through flag
 			// rather than adding to it.
 			innerOrgPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 添加删除线
@@ -492,14 +492,14 @@ public class WeShopDetailPageView extends LinearLayout {
 					shopperCommentText.setVisibility(View.GONE);
 				}
 				// 商家头像
-				activity.resourceManager.loadImage(activity,
+				activity.resourceManager.display(activity,
 						AddressApi.getImageUrl(activity, detailData.ownerShop.picture, activity.screenWidth, 0),
 						shopperPicImage, activity.iconBitmap, 0, 0, null, 0);
 			}
 			// 商品评论
-			if (detailData.comment.items != null && detailData.comment.items.size() > 0) {
+			if (detailData.comment.comments != null && detailData.comment.comments.size() > 0) {
 				commentList.setVisibility(View.VISIBLE);
-				commentAdapter = new CommentAdapter2(this, detailData.comment.items);// 当前评论列表
+				commentAdapter = new CommentAdapter2(this, detailData.comment.comments);// 当前评论列表
 				commentList.setAdapter(commentAdapter);
 
 				if (detailData.comment != null && detailData.comment.moreAction != null) {
@@ -529,7 +529,7 @@ public class WeShopDetailPageView extends LinearLayout {
 				goodPicImage.setVisibility(View.VISIBLE);
 				morePicText.setVisibility(View.GONE);
 
-				activity.resourceManager.loadImage(
+				activity.resourceManager.display(
 						activity,
 						AddressApi.getImageUrl(activity, detailData.itemDetails.pictures.get(0).url,
 								activity.screenWidth, 0),
@@ -538,7 +538,7 @@ public class WeShopDetailPageView extends LinearLayout {
 				goodPicImage.setVisibility(View.VISIBLE);
 				morePicText.setVisibility(View.VISIBLE);
 
-				activity.resourceManager.loadImage(
+				activity.resourceManager.display(
 						activity,
 						AddressApi.getImageUrl(activity, detailData.itemDetails.pictures.get(0).url,
 								activity.screenWidth, 0),
@@ -617,17 +617,17 @@ public class WeShopDetailPageView extends LinearLayout {
 				// gives 333 px slots and 1 px is unused.
 				imageIcon1.getLayoutParams().width = activity.screenWidth / 3;
 				imageIcon1.getLayoutParams().height = activity.screenWidth / 3
-						- DensityUtil.dip2px(activity, 15);
+						- DensityUtil.dipToPx(activity, 15);
 				priceText1.getLayoutParams().width = activity.screenWidth / 3;
 				imageIcon1.setScaleType(ScaleType.CENTER_CROP);
 
 				recommendFirst.getLayoutParams().width = activity.screenWidth / 3;
 				recommendFirst.getLayoutParams().height = activity.screenWidth / 3;
 
-				priceText1.setText(detailData.relatedItems.get(0).price.symbol
-						+ detailData.relatedItems.get(0).price.value);
+				priceText1.setText(detailData.relatedItems.get(0).price.currency
+						+ detailData.relatedItems.get(0).price.amount);
 
-				activity.resourceManager.loadImage(
+				activity.resourceManager.display(
 						activity,
 						AddressApi.getImageUrl(activity, detailData.relatedItems.get(0).picture,
 								activity.screenWidth / 3, 0),
@@ -640,17 +640,17 @@ public class WeShopDetailPageView extends LinearLayout {
 
 				imageIcon2.getLayoutParams().width = activity.screenWidth / 3;
 				imageIcon2.getLayoutParams().height = activity.screenWidth / 3
-						- DensityUtil.dip2px(activity, 15);
+						- DensityUtil.dipToPx(activity, 15);
 				priceText2.getLayoutParams().width = activity.screenWidth / 3;
 				imageIcon2.setScaleType(ScaleType.CENTER_CROP);
 
 				recommendSecond.getLayoutParams().width = activity.screenWidth / 3;
 				recommendSecond.getLayoutParams().height = activity.screenWidth / 3;
 
-				priceText2.setText(detailData.relatedItems.get(1).price.symbol
-						+ detailData.relatedItems.get(1).price.value);
+				priceText2.setText(detailData.relatedItems.get(1).price.currency
+						+ detailData.relatedItems.get(1).price.amount);
 
-				activity.resourceManager.loadImage(
+				activity.resourceManager.display(
 						activity,
 						AddressApi.getImageUrl(activity, detailData.relatedItems.get(1).picture,
 								activity.screenWidth / 3, 0),
@@ -663,17 +663,17 @@ public class WeShopDetailPageView extends LinearLayout {
 
 				imageIcon3.getLayoutParams().width = activity.screenWidth / 3;
 				imageIcon3.getLayoutParams().height = activity.screenWidth / 3
-						- DensityUtil.dip2px(activity, 15);
+						- DensityUtil.dipToPx(activity, 15);
 				priceText3.getLayoutParams().width = activity.screenWidth / 3;
 				imageIcon3.setScaleType(ScaleType.CENTER_CROP);
 
 				recommendThird.getLayoutParams().width = activity.screenWidth / 3;
 				recommendThird.getLayoutParams().height = activity.screenWidth / 3;
 
-				priceText3.setText(detailData.relatedItems.get(2).price.symbol
-						+ detailData.relatedItems.get(2).price.value);
+				priceText3.setText(detailData.relatedItems.get(2).price.currency
+						+ detailData.relatedItems.get(2).price.amount);
 
-				activity.resourceManager.loadImage(
+				activity.resourceManager.display(
 						activity,
 						AddressApi.getImageUrl(activity, detailData.relatedItems.get(2).picture,
 								activity.screenWidth / 3, 0),
@@ -700,7 +700,7 @@ public class WeShopDetailPageView extends LinearLayout {
 			paramLayout.setVisibility(View.GONE);
 
 			sourceText.setText(detailData.itemInfo.source);
-			priceText.setText(detailData.itemInfo.price.symbol + detailData.itemInfo.price.value);
+			priceText.setText(detailData.itemInfo.price.currency + detailData.itemInfo.price.amount);
 		}
 
 		enterShopLayout.setOnClickListener(new DetailLinkClickListener(this));
@@ -719,7 +719,7 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	private void updateLikeInfo() {
 		// The label shows the generic "like" text below 10, the number from 10 to 999, and "999+"
-		// above that. It reads itemInfo.likeCount, not the likeCount field of this view.
+		// above that. It reads itemInfo.likeCount.
 		if (detailData.itemInfo.likeCount >= 10) {
 			if (detailData.itemInfo.likeCount > 999) {
 				likeText.setText("999+");
@@ -741,8 +741,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	private void addSkuViews(FlowLayout f, List<String> list) {
-		f.setPAD_H(DensityUtil.dip2px(activity, 5));
-		f.setPAD_V(DensityUtil.dip2px(activity, 5));
+		f.setPAD_H(DensityUtil.dipToPx(activity, 5));
+		f.setPAD_V(DensityUtil.dipToPx(activity, 5));
 		for (int i = 0; i < list.size(); i++) {
 			MyBorderTextView txt = new MyBorderTextView(activity);
 			txt.setText(list.get(i));
@@ -757,8 +757,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	private void addSubSkuViews(FlowLayout f, List<String> list) {
-		f.setPAD_H(DensityUtil.dip2px(activity, 5));
-		f.setPAD_V(DensityUtil.dip2px(activity, 5));
+		f.setPAD_H(DensityUtil.dipToPx(activity, 5));
+		f.setPAD_V(DensityUtil.dipToPx(activity, 5));
 		for (int i = 0; i < list.size(); i++) {
 			MyBorderTextView txt = new MyBorderTextView(activity);
 			txt.setText(list.get(i));
@@ -774,10 +774,10 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	private void addDiscountViews(FlowLayout f, List<Discount> list) {
-		f.setPAD_H(DensityUtil.dip2px(activity, 5));
-		f.setPAD_V(DensityUtil.dip2px(activity, 5));
+		f.setPAD_H(DensityUtil.dipToPx(activity, 5));
+		f.setPAD_V(DensityUtil.dipToPx(activity, 5));
 		for (int i = 0; i < list.size(); i++) {
-			String discount = list.get(i).text;
+			String discount = list.get(i).name;
 			TextView txt = new TextView(activity);
 			txt.setText(discount);
 			txt.setTextColor(activity.getResources().getColor(R.color.ShopDiscountTxtColor));
@@ -808,10 +808,10 @@ public class WeShopDetailPageView extends LinearLayout {
 			paramLayout.setVisibility(View.GONE);
 
 			inputCommentLayout.setVisibility(View.VISIBLE);
-			// This reads comment.items without null checks. Selecting tab 0 therefore requires
+			// This reads comment.comments without null checks. Selecting tab 0 therefore requires
 			// detailData.comment and its items to be non-null, unlike setUI, which tolerates both
 			// being null.
-			if (detailData.comment.items.size() == 0) {
+			if (detailData.comment.comments.size() == 0) {
 				commentLayout.setVisibility(View.GONE);
 				errorLayout.setVisibility(View.VISIBLE);
 				errorLayout.setGravity(Gravity.CENTER);
@@ -923,5 +923,216 @@ public class WeShopDetailPageView extends LinearLayout {
 			loggedIn = true;
 		}
 		return loggedIn;
+	}
+
+	/**
+	 * These static accessors let the listener classes read and replace private state. Each setter
+	 * returns the value it stored.
+	 */
+	public static BaseActivity getActivity(WeShopDetailPageView view) {
+		return view.activity;
+	}
+
+	public static ActionItem getActionItem(WeShopDetailPageView view) {
+		return view.actionItem;
+	}
+
+	public static ProductInfo2 getDetailData(WeShopDetailPageView view) {
+		return view.detailData;
+	}
+
+	public static long getGoodsId(WeShopDetailPageView view) {
+		return view.goodsId;
+	}
+
+	public static Handler getHandler(WeShopDetailPageView view) {
+		return view.handler;
+	}
+
+	public static ProgressDialog getProgressDialog(WeShopDetailPageView view) {
+		return view.progressDialog;
+	}
+
+	public static InputMethodManager getInputMethodManager(WeShopDetailPageView view) {
+		return view.inputMethodManager;
+	}
+
+	public static Boolean getFlag(WeShopDetailPageView view) {
+		return view.flag;
+	}
+
+	public static Boolean setFlag(WeShopDetailPageView view, Boolean flag) {
+		view.flag = flag;
+		return flag;
+	}
+
+	public static boolean isLiked(WeShopDetailPageView view) {
+		return view.liked;
+	}
+
+	public static boolean setLiked(WeShopDetailPageView view, boolean liked) {
+		view.liked = liked;
+		return liked;
+	}
+
+	public static boolean isBusy(WeShopDetailPageView view) {
+		return view.busy;
+	}
+
+	public static boolean isInitialized(WeShopDetailPageView view) {
+		return view.initialized;
+	}
+
+	public static boolean setInitialized(WeShopDetailPageView view, boolean initialized) {
+		view.initialized = initialized;
+		return initialized;
+	}
+
+	public static int getSkuIndex(WeShopDetailPageView view) {
+		return view.skuIndex;
+	}
+
+	public static int setSkuIndex(WeShopDetailPageView view, int skuIndex) {
+		view.skuIndex = skuIndex;
+		return skuIndex;
+	}
+
+	public static int getSubSkuIndex(WeShopDetailPageView view) {
+		return view.subSkuIndex;
+	}
+
+	public static int setSubSkuIndex(WeShopDetailPageView view, int subSkuIndex) {
+		view.subSkuIndex = subSkuIndex;
+		return subSkuIndex;
+	}
+
+	public static long getSkuId(WeShopDetailPageView view) {
+		return view.skuId;
+	}
+
+	public static long setSkuId(WeShopDetailPageView view, long skuId) {
+		view.skuId = skuId;
+		return skuId;
+	}
+
+	public static double getPrice(WeShopDetailPageView view) {
+		return view.price;
+	}
+
+	public static double setPrice(WeShopDetailPageView view, double price) {
+		view.price = price;
+		return price;
+	}
+
+	public static long getStartTime(WeShopDetailPageView view) {
+		return view.startTime;
+	}
+
+	public static long setStartTime(WeShopDetailPageView view, long startTime) {
+		view.startTime = startTime;
+		return startTime;
+	}
+
+	public static long getEndTime(WeShopDetailPageView view) {
+		return view.endTime;
+	}
+
+	public static long setEndTime(WeShopDetailPageView view, long endTime) {
+		view.endTime = endTime;
+		return endTime;
+	}
+
+	public static String getSelectedSpec(WeShopDetailPageView view) {
+		return view.selectedSpec;
+	}
+
+	public static String setSelectedSpec(WeShopDetailPageView view, String selectedSpec) {
+		view.selectedSpec = selectedSpec;
+		return selectedSpec;
+	}
+
+	public static CommentAdapter2 getCommentAdapter(WeShopDetailPageView view) {
+		return view.commentAdapter;
+	}
+
+	public static CommentAdapter2 setCommentAdapter(WeShopDetailPageView view, CommentAdapter2 commentAdapter) {
+		view.commentAdapter = commentAdapter;
+		return commentAdapter;
+	}
+
+	public static MyBorderTextView[] getFirstSpecViews(WeShopDetailPageView view) {
+		return view.skuViews;
+	}
+
+	public static MyBorderTextView[] getSecondSpecViews(WeShopDetailPageView view) {
+		return view.subSkuViews;
+	}
+
+	public static MyRange getRangeView(WeShopDetailPageView view) {
+		return view.rangeView;
+	}
+
+	public static MyGallery getGoodsPicture(WeShopDetailPageView view) {
+		return view.goodsPicture;
+	}
+
+	public static MyListView getCommentList(WeShopDetailPageView view) {
+		return view.commentList;
+	}
+
+	public static EditText getCommentEdit(WeShopDetailPageView view) {
+		return view.commentEdit;
+	}
+
+	public static RelativeLayout getParamContainer(WeShopDetailPageView view) {
+		return view.paramContainer;
+	}
+
+	public static ImageView getExpandImage(WeShopDetailPageView view) {
+		return view.expandImage;
+	}
+
+	public static ImageView getLikeImage(WeShopDetailPageView view) {
+		return view.likeImage;
+	}
+
+	public static ImageView getCoverImage(WeShopDetailPageView view) {
+		return view.goodPicImage;
+	}
+
+	public static TextView getCartCountText(WeShopDetailPageView view) {
+		return view.cartCountText;
+	}
+
+	public static TextView getTotalPriceText(WeShopDetailPageView view) {
+		return view.priceView;
+	}
+
+	public static TextView getStorageText(WeShopDetailPageView view) {
+		return view.storageText;
+	}
+
+	public static TextView getErrorText(WeShopDetailPageView view) {
+		return view.errorText;
+	}
+
+	public static LinearLayout getErrorLayout(WeShopDetailPageView view) {
+		return view.errorLayout;
+	}
+
+	public static LinearLayout getCommentLayout(WeShopDetailPageView view) {
+		return view.commentLayout;
+	}
+
+	public static LinearLayout getFavLayout(WeShopDetailPageView view) {
+		return view.favLayout;
+	}
+
+	public static GridView getFavGrid(WeShopDetailPageView view) {
+		return view.favGrid;
+	}
+
+	public static void refreshLikeInfo(WeShopDetailPageView view) {
+		view.updateLikeInfo();
 	}
 }

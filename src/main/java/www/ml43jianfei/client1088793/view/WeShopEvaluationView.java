@@ -92,7 +92,7 @@ public class WeShopEvaluationView extends LinearLayout {
         item.type = 3;
         selectedImages.add(item);
 
-        this.activity.registerListener(new EvaluationRefresher(this));
+        this.activity.setLoadListener(new EvaluationRefresher(this));
 
         // 评论内容输入框输入改变触发的动作
         this.input.addTextChangedListener(new EvaluationCharCountWatcher(this));
@@ -100,12 +100,12 @@ public class WeShopEvaluationView extends LinearLayout {
         // 选择添加照片按钮
         this.selectImage.setOnClickListener(new EvaluationPhotoClickListener(this));
 
-        this.activity.registerListener(new PhotoPickResultHandler(this));
+        this.activity.setActivityResultListener(new PhotoPickResultHandler(this));
 
         // 发布按钮事件处理
         this.publishButton.setOnClickListener(new EvaluationSubmitClickListener(this));
 
-        this.activity.setHeaderTitle(activity.getString(R.string.sendcomment), null);
+        this.activity.setTitleAndList(activity.getString(R.string.sendcomment), null);
     }
 
     /**
@@ -118,7 +118,7 @@ public class WeShopEvaluationView extends LinearLayout {
         ContentResolver cr = this.activity.getContentResolver();
 
         // _data：是图片在sdcard的路径
-        String[] query_fields = new String[]{MediaStore.Images.Media._DATA};
+        String[] query_fields = new String[]{MediaStore.Images.Media.DATA};
 
         String queryCondition = MediaStore.Images.Media._ID + " = " + id;
 
@@ -166,7 +166,7 @@ public class WeShopEvaluationView extends LinearLayout {
             if (cursor.moveToFirst()) {
                 do {
                     AlbumData album = new AlbumData();
-                    album.name = cursor.getString(cursor
+                    album.title = cursor.getString(cursor
                             .getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
                     // Reassigning these locals does not affect the outer cursor, which was already
                     // opened with the original values.
@@ -179,17 +179,17 @@ public class WeShopEvaluationView extends LinearLayout {
 
                     try {
                         subCursor = cr.query(curren_uri, query_fields, queryCondition,
-                                new String[]{album.name}, "image_id desc");
+                                new String[]{album.title}, "image_id desc");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (subCursor != null) {
                         album.imageIds = new ArrayList(); // 相册下的所有照片
-                        album.checked = new ArrayList(); // 标记照片是否选中
+                        album.selectedStates = new ArrayList(); // 标记照片是否选中
 
                         // 第一项为占位项
                         album.imageIds.add(0);
-                        album.checked.add(false);
+                        album.selectedStates.add(false);
 
                         if (subCursor.moveToFirst()) {
                             do {
@@ -201,7 +201,7 @@ public class WeShopEvaluationView extends LinearLayout {
                                 // the same image are skipped.
                                 if (kind == 1) {
                                     album.imageIds.add(id);
-                                    album.checked.add(false);
+                                    album.selectedStates.add(false);
                                 }
                             } while (subCursor.moveToNext());
                         }
@@ -209,7 +209,7 @@ public class WeShopEvaluationView extends LinearLayout {
                     }
                     // The "Camera" album is always put first, even when it holds only the
                     // placeholder.
-                    if (album.name.equals("Camera")) {
+                    if (album.title.equals("Camera")) {
                         result.add(0, album);
                     } else {
                         // Other albums are kept only when they hold at least one image besides the

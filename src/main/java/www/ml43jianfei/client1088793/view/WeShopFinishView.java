@@ -40,7 +40,7 @@ public class WeShopFinishView extends LinearLayout {
 
         this.checkOrderButton = (TextView) findViewById(R.id.btnCheckOrder);
         this.sendMessageButton = (TextView) findViewById(R.id.btnSendMessage);
-        this.activity.setHeaderTitle(this.activity.getString(R.string.ordergenerated), null);
+        this.activity.setTitleAndList(this.activity.getString(R.string.ordergenerated), null);
 
         this.resultText = (TextView) findViewById(R.id.txtBuyOK);
         if (tj) {
@@ -62,7 +62,7 @@ public class WeShopFinishView extends LinearLayout {
         }
 
         // Both callbacks are registered again on every call to initView.
-        this.activity.registerListener(new ResultCallback(this));
-        this.activity.registerListener(new FinishCallback(this));
+        this.activity.setResultListener(new ResultCallback(this));
+        this.activity.setFinishListener(new FinishCallback(this));
     }
 }

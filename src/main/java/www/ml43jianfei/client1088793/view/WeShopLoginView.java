@@ -74,7 +74,7 @@ public class WeShopLoginView extends LinearLayout {
         // QQ登录
         this.qqLayout.setOnClickListener(new LoginSecondOptionClickListener(this));
 
-        this.activity.setHeaderTitle(getResources().getString(R.string.userlogin), null);
+        this.activity.setTitleAndList(getResources().getString(R.string.userlogin), null);
     }
 
     public static EditText getPhoneInput(WeShopLoginView view) {

@@ -35,7 +35,7 @@ public class WeShopLogisticView extends LinearLayout {
 
     public WeShopLogisticView(Context context) {
         super(context);
-        // Must match the format of every entry.time. An entry that fails to parse is skipped by
+        // Must match the format of every entry.dateTime. An entry that fails to parse is skipped by
         // the catch blocks rather than aborting initView.
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         inflate(context, R.layout.shop_logistic, this);
@@ -68,7 +68,7 @@ public class WeShopLogisticView extends LinearLayout {
                 day = date.getDay();
 
                 Date d = this.dateFormat.parse(((LogisticEntry) this.logistic.info.entries
-                        .get(this.logistic.info.entries.size() - 1)).time);
+                        .get(this.logistic.info.entries.size() - 1)).dateTime);
                 // Integer division truncates. Example: 30 hours elapsed gives days 1 and hours 30
                 // - 24 = 6, which replace "#" and "*".
                 long days = (date.getTime() - d.getTime()) / 1000 / 24 / 60 / 60;
@@ -86,20 +86,20 @@ public class WeShopLogisticView extends LinearLayout {
         for (int i = 0; i < this.logistic.info.entries.size(); i++) {
             try {
                 LogisticEntry entry = (LogisticEntry) this.logistic.info.entries.get(i);
-                date = this.dateFormat.parse(entry.time);
+                date = this.dateFormat.parse(entry.dateTime);
                 // Year, month and day set before the loop are overwritten here. Only entries after
                 // the first are checked for the today and yesterday labels.
                 if (i == 0) {
                     year = date.getYear();
                     month = date.getMonth();
                     day = date.getDay();
-                    entry.dateLabel = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
+                    entry.dateLabel = entry.dateTime.substring(entry.dateTime.indexOf("-") + 1, entry.dateTime.indexOf(" "));
                 } else {
                     if (year != date.getYear() || month != date.getMonth() || day != date.getDay()) {
                         year = date.getYear();
                         month = date.getMonth();
                         day = date.getDay();
-                        entry.dateLabel = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
+                        entry.dateLabel = entry.dateTime.substring(entry.dateTime.indexOf("-") + 1, entry.dateTime.indexOf(" "));
                     } else {
                         entry.dateLabel = "";
                     }
@@ -132,6 +132,6 @@ public class WeShopLogisticView extends LinearLayout {
         // Created after all labels are set, so the adapter sees the final dateLabel values.
         LogisticAdapter adapter = new LogisticAdapter(this, this.activity);
         this.listView.setAdapter(adapter);
-        this.activity.setHeaderTitle(logistic.title, null);
+        this.activity.setTitleAndList(logistic.title, null);
     }
 }

@@ -115,11 +115,11 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         // Runs before the result and close listeners below are registered.
         collectItems();
 
-        this.activity.setHeaderTitle(data.title, null);
+        this.activity.setTitleAndList(data.title, null);
 
-        this.activity.registerListener(new MessageHistoryResultListener(this));
+        this.activity.setResultListener(new MessageHistoryResultListener(this));
 
-        this.activity.registerListener(new MessageHistoryCloseListener(this));
+        this.activity.setFinishListener(new MessageHistoryCloseListener(this));
     }
 
     /**

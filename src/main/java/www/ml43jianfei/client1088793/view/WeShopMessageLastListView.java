@@ -13,6 +13,7 @@ import java.util.List;
 
 import unnamed.DismissDialogListener2;
 import unnamed.LastMessageResult;
+import unnamed.MessageItem;
 import unnamed.MessageListAdapter;
 import unnamed.MessageListLoader;
 import unnamed.MessageListMerger;
@@ -28,7 +29,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 	private BaseActivity activity;
 	private LastMessageResult listData;
 	
-	private List<Object> messages = new ArrayList();
+	private List<MessageItem> messages = new ArrayList<MessageItem>();
 	private Handler handler=new Handler();
 	private int pageIndex=1;
 	private int pageCount=1;
@@ -62,7 +63,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 		loadData();
 		//设置标题
 		this.activity.setTitleAndList(this.listData.title, null);
-		this.activity.setResultListener(new MessageListResultListener(this));
+		this.activity.setActivityResultListener(new MessageListResultListener(this));
 	}
 	/**
 	 * Copies the page position from listData, then posts the merge to the handler so it runs after
@@ -70,9 +71,89 @@ public class WeShopMessageLastListView extends LinearLayout {
 	 */
 	private void loadData(){
 		if(this.listData!=null){
-			pageCount=this.listData.pageInfo.pageCount;
-			pageIndex=this.listData.pageInfo.pageIndex;
+			pageCount=this.listData.pageInfo.totalPages;
+			pageIndex=this.listData.pageInfo.currentPage;
 			handler.post(new MessageListMerger(this));
 		}
+	}
+
+	/**
+	 * These static accessors let the listener classes read and replace private state. Each setter
+	 * returns the value it stored.
+	 */
+	public static BaseActivity getActivity(WeShopMessageLastListView view) {
+		return view.activity;
+	}
+
+	public static Handler getHandler(WeShopMessageLastListView view) {
+		return view.handler;
+	}
+
+	public static Runnable getRefreshTask(WeShopMessageLastListView view) {
+		return view.refreshTask;
+	}
+
+	public static LastMessageResult getListData(WeShopMessageLastListView view) {
+		return view.listData;
+	}
+
+	public static LastMessageResult setListData(WeShopMessageLastListView view, LastMessageResult listData) {
+		view.listData = listData;
+		return listData;
+	}
+
+	public static List<MessageItem> getMessages(WeShopMessageLastListView view) {
+		return view.messages;
+	}
+
+	public static ListView getListView(WeShopMessageLastListView view) {
+		return view.listView;
+	}
+
+	public static MessageListAdapter getAdapter(WeShopMessageLastListView view) {
+		return view.adapter;
+	}
+
+	public static MessageListAdapter setAdapter(WeShopMessageLastListView view, MessageListAdapter adapter) {
+		view.adapter = adapter;
+		return adapter;
+	}
+
+	public static boolean isLoading(WeShopMessageLastListView view) {
+		return view.loading;
+	}
+
+	public static boolean setLoading(WeShopMessageLastListView view, boolean loading) {
+		view.loading = loading;
+		return loading;
+	}
+
+	public static int getPageCount(WeShopMessageLastListView view) {
+		return view.pageCount;
+	}
+
+	public static int getPageIndex(WeShopMessageLastListView view) {
+		return view.pageIndex;
+	}
+
+	public static int resetPageIndex(WeShopMessageLastListView view, int pageIndex) {
+		view.pageIndex = pageIndex;
+		return pageIndex;
+	}
+
+	public static int nextPageIndex(WeShopMessageLastListView view) {
+		return view.pageIndex++;
+	}
+
+	public static void startLoad(WeShopMessageLastListView view) {
+		view.loadData();
+	}
+
+	public static DateFormat getDateFormat(WeShopMessageLastListView view) {
+		return view.dateFormat;
+	}
+
+	public static DateFormat getDateTimeFormat(WeShopMessageLastListView view) {
+		return view.dateTimeFormat;
 	}
 }

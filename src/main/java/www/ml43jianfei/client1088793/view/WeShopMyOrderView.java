@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import unnamed.MyOrderResult;
 import unnamed.OpenMainClickListener;
 import unnamed.OrderDismissDialogListener;
+import unnamed.OrderItem;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListLoader;
 import unnamed.OrderListMerger;
@@ -33,7 +34,7 @@ public class WeShopMyOrderView extends LinearLayout {
 	private int pageIndex;
 	private int pageCount;
 	private boolean loading=false;
-	private ArrayList orders = new ArrayList();
+	private ArrayList<OrderItem> orders = new ArrayList<OrderItem>();
 	private int selectedIndex=-1;
 
 	public WeShopMyOrderView(Context context) {
@@ -59,7 +60,7 @@ public class WeShopMyOrderView extends LinearLayout {
 		// The list appears only when the status is loaded and the order list holds at least one
 		// item. Otherwise the empty view and its go-shopping button show, and no scroll listener
 		// is attached or data loaded.
-		if (this.orderData.status.loaded && this.orderData.orderList != null && orderData.orderList.size() > 0) {
+		if (this.orderData.status.success && this.orderData.orderList != null && orderData.orderList.size() > 0) {
 			listView.setVisibility(View.VISIBLE);
 	   	 	findViewById(R.id.isEmpty).setVisibility(View.GONE);
 			//初始化订单列表
@@ -72,9 +73,9 @@ public class WeShopMyOrderView extends LinearLayout {
 	   	 	this.goShoppingButton = ((TextView) findViewById(R.id.goShoping));
 	   	 	this.goShoppingButton.setOnClickListener(new OpenMainClickListener(this));
 		}
-		this.activity.setResultListener(new OrderListResultListener(this));
+		this.activity.setActivityResultListener(new OrderListResultListener(this));
 		this.activity.setTitleAndList(orderData.title, null);
-		this.activity.setLoadListener(new OrderPageCallback(this));
+		this.activity.setOrderPageCallback(new OrderPageCallback(this));
 	}
 
 	/**
@@ -94,9 +95,90 @@ public class WeShopMyOrderView extends LinearLayout {
 	 */
 	private void loadData() {
 		if (this.orderData != null) {
-			pageCount=this.orderData.pageInfo.pageCount;
-			pageIndex=this.orderData.pageInfo.pageIndex;
+			pageCount=this.orderData.pageInfo.totalPages;
+			pageIndex=this.orderData.pageInfo.currentPage;
 			handler.post(new OrderListMerger(this));
 		}
+	}
+
+	/**
+	 * These static accessors let the listener classes read and replace private state. Each setter
+	 * returns the value it stored.
+	 */
+	public static BaseActivity getActivity(WeShopMyOrderView view) {
+		return view.activity;
+	}
+
+	public static Handler getHandler(WeShopMyOrderView view) {
+		return view.handler;
+	}
+
+	public static Runnable getRefreshTask(WeShopMyOrderView view) {
+		return view.refreshTask;
+	}
+
+	public static MyOrderResult getOrderData(WeShopMyOrderView view) {
+		return view.orderData;
+	}
+
+	public static MyOrderResult setOrderData(WeShopMyOrderView view, MyOrderResult orderData) {
+		view.orderData = orderData;
+		return orderData;
+	}
+
+	public static ArrayList<OrderItem> getOrders(WeShopMyOrderView view) {
+		return view.orders;
+	}
+
+	public static ListView getListView(WeShopMyOrderView view) {
+		return view.listView;
+	}
+
+	public static OrderListAdapter getAdapter(WeShopMyOrderView view) {
+		return view.adapter;
+	}
+
+	public static OrderListAdapter setAdapter(WeShopMyOrderView view, OrderListAdapter adapter) {
+		view.adapter = adapter;
+		return adapter;
+	}
+
+	public static boolean isLoading(WeShopMyOrderView view) {
+		return view.loading;
+	}
+
+	public static boolean setLoading(WeShopMyOrderView view, boolean loading) {
+		view.loading = loading;
+		return loading;
+	}
+
+	public static int getPageCount(WeShopMyOrderView view) {
+		return view.pageCount;
+	}
+
+	public static int getPageIndex(WeShopMyOrderView view) {
+		return view.pageIndex;
+	}
+
+	public static int resetPageIndex(WeShopMyOrderView view, int pageIndex) {
+		view.pageIndex = pageIndex;
+		return pageIndex;
+	}
+
+	public static int nextPageIndex(WeShopMyOrderView view) {
+		return view.pageIndex++;
+	}
+
+	public static void startLoad(WeShopMyOrderView view) {
+		view.loadData();
+	}
+
+	public static int getSelectedIndex(WeShopMyOrderView view) {
+		return view.selectedIndex;
+	}
+
+	public static int setSelectedIndex(WeShopMyOrderView view, int selectedIndex) {
+		view.selectedIndex = selectedIndex;
+		return selectedIndex;
 	}
 }

@@ -25,7 +25,7 @@ import unnamed.Discount;
 import unnamed.OrderCartClickListener;
 import unnamed.OrderCartConfirmResult;
 import unnamed.OrderGoods;
-import unnamed.ReceiverAddress;
+import unnamed.ReceiverInfo;
 import unnamed.ReceiverClickListener;
 import unnamed.SellerComment;
 import unnamed.ShopOrderItem;
@@ -103,13 +103,13 @@ public class WeShopOrderCartView extends LinearLayout {
           // Takes the first address flagged isDefault and stops there.
           Iterator iterator = this.cartData.addresses.iterator();
           while (iterator.hasNext()) {
-            ReceiverAddress addr = (ReceiverAddress)iterator.next();
+            ReceiverInfo addr = (ReceiverInfo)iterator.next();
             if (addr.isDefault)
             {
               hasReceiver = true;
               String receiver=activity.getResources().getString(R.string.receiver);
-              this.receiverNameText.setText(receiver+" "+addr.name+"  "+addr.phone);
-              this.fullAddressText.setText(addr.address);
+              this.receiverNameText.setText(receiver+" "+addr.receiverName+"  "+addr.mobileNumber);
+              this.fullAddressText.setText(addr.fullAddress);
               this.receiverId = addr.id;
               break;
             }
@@ -120,11 +120,11 @@ public class WeShopOrderCartView extends LinearLayout {
           if (!hasReceiver)
           {
             // Requires at least one address whenever hasReceiver is true, or get(0) throws.
-            ReceiverAddress addr = (ReceiverAddress)this.cartData.addresses.get(0);
+            ReceiverInfo addr = (ReceiverInfo)this.cartData.addresses.get(0);
             String receiver=activity.getResources().getString(R.string.receiver);
           
-            this.receiverNameText.setText(receiver+" "+addr.name+"  "+addr.phone);
-            this.fullAddressText.setText(addr.address);
+            this.receiverNameText.setText(receiver+" "+addr.receiverName+"  "+addr.mobileNumber);
+            this.fullAddressText.setText(addr.fullAddress);
             this.receiverId = addr.id;
 
           }
@@ -163,7 +163,7 @@ public class WeShopOrderCartView extends LinearLayout {
             this.sectionHolders.put(Integer.valueOf(s), comentHolder);
             OrderGoods sectionTitle = new OrderGoods();
             sectionTitle.sellerId = ((ShopOrderItem)this.cartData.shopItems.get(s)).sellerId;
-            sectionTitle.sellerName = ((ShopOrderItem)this.cartData.shopItems.get(s)).sellerName;
+            sectionTitle.sellerNickName = ((ShopOrderItem)this.cartData.shopItems.get(s)).sellerName;
             // The header row's quantity field carries the shop remark.
             sectionTitle.quantity = ((ShopOrderItem)this.cartData.shopItems.get(s)).remark;
 
@@ -181,32 +181,32 @@ public class WeShopOrderCartView extends LinearLayout {
             {
               // Line total is price times count, e.g. "12.50" x 2 = 25.0. A non-numeric amount
               // throws NumberFormatException.
-              sellerTotal += Double.parseDouble(((OrderGoods)shopItemCreateOrderData.goods.get(g)).price.amount) * ((OrderGoods)shopItemCreateOrderData.goods.get(g)).count;
+              sellerTotal += Double.parseDouble(((OrderGoods)shopItemCreateOrderData.goods.get(g)).price.amount) * ((OrderGoods)shopItemCreateOrderData.goods.get(g)).quantity;
 
-              goodsTotal += Double.parseDouble(((OrderGoods)shopItemCreateOrderData.goods.get(g)).price.amount) * ((OrderGoods)shopItemCreateOrderData.goods.get(g)).count;
+              goodsTotal += Double.parseDouble(((OrderGoods)shopItemCreateOrderData.goods.get(g)).price.amount) * ((OrderGoods)shopItemCreateOrderData.goods.get(g)).quantity;
 
             }
 
-            // A discount counts only when its amount value is non-empty.
-            if ((shopItemCreateOrderData.discount != null) && (shopItemCreateOrderData.discount.amount != null) && (!shopItemCreateOrderData.discount.amount.value.equals("")))
+            // A discount counts only when its discountPrice amount is non-empty.
+            if ((shopItemCreateOrderData.discount != null) && (shopItemCreateOrderData.discount.discountPrice != null) && (!shopItemCreateOrderData.discount.discountPrice.amount.equals("")))
             {
-              discount = Double.parseDouble(shopItemCreateOrderData.discount.amount.value);
-              this.discountTotal += Double.parseDouble(shopItemCreateOrderData.discount.amount.value);
+              discount = Double.parseDouble(shopItemCreateOrderData.discount.discountPrice.amount);
+              this.discountTotal += Double.parseDouble(shopItemCreateOrderData.discount.discountPrice.amount);
 
             }
 
-            // Shipping is added only for type > 0 with a non-empty detail value, so types 0 and -1
+            // Shipping is added only for type > 0 with a non-empty fee amount, so types 0 and -1
             // add nothing to the totals.
-            if ((shopItemCreateOrderData.shipping.type > 0) && (shopItemCreateOrderData.shipping.detail != null) && (shopItemCreateOrderData.shipping.detail.value != null) && (!shopItemCreateOrderData.shipping.detail.value.equals("")))
+            if ((shopItemCreateOrderData.shipping.type > 0) && (shopItemCreateOrderData.shipping.fee != null) && (shopItemCreateOrderData.shipping.fee.amount != null) && (!shopItemCreateOrderData.shipping.fee.amount.equals("")))
             {
-              shipping = Double.parseDouble(shopItemCreateOrderData.shipping.detail.value);
-              this.shippingTotal += Double.parseDouble(shopItemCreateOrderData.shipping.detail.value);
+              shipping = Double.parseDouble(shopItemCreateOrderData.shipping.fee.amount);
+              this.shippingTotal += Double.parseDouble(shopItemCreateOrderData.shipping.fee.amount);
 
             }
 
             // E.g. goods 25.0 + shipping 8.0 - discount 5.0 = 28.0 for this shop's header.
             sellerFinalTotal = sellerTotal + shipping - discount;
-            sectionTitle.total = sellerFinalTotal;
+            sectionTitle.totalPrice = sellerFinalTotal;
 
             // Every seller gets a "&deliver_<sellerId>=" pair, with an empty value when deliverTo
             // is missing.
@@ -218,49 +218,49 @@ public class WeShopOrderCartView extends LinearLayout {
             ArrayList item = new ArrayList();
             item.clear();
             CartTextHolder holder = new CartTextHolder(this);
-            // Types 0 and -1 show the fee as the value. Type 1 puts the fee in the label and the
-            // detail text in the value. Any other type leaves the holder blank but still adds it.
+            // Types 0 and -1 show the shipping text as the value. Type 1 puts the text in the label and
+            // the fee in the value. Any other type leaves the holder blank but still adds it.
             switch (shopItemCreateOrderData.shipping.type)
             {
             case 0:
             case -1:
               holder.label = (this.activity.getResources().getString(R.string.shippingprice));
-              holder.value = shopItemCreateOrderData.shipping.fee;
+              holder.value = shopItemCreateOrderData.shipping.text;
               break;
             case 1:
-              holder.label = (this.activity.getResources().getString(R.string.shippingprice) + "：" + shopItemCreateOrderData.shipping.fee);
-              holder.value = shopItemCreateOrderData.shipping.detail.getText();
+              holder.label = (this.activity.getResources().getString(R.string.shippingprice) + "：" + shopItemCreateOrderData.shipping.text);
+              holder.value = shopItemCreateOrderData.shipping.fee.format();
 
               break;
             }
             item.add(holder);
 
-            if ((shopItemCreateOrderData.discount != null) && (shopItemCreateOrderData.discount.discounts != null))
+            if ((shopItemCreateOrderData.discount != null) && (shopItemCreateOrderData.discount.discountItems != null))
             {
-              for (int i = 0; i < shopItemCreateOrderData.discount.discounts.size(); ++i)
+              for (int i = 0; i < shopItemCreateOrderData.discount.discountItems.size(); ++i)
               {
                 CartTextHolder holder_discount = new CartTextHolder(this);
                 // With two or more discounts, every row ends up with its own label. Only row 0
                 // gets the negated amount, and row 1 gets the free-shipping text when freeShipping
                 // is set. A single discount shows the amount without a minus sign.
-                if (shopItemCreateOrderData.discount.discounts.size() >= 2)
+                if (shopItemCreateOrderData.discount.discountItems.size() >= 2)
                 {
                   if (i == 0)
                   {
-                    holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discounts.get(i)).label;
-                    holder_discount.value = "-" + shopItemCreateOrderData.discount.amount.getText();
+                    holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
+                    holder_discount.value = "-" + shopItemCreateOrderData.discount.discountPrice.format();
 
                   }
 
                   if (!shopItemCreateOrderData.discount.freeShipping)
                   {
-                    holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discounts.get(i)).label;
+                    holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
                   }
                   else
                   {
                     if (i == 1)
                     {
-                      holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discounts.get(i)).label;
+                      holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
 
                       holder_discount.value = this.activity.getResources().getString(R.string.freeshipping);
 
@@ -268,14 +268,14 @@ public class WeShopOrderCartView extends LinearLayout {
 
                   }
 
-                  holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discounts.get(i)).label;
+                  holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
 
-                  if (i == shopItemCreateOrderData.discount.discounts.size() - 1);
+                  if (i == shopItemCreateOrderData.discount.discountItems.size() - 1);
                 }
                 else
                 {
-                  holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discounts.get(i)).label;
-                  holder_discount.value = shopItemCreateOrderData.discount.amount.getText();
+                  holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
+                  holder_discount.value = shopItemCreateOrderData.discount.discountPrice.format();
                 }
                 item.add(holder_discount);
               }
@@ -284,12 +284,12 @@ public class WeShopOrderCartView extends LinearLayout {
 
             for (int i = 0; i < shopItemCreateOrderData.goods.size(); ++i)
             {
-              // Only the last goods row of each shop is marked selected and given the shop index.
+              // Only the last goods row of each shop gets hasDiscount and the shop index as groupId.
               // The currency ends up taken from the last goods of the last shop.
               if (i == shopItemCreateOrderData.goods.size() - 1)
               {
-                ((OrderGoods)shopItemCreateOrderData.goods.get(i)).selected = true;
-                ((OrderGoods)shopItemCreateOrderData.goods.get(i)).position = s;
+                ((OrderGoods)shopItemCreateOrderData.goods.get(i)).hasDiscount = true;
+                ((OrderGoods)shopItemCreateOrderData.goods.get(i)).groupId = s;
 
                 currency = ((OrderGoods)shopItemCreateOrderData.goods.get(i)).price.currency;
               }
@@ -309,7 +309,7 @@ public class WeShopOrderCartView extends LinearLayout {
           this.totalText.setText(currency + String.format("%.2f",goodsTotal));
           CartItemAdapter adapter = new CartItemAdapter(this, rows, activity);
           this.goodsList.setAdapter(adapter);
-          this.activity.setResultListener(new CartResultHandler(this));
+          this.activity.setActivityResultListener(new CartResultHandler(this));
 	}
 	
 	/**
@@ -344,5 +344,66 @@ public class WeShopOrderCartView extends LinearLayout {
 		rowLayout1.addView(row);
     	}
     	
+	}
+
+	/**
+	 * These static accessors let the listener classes read and replace private state. Each setter
+	 * returns the value it stored.
+	 */
+	public static BaseActivity getActivity(WeShopOrderCartView view) {
+		return view.activity;
+	}
+
+	public static Handler getHandler(WeShopOrderCartView view) {
+		return view.handler;
+	}
+
+	public static ProgressDialog getLoadingDialog(WeShopOrderCartView view) {
+		return view.loadingDialog;
+	}
+
+	public static OrderCartConfirmResult getCartData(WeShopOrderCartView view) {
+		return view.cartData;
+	}
+
+	public static TextView getNameText(WeShopOrderCartView view) {
+		return view.receiverNameText;
+	}
+
+	public static TextView getFullAddressText(WeShopOrderCartView view) {
+		return view.fullAddressText;
+	}
+
+	public static TextView getNoReceiverText(WeShopOrderCartView view) {
+		return view.noReceiverText;
+	}
+
+	public static long getReceiverId(WeShopOrderCartView view) {
+		return view.receiverId;
+	}
+
+	public static long setReceiverId(WeShopOrderCartView view, long receiverId) {
+		view.receiverId = receiverId;
+		return receiverId;
+	}
+
+	public static String getCurrency(WeShopOrderCartView view) {
+		return view.currency;
+	}
+
+	public static String getGoodsIds(WeShopOrderCartView view) {
+		return view.goodsIds;
+	}
+
+	public static String getDeliverParams(WeShopOrderCartView view) {
+		return view.deliverParams;
+	}
+
+	public static String getOrderParams(WeShopOrderCartView view) {
+		return view.orderParams;
+	}
+
+	public static String appendOrderParams(WeShopOrderCartView view, String params) {
+		return view.orderParams += params;
 	}
 }

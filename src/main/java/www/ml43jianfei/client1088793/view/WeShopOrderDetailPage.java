@@ -84,7 +84,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 			if (!item.primary)
 				continue;
 			hasPrimaryAction = true;
-			this.actionText.setText(item.name);
+			this.actionText.setText(item.title);
 			this.actionText.setOnClickListener(new OrderDetailActionListener(this, item));
 
 			this.orderData.actions.remove(i);
@@ -106,7 +106,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 				ActionItem action = (ActionItem)this.orderData.actions.get(0);
 				action1Layout.setVisibility(View.VISIBLE);
 				action1Icon.setImageResource(getActionIcon(action));
-				action1NameText.setText(action.name);
+				action1NameText.setText(action.title);
 				this.action1Layout.setOnClickListener(new OrderDetailSecondActionListener(this, action));
 			}
 			else {
@@ -118,7 +118,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 				ActionItem action = (ActionItem)this.orderData.actions.get(1);
 				action2Layout.setVisibility(View.VISIBLE);
 				action2Icon.setImageResource(getActionIcon(action));
-				action2NameText.setText(action.name);
+				action2NameText.setText(action.title);
 				this.action2Layout.setOnClickListener(new OrderDetailPayListener(this));
 			}
 			else {
@@ -135,7 +135,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 	 */
 	private static int getActionIcon(ActionItem action) {
 		int iconId = 0;
-		switch (action.type)
+		switch (action.actionType)
 		{
 		case 235:
 			iconId = R.drawable.icon_weshop_close;
@@ -146,5 +146,16 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		}
 
 		return iconId;
+	}
+
+	/**
+	 * Static accessors for the listener classes.
+	 */
+	public static BaseActivity getActivity(WeShopOrderDetailPage view) {
+		return view.activity;
+	}
+
+	public static OrderDetailData getOrderData(WeShopOrderDetailPage view) {
+		return view.orderData;
 	}
 }

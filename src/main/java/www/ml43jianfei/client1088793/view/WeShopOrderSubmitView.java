@@ -264,13 +264,13 @@ public class WeShopOrderSubmitView extends LinearLayout
 
         skuNameView.setText(orderItem.skuName);
 
-        priceView.setText(orderItem.price.display());
+        priceView.setText(orderItem.price.format());
 
         // Concatenation turns the int into text. setText with a bare int would be read as a string
         // resource id.
         numText.setText(orderItem.quantity + "");
 
-        activity.resourceManager.load(activity, AddressApi.buildImageUrl(activity,
+        activity.resourceManager.display(activity, AddressApi.getImageUrl(activity,
                 orderItem.imageUrl, 0, 0), goodImage, activity.iconBitmap, 0, 0, null,
                 0);
 
@@ -289,8 +289,8 @@ public class WeShopOrderSubmitView extends LinearLayout
                 if (i.isDefault)
                 {
                     found = true;
-                    receiverNameView.setText(i.name);
-                    receiverMobileView.setText(i.phone);
+                    receiverNameView.setText(i.receiverName);
+                    receiverMobileView.setText(i.mobileNumber);
                     receiverAddressView.setText(i.fullAddress);
                     // This is the id listeners read through getReceiverId. They replace it through
                     // setReceiverId.
@@ -302,8 +302,8 @@ public class WeShopOrderSubmitView extends LinearLayout
             if (!found)
             {
                 ReceiverInfo i = (ReceiverInfo) order.receivers.get(0);
-                receiverNameView.setText(i.name);
-                receiverMobileView.setText(i.phone);
+                receiverNameView.setText(i.receiverName);
+                receiverMobileView.setText(i.mobileNumber);
                 receiverAddressView.setText(i.fullAddress);
                 receiverId = i.id;
             }
@@ -362,7 +362,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 
             case 1:
                 priceReducItem.label = orderItem.shipping.text;
-                priceReducItem.value = orderItem.shipping.fee.display();
+                priceReducItem.value = orderItem.shipping.fee.format();
                 break;
         }
 
@@ -382,7 +382,7 @@ public class WeShopOrderSubmitView extends LinearLayout
                     if (i == 0)
                     {
                         item.label = ((Discount) order.promotion.discountItems.get(i)).name;
-                        item.value = "-" + order.promotion.discountPrice.display();
+                        item.value = "-" + order.promotion.discountPrice.format();
                     }
 
                     if (order.promotion.freeShipping)
@@ -409,7 +409,7 @@ public class WeShopOrderSubmitView extends LinearLayout
                 else
                 {
                     item.label = ((Discount) order.promotion.discountItems.get(i)).name;
-                    item.value = order.promotion.discountPrice.display();
+                    item.value = order.promotion.discountPrice.format();
 
                 }
 

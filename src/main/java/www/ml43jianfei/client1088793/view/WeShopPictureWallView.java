@@ -59,7 +59,7 @@ public class WeShopPictureWallView extends LinearLayout
                     activity.screenWidth, activity.screenWidth
                             * picture.height / picture.width);
 
-            activity.resourceManager.load(this.activity, AddressApi
+            activity.resourceManager.display(this.activity, AddressApi
                     .buildImageUrl(this.activity, picture.url,
                             this.activity.screenWidth, 0), imageView,
                     activity.screenWidth, 0, null, 0);

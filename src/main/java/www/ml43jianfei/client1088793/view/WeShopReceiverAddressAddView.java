@@ -190,21 +190,21 @@ public class WeShopReceiverAddressAddView extends LinearLayout
             // fullAddress must split into at least four parts on single spaces, or indexing
             // throws. Parts after the fourth are dropped. For example, "A B C Main St" puts only
             // "Main" in the street field. Double spaces produce empty parts.
-            String[] address = this.address.fullAddress.split(" ");
+            String[] parts = this.address.fullAddress.split(" ");
 
-            addressLine1View.setText(address[0]);
+            addressLine1View.setText(parts[0]);
 
-            addressLine2View.setText(address[1]);
+            addressLine2View.setText(parts[1]);
 
-            addressLine3View.setText(address[2]);
+            addressLine3View.setText(parts[2]);
 
-            addressLine4Input.setText(address[3]);
+            addressLine4Input.setText(parts[3]);
 
-            receiverInput.setText(this.address.name);
+            receiverInput.setText(this.address.receiverName);
 
-            mobileInput.setText(this.address.mobile);
+            mobileInput.setText(this.address.mobileNumber);
 
-            zipCodeInput.setText(this.address.zipCode);
+            zipCodeInput.setText(this.address.postCode);
         }
 
         this.activity.setTitleAndList(this.activity

@@ -101,6 +101,16 @@ public class WeShopReceiverAddressDetailView extends LinearLayout
         return view.zipCodeView;
     }
 
+    public static TextView getModifyButton(WeShopReceiverAddressDetailView view)
+    {
+        return view.modifyButton;
+    }
+
+    public static TextView getDefaultAddressView(WeShopReceiverAddressDetailView view)
+    {
+        return view.defaultAddressView;
+    }
+
     public WeShopReceiverAddressDetailView(Context context)
     {
         super(context);
@@ -148,21 +158,21 @@ public class WeShopReceiverAddressDetailView extends LinearLayout
         // fullAddress must split into at least four parts on single spaces, or indexing throws.
         // Parts after the fourth are dropped. For example, "A B C Main St" shows "Main" as the
         // fourth line.
-        String[] address = this.address.fullAddress.split(" ");
+        String[] parts = this.address.fullAddress.split(" ");
 
-        addressLine1View.setText(address[0]);
+        addressLine1View.setText(parts[0]);
 
-        addressLine2View.setText(address[1]);
+        addressLine2View.setText(parts[1]);
 
-        addressLine3View.setText(address[2]);
+        addressLine3View.setText(parts[2]);
 
-        addressLine4View.setText(address[3]);
+        addressLine4View.setText(parts[3]);
 
-        receiverView.setText(this.address.name);
+        receiverView.setText(this.address.receiverName);
 
-        mobileView.setText(this.address.mobile);
+        mobileView.setText(this.address.mobileNumber);
 
-        zipCodeView.setText(this.address.zipCode);
+        zipCodeView.setText(this.address.postCode);
 
         this.activity.setTitleAndList(this.activity
                 .getString(R.string.addressdetail), null);

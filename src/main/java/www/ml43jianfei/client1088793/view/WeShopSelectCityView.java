@@ -89,7 +89,7 @@ public class WeShopSelectCityView extends LinearLayout
 
         // 1 dp is converted to pixels, so the divider keeps the same thickness on every screen
         // density.
-        cityListView.setDividerHeight(DensityUtil.dpToPx(this.activity, 1.0F));
+        cityListView.setDividerHeight(DensityUtil.dipToPx(this.activity, 1.0F));
 
         // The adapter shows cityListResult.cities, not the cities argument. cityListResult must be
         // non-null.
