@@ -319,7 +319,8 @@ def h_modulepage(S, p):
 
 
 def h_actionitem(S, p):
-    return ok(ActionItem=S.find("actionItems", "SourceID", need(p, "AIID"), "action item"))
+    found = S.find("actionItems", "AIID", need(p, "AIID"), "action item")
+    return ok(ActionItem={k: v for k, v in found.items() if k != "AIID"})
 
 
 def h_share2actionitem(S, p):

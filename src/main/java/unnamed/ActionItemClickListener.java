@@ -21,7 +21,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int item) {
-        // Indices below items.size() open that item. The next index retries unless noRetry is set,
+        // Indices below items.size() open that item. The next index retries unless refreshDisabled is set,
         // and the last entry finishes. For example, with 3 items, 3 retries and 4 closes.
         if (item < result.actions.size()) {
             ItemOpener.launchFromContext(ActionView.getActivity(view), (ActionItem) result.actions.get(item), null);

@@ -25,7 +25,7 @@ public final class ActionSheetClickListener implements DialogInterface.OnClickLi
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Entries map to data.actions by index. The entry just past the actions runs the page's
-		// action task unless extraHidden is set. With 3 actions, 0 to 2 open actions and 3 runs
+		// action task unless refreshDisabled is set. With 3 actions, 0 to 2 open actions and 3 runs
 		// the task.
 		if(which < data.actions.size())
 			ItemOpener.launchFromContext(context, (ActionItem)data.actions.get(which), null);

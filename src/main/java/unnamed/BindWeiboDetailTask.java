@@ -117,11 +117,11 @@ public final class BindWeiboDetailTask implements Runnable{
 					// and "12".
 					WeiboDetailPageView.getForwardTabView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.forward) + ":" + 
               localFeedItem1.forwardCount);
-			          WeiboDetailPageView.getForwardTabView(view).setOnClickListener(new CommentLoadClickListener(this));
+			          WeiboDetailPageView.getForwardTabView(view).setOnClickListener(new ForwardLoadClickListener(this));
 			          WeiboDetailPageView.getCommentTabView(view).setTextColor(view.getResources().getColor(R.color.listtitlecolor));
 			          WeiboDetailPageView.getCommentTabView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.comment) + ":" + 
 			            localFeedItem1.commentCount);
-			          WeiboDetailPageView.getCommentTabView(view).setOnClickListener(new ForwardLoadClickListener(this));
+			          WeiboDetailPageView.getCommentTabView(view).setOnClickListener(new CommentLoadClickListener(this));
 		}
 
 				// The list is built only for the current tab. A missing or empty list keeps
@@ -136,6 +136,7 @@ public final class BindWeiboDetailTask implements Runnable{
 										if (data.comments.nextPage != null) {
 							
 							WeiboDetailPageView.getCommentAdapter(view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.seemore)));
+							WeiboDetailPageView.setNextPage(view, data.comments.nextPage);
 										}
 										
 										WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getCommentAdapter(view));
@@ -149,8 +150,7 @@ public final class BindWeiboDetailTask implements Runnable{
 
 									if (data.forwards.nextPage != null) {
 										WeiboDetailPageView.getForwardAdapter(view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.seemore)));
-										// Only the forward tab stores its next link here.
-										WeiboDetailPageView.setForwardMore(view, data.forwards.nextPage);
+										WeiboDetailPageView.setNextPage(view, data.forwards.nextPage);
 									}
 
 									WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getForwardAdapter(view));

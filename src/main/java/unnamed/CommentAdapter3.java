@@ -95,7 +95,7 @@ public final class CommentAdapter3 extends BaseAdapter {
 		        // Null or empty contents hide the text view, so a recycled row shows no old text.
 		        if(item.segments!=null&&item.segments.size()!=0){
 			        holder.contentView.setVisibility(View.VISIBLE);
-		        	WeiboDetailPageView.showContent(this.view,item.segments,holder.contentView);
+		        	WeiboDetailPageView.showSegments(this.view,item.segments,holder.contentView);
 		        }else{
 			        holder.contentView.setVisibility(View.GONE);
 		        }

@@ -14,7 +14,7 @@ final class CommentLoadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// comments are already shown
-		if(WeiboDetailPageView.getSelectedTab(holder.view)==2){
+		if(WeiboDetailPageView.getCurrentTab(holder.view)==1){
 			return;
 		}
 		WeiboDetailPageView.getProgressDialog(holder.view).show();

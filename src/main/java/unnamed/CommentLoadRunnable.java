@@ -34,8 +34,8 @@ final class CommentLoadRunnable implements Runnable {
 			WeiboDetailPageView.getListView(listener.holder.view).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.holder.view));
 		}
 		// Also reached when there are no comments. The list then keeps its previous adapter, but
-		// tab 2 is still marked selected.
+		// tab 1 is still marked selected.
 		WeiboDetailPageView.getProgressDialog(listener.holder.view).dismiss();
-		WeiboDetailPageView.setSelectedTab(listener.holder.view, (byte)2);	
+		WeiboDetailPageView.setCurrentTab(listener.holder.view, 1);	
 	}
 }

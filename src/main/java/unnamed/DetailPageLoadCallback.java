@@ -2,7 +2,7 @@ package unnamed;
 
 import www.ml43jianfei.client1088793.view.CommodityDetailPageView;
 
-public final class DetailPageLoadCallback implements RefreshCallback
+public final class DetailPageLoadCallback implements LoadCallback
 {
     private CommodityDetailPageView view;
     
@@ -12,7 +12,7 @@ public final class DetailPageLoadCallback implements RefreshCallback
     }
     
     @Override
-    public final void onRefresh()
+    public final void onLoad()
     {
         // Hands the view's current result to its activity.
         CommodityDetailPageView.getActivity(view).showHtmlInfo(CommodityDetailPageView.getResult(view));

@@ -11,7 +11,7 @@ import www.ml43jianfei.client1088793.view.CommodityDetailPageView;
 final class DetailRetryListener implements android.content.DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		CommodityDetailPageView.getProgressDialog(outer.host.view).show();
-		(new Thread(CommodityDetailPageView.getLoader(outer.host.view))).start();
+		(new Thread(CommodityDetailPageView.getRefreshTask(outer.host.view))).start();
 	}
 
 	private CommodityDetailErrorDialog outer;

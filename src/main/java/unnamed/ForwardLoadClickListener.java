@@ -13,7 +13,7 @@ final class ForwardLoadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// forwards are already shown
-		if(WeiboDetailPageView.getSelectedTab(holder.view)==1){
+		if(WeiboDetailPageView.getCurrentTab(holder.view)==2){
 			return;
 		}
 		WeiboDetailPageView.getProgressDialog(holder.view).show();

@@ -33,9 +33,9 @@ final class ForwardLoadRunnable implements Runnable {
 		}else{
 			WeiboDetailPageView.getListView(listener.holder.view).setAdapter(WeiboDetailPageView.getForwardAdapter(listener.holder.view));
 		}
-		// Also reached when there are no forwards. The list keeps its previous adapter, but tab 1
+		// Also reached when there are no forwards. The list keeps its previous adapter, but tab 2
 		// is still marked selected.
 		WeiboDetailPageView.getProgressDialog(listener.holder.view).dismiss();
-		WeiboDetailPageView.setSelectedTab(listener.holder.view, (byte)1);	
+		WeiboDetailPageView.setCurrentTab(listener.holder.view, 2);	
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the item's first action marked preferred, or else its first action.
+ * Opens the item's first action marked default, or else its first action.
  */
 final class FullItemOpenListener
     implements android.view.View.OnClickListener

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Icon tap: opens the first action marked preferred, or else the first action.
+ * Icon tap: opens the first action marked default, or else the first action.
  */
 final class GridImageClickListener
     implements android.view.View.OnClickListener

@@ -27,7 +27,7 @@ public final class GridItemSelectListener
     {
         // Dismissed before branching, so every choice closes the loading dialog.
         CListGridImgTxtView.getProgressDialog(view).dismiss();
-        // The load-more index (equal to the action count) only starts a load while loadedAll is
+        // The load-more index (equal to the action count) only starts a load while refreshDisabled is
         // false.
         if(which < page.actions.size())
             ItemOpener.launch((Activity) context, (ActionItem)page.actions.get(which), null);

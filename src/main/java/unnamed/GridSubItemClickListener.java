@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the cell's first action marked preferred, or else its first action.
+ * Opens the cell's first action marked default, or else its first action.
  */
 final class GridSubItemClickListener
     implements android.view.View.OnClickListener

@@ -105,19 +105,19 @@ public final class HtmlPageLoadTask extends AsyncTask {
                     case 2:
                         CommodityDetailPageView commodityDetailPageView = new CommodityDetailPageView(this.context);
                         commodityDetailPageView.setLayoutParams(this.layoutParams);
-                        commodityDetailPageView.setData((BaseActivity) this.context,actionItem, htmlPageInfo);
+                        commodityDetailPageView.init((BaseActivity) this.context,actionItem, htmlPageInfo);
                         container.addView(commodityDetailPageView);
                         break;
                     case 3:
                         WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(this.context);
                         weiboDetailPageView.setLayoutParams(this.layoutParams);
-                        weiboDetailPageView.setData((BaseActivity) this.context,actionItem, htmlPageInfo);
+                        weiboDetailPageView.init((BaseActivity) this.context,actionItem, htmlPageInfo);
                         container.addView(weiboDetailPageView);
                         break;
                     case 301 :
                         PersonDetailPageView personDetailPageView= new PersonDetailPageView(this.context);
                         personDetailPageView.setLayoutParams(this.layoutParams);
-                        personDetailPageView.setData((BaseActivity) this.context,actionItem, htmlPageInfo);
+                        personDetailPageView.init((BaseActivity) this.context,actionItem, htmlPageInfo);
                         container.addView(personDetailPageView);
                         break;
                     case 0:

@@ -29,7 +29,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
     @Override
     @TargetApi(7)
     public final void openFileChooser(ValueCallback callback, String acceptType, String capture) {
-        InnerWebView.setUploadCallback(this.webView, callback);
+        InnerWebView.setFileUploadCallback(this.webView, callback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
@@ -39,7 +39,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
     @Override
     @TargetApi(7)
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
-        InnerWebView.setUploadCallback(this.webView, uploadMsg);
+        InnerWebView.setFileUploadCallback(this.webView, uploadMsg);
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
@@ -50,8 +50,8 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
     @Override
     public final void openFileChooser(ValueCallback uploadMsg) {
         // The one-argument form accepts any type and starts only when no callback is pending.
-        if (InnerWebView.getUploadCallback(this.webView) == null) {
-            InnerWebView.setUploadCallback(this.webView, uploadMsg);
+        if (InnerWebView.getFileUploadCallback(this.webView) == null) {
+            InnerWebView.setFileUploadCallback(this.webView, uploadMsg);
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");

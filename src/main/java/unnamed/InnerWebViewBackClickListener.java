@@ -21,7 +21,7 @@ public final class InnerWebViewBackClickListener implements View.OnClickListener
             InnerWebView.getWebView(this.webView).goBack();
             // After going back, forward is shown enabled if more history remains or forward is
             // possible; otherwise the locked icon is used.
-            if (InnerWebView.getHistory(this.webView).size() > 1
+            if (InnerWebView.getVisitedUrls(this.webView).size() > 1
                     || InnerWebView.getWebView(this.webView).canGoForward()) {
                 InnerWebView.getForwardButton(this.webView)
                         .setImageResource(R.drawable.button_icon_browserforward);

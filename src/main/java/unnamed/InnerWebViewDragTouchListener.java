@@ -69,7 +69,7 @@ public final class InnerWebViewDragTouchListener implements View.OnTouchListener
                 if (!InnerWebView.hasMoved(webView)) {
                     if (InnerWebView.getWebView(webView).canGoBack()) {
                         InnerWebView.getWebView(webView).goBack();
-                        if (InnerWebView.getHistory(webView).size() > 1
+                        if (InnerWebView.getVisitedUrls(webView).size() > 1
                                 || InnerWebView.getWebView(webView).canGoForward()) {
                             InnerWebView.getForwardButton(webView)
                                     .setImageResource(R.drawable.button_icon_browserforward);

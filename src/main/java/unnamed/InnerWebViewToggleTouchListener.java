@@ -61,13 +61,13 @@ public final class InnerWebViewToggleTouchListener implements View.OnTouchListen
             }
             case MotionEvent.ACTION_UP: {
                 // A tap swaps both floating buttons for the control bar, except when the item's
-                // displayMode is 1.
+                // displayType is 1.
                 if (!InnerWebView.hasMoved(webView)
                     && this.item.displayType != 1) {
                     // 8 is View.GONE.
                     InnerWebView.getBackButton(webView).setVisibility(8);
                     InnerWebView.getToggleButton(webView).setVisibility(8);
-                    InnerWebView.getControlBar(webView).setVisibility(View.VISIBLE);
+                    InnerWebView.getToolBar(webView).setVisibility(View.VISIBLE);
                 }
                 InnerWebView.setTouching(webView, false);
                 break;

@@ -32,7 +32,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialogInterface, int i)
 	{
 		// Indexes below the action count launch that action. For example, with 3 actions, 0 to 2
-		// launch and 3 reloads when hasMore is false. Any other index does nothing.
+		// launch and 3 reloads when refreshDisabled is false. Any other index does nothing.
 		if(i < result.actions.size())
 		{
 			ItemOpener.launch((Activity) context, (ActionItem) result.actions.get(i), null);

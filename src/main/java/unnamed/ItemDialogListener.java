@@ -26,7 +26,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 			if (which < result.actions.size()) {
 				ItemOpener.launchFromContext(CListFullView.getContext(view), (ActionItem) result.actions.get(which),null);
 			} else {
-				// The entry right after the actions starts another load, but only when hasMore is
+				// The entry right after the actions starts another load, but only when refreshDisabled is
 				// false. Other indexes start nothing.
 				if (which == result.actions.size() && !result.refreshDisabled) {
 					new Thread(CListFullView.getLoadTask(view)).start();

@@ -60,7 +60,7 @@ public final class MessageHistoryLoadTask extends AsyncTask {
 			this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 			this.intent.putExtra("InnerItem", this.innerItem);
 
-			// Without keepHistory, the opened screen is dropped from the back stack once the user
+			// Without keepInHistory, the opened screen is dropped from the back stack once the user
 			// leaves it.
 			if (!this.actionItem.keepInHistory) {
 

@@ -60,7 +60,7 @@ public final class MessageLastLoadTask extends AsyncTask {
 			this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 			this.intent.putExtra("InnerItem", this.innerItem);
 
-			// When keepHistory is false, the opened screen is not kept in the back stack after the
+			// When keepInHistory is false, the opened screen is not kept in the back stack after the
 			// user leaves it.
 			if (!this.actionItem.keepInHistory) {
 

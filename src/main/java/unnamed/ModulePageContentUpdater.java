@@ -15,31 +15,31 @@ public final class ModulePageContentUpdater implements Runnable {
     @Override
     public final void run() {
 
-        // html must be non-null. A non-empty string is shown in the web view, and an empty one
+        // orgHtml must be non-null. A non-empty string is shown in the web view, and an empty one
         // selects the native layout.
-        if (!ModulePageView.getModuleData(this.view).html.equals("")) {
+        if (!ModulePageView.getModuleData(this.view).orgHtml.equals("")) {
             ModulePageView.getContentLayout(this.view).setVisibility(View.GONE);
             ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
             // The API base URL lets relative links in the html resolve against it.
             ModulePageView.getWebView(this.view).loadDataWithBaseURL(
                     AppConfig.getServerUrl(ModulePageView.getActivity(this.view), ""),
-                    ModulePageView.getModuleData(this.view).html, "text/html",
+                    ModulePageView.getModuleData(this.view).orgHtml, "text/html",
                     "utf-8", "");
         } else {
             ModulePageView.getWebView(this.view).setVisibility(View.GONE);
             ModulePageView.getContentLayout(this.view).setVisibility(View.VISIBLE);
             // A background color of 0 counts as unset, and the layout keeps its own background.
-            if (ModulePageView.getModuleData(this.view).backgroundColor != 0) {
+            if (ModulePageView.getModuleData(this.view).bgColor != 0) {
                 ModulePageView.getContentLayout(this.view)
-                        .setBackgroundColor(ModulePageView.getModuleData(this.view).backgroundColor);
+                        .setBackgroundColor(ModulePageView.getModuleData(this.view).bgColor);
             }
 
             // A null or empty image URL skips the asynchronous background image load.
-            if (ModulePageView.getModuleData(this.view).backgroundImageUrl != null
-                    && !ModulePageView.getModuleData(this.view).backgroundImageUrl.equals("")) {
+            if (ModulePageView.getModuleData(this.view).bgImage != null
+                    && !ModulePageView.getModuleData(this.view).bgImage.equals("")) {
                 (new ImageLoadTask(ModulePageView.getActivity(this.view),
                         ModulePageView.getContentLayout(this.view),
-                        ModulePageView.getModuleData(this.view).backgroundImageUrl))
+                        ModulePageView.getModuleData(this.view).bgImage))
                         .execute(new Object[0]);
             }
 

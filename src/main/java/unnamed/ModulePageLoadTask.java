@@ -98,7 +98,7 @@ public final class ModulePageLoadTask extends AsyncTask {
                 // removed.
                 ModulePageView modulePageView = new ModulePageView(this.context);
                 modulePageView.setLayoutParams(this.layoutParams);
-                modulePageView.setData((BaseActivity) this.context,actionItem, modulePageInfo);
+                modulePageView.init((BaseActivity) this.context,actionItem, modulePageInfo);
                 container.addView(modulePageView);
             }
         } else if (modulePageInfo!=null){

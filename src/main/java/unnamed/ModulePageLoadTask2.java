@@ -16,14 +16,14 @@ public final class ModulePageLoadTask2 implements Runnable {
             // The loading flag blocks overlapping loads; a call while loading does nothing.
             if (!ModulePageView.isLoading(this.view)) {
                 ModulePageView.setLoading(view, true);
-                ModulePageView.setModuleData(this.view, DataLoader.loadModuleData(
+                ModulePageView.setModuleData(this.view, AddressApi.getModulePage(
                         ModulePageView.getActivity(this.view),
                         ModulePageView.getModuleKey(this.view),
                         ModulePageView.getModuleArgs(this.view)));
                 // A failed status is posted to the handler as an action menu instead of completing the load,
                 // and the progress dialog is not dismissed on that path.
-                if (!ModulePageView.getModuleData(view).actionMenu.success) {
-                    StatusInfo menu = ModulePageView.getModuleData(this.view).actionMenu;
+                if (!ModulePageView.getModuleData(view).statusInfo.success) {
+                    StatusInfo menu = ModulePageView.getModuleData(this.view).statusInfo;
                     ModulePageView.getHandler(this.view).post(new ModulePageLoadPostTask(this, menu));
                 } else {
                     ModulePageView.onModuleLoaded(this.view);
@@ -35,7 +35,7 @@ public final class ModulePageLoadTask2 implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(this.view, false);
             ModulePageView.getProgressDialog(this.view).dismiss();
-            ModulePageView.getErrorHandler(this.view).post(new ModulePageErrorDialog(this, e));
+            ModulePageView.getHandler(this.view).post(new ModulePageErrorDialog(this, e));
         }
     }
 }

@@ -60,7 +60,7 @@ public final class MyOrderLoadTask extends AsyncTask {
 				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
 
-				// When keepHistory is false, the opened screen is not kept in the back stack.
+				// When keepInHistory is false, the opened screen is not kept in the back stack.
 				if (!this.actionItem.keepInHistory) {
 
 					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -62,7 +62,7 @@ public final class OrderCartConfirmTask extends AsyncTask {
 			this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 			this.intent.putExtra("InnerItem", this.innerItem);
 
-			// Without keepHistory, the opened screen leaves the back stack once the user navigates
+			// Without keepInHistory, the opened screen leaves the back stack once the user navigates
 			// away.
 			if (!this.actionItem.keepInHistory) {
 

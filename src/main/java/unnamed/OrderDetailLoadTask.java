@@ -60,7 +60,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
 			this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 			this.intent.putExtra("InnerItem", this.innerItem);
 
-			// Applied only when keepHistory is false. setFlags replaces any flags already on the
+			// Applied only when keepInHistory is false. setFlags replaces any flags already on the
 			// intent.
 			if (!this.actionItem.keepInHistory) {
 

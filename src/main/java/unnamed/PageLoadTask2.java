@@ -12,9 +12,9 @@ public final class PageLoadTask2 implements Runnable {
     @Override
     public final void run() {
         try {
-            // Load type 1 or 2 picks which parameter goes into the list request. Any other type
-            // fetches nothing and checks the list data already held.
-            switch(WeiboDetailPageView.getLoadType(this.page)) {
+            // The tab shown (1 comments, 2 forwards) picks which parameter goes into the list
+            // request. Any other tab fetches nothing and checks the list data already held.
+            switch(WeiboDetailPageView.getCurrentTab(this.page)) {
                 case 1:
                     WeiboDetailPageView.setListInfo(this.page, AddressApi.fetchListInfo(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getBaseUrl(this.page), WeiboDetailPageView.getParamA(this.page), false));
                     break;

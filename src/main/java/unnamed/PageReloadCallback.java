@@ -2,7 +2,7 @@ package unnamed;
 
 import www.ml43jianfei.client1088793.view.WeiboDetailPageView;
 
-public final class PageReloadCallback implements RefreshCallback {
+public final class PageReloadCallback implements LoadCallback {
     private WeiboDetailPageView page;
 
     public PageReloadCallback(WeiboDetailPageView page) {
@@ -10,7 +10,7 @@ public final class PageReloadCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onLoad() {
         // Redraws the activity from page data already held, without fetching again.
         WeiboDetailPageView.getActivity(this.page).showHtmlInfo(WeiboDetailPageView.getPageData(this.page));
     }

@@ -3,7 +3,7 @@ package unnamed;
 import www.ml43jianfei.client1088793.view.PersonDetailPageView;
 
 /**
- * Rebinds the current person data to the detail adapter each time loading completes.
+ * Shows the page's title and menu in the activity again each time it comes back to the front.
  */
 public final class PersonDetailRefreshListener implements LoadCallback {
 
@@ -15,7 +15,7 @@ public final class PersonDetailRefreshListener implements LoadCallback {
 
     @Override
     public final void onLoad() {
-        (PersonDetailPageView.getDetailAdapter(this.view)).bind(
-                PersonDetailPageView.getPersonData(this.view));
+        PersonDetailPageView.getActivity(this.view).showHtmlInfo(
+                PersonDetailPageView.getResult(this.view));
     }
 }

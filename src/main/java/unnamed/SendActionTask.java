@@ -17,7 +17,7 @@ public final class SendActionTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ActionView.setResponse(this.view, AddressApi.loadAction(ActionView.getActivity(this.view), ActionView.getRequest(this.view).url, ActionView.getRequest(this.view).type, ActionView.getRequest(this.view).params, ActionView.getRequest(this.view).id, ActionView.getRequest(this.view), false));
+            ActionView.setResponse(this.view, AddressApi.loadAction(ActionView.getActivity(this.view), ActionView.getRequest(this.view).sourceId, ActionView.getRequest(this.view).actionType, ActionView.getRequest(this.view).actionParam, ActionView.getRequest(this.view).actionId, ActionView.getRequest(this.view), false));
             ActionView.getProgressDialog(this.view).dismiss();
             // A failed status is posted to the handler. Success shows the content and marks the
             // action finished right here.

@@ -16,7 +16,7 @@ public final class ShareClickListener5
 
   public final void onClick(View paramView)
   {
-    // Hands the detail's own action item to ItemOpener.open, with null as the last argument.
-    ItemOpener.open(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetailData(this.detailView).buyActionItem, null);
+    // Hands the detail's own action item to ItemOpener.launch, with null as the last argument.
+    ItemOpener.launch(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetailData(this.detailView).buyActionItem, null);
   }
 }

@@ -15,12 +15,12 @@ final class UpdateForwardButtonRunnable implements Runnable {
 	public final void run() {
 		// Forward looks enabled when the page stack holds more than one page or the WebView can go
 		// forward, and locked otherwise.
-		if ((InnerWebView.getPageStack(this.client.webView).size() > 1) || (InnerWebView.getWebView(this.client.webView).canGoForward())) {
+		if ((InnerWebView.getVisitedUrls(this.client.webView).size() > 1) || (InnerWebView.getWebView(this.client.webView).canGoForward())) {
 			InnerWebView.getForwardButton(this.client.webView).setImageResource(R.drawable.button_icon_browserforward);
 		} else {
 			InnerWebView.getForwardButton(this.client.webView).setImageResource(R.drawable.button_icon_browserforward_lock);
 		}
 		// The page title passed here is never null once onPageFinished has run.
-		InnerWebView.getActivity(this.client.webView).loadUrl(InnerWebView.getPageTitle(client.webView), null);
+		InnerWebView.getActivity(this.client.webView).setTitleAndList(InnerWebView.getPageTitle(client.webView), null);
 	}
 }

@@ -11,8 +11,8 @@ public final class WebViewCallback implements RefreshCallback {
 
 	@Override
 	public final void onRefresh() {
-		// Refresh passes the current page title to the activity's loadUrl, the same as after a
+		// Refresh passes the current page title to the activity's title bar, the same as after a
 		// page finishes.
-		InnerWebView.getActivity(this.webView).loadUrl(InnerWebView.getPageTitle(this.webView), null);
+		InnerWebView.getActivity(this.webView).setTitleAndList(InnerWebView.getPageTitle(this.webView), null);
 	}
 }

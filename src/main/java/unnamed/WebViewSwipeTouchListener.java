@@ -38,9 +38,9 @@ public final class WebViewSwipeTouchListener implements View.OnTouchListener {
 			// The touch view takes touches only when the page is scrolled fully left and the
 			// finger moved right since down, for example down 100 and now 160.
 			if ((view.getScrollX() == 0) && (this.webView.downX - this.webView.currentX < 0)) {
-				InnerWebView.getActivity(this.webView).touchView.setTouchable(true);
+				InnerWebView.getActivity(this.webView).mainContainer.setTouchable(true);
 			} else {
-				InnerWebView.getActivity(this.webView).touchView.setTouchable(false);
+				InnerWebView.getActivity(this.webView).mainContainer.setTouchable(false);
 			}
 			break;
 		case MotionEvent.ACTION_DOWN:

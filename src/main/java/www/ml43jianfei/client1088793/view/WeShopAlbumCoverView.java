@@ -45,7 +45,7 @@ public class WeShopAlbumCoverView extends LinearLayout {
 
 	/**
 	 * One AlbumData per bucket of JPEG or PNG images, with the bucket name as title; its image
-	 * ids start with the placeholder 0, then newest first, each unchecked.
+	 * ids start with the placeholder 0, then newest first, none selected.
 	 */
 	private static ArrayList queryAlbums(ContentResolver resolver) {
 		LinkedHashMap<String, AlbumData> buckets = new LinkedHashMap<String, AlbumData>();

@@ -285,6 +285,15 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
         return checkedCount;
     }
 
+    public static int getTotalCount(WeShopCartView view) {
+        return view.totalCount;
+    }
+
+    public static int setTotalCount(WeShopCartView view, int totalCount) {
+        view.totalCount = totalCount;
+        return totalCount;
+    }
+
     public static Double getTotal(WeShopCartView view) {
         return view.total;
     }
