@@ -74,7 +74,7 @@ public final class ActionExecuteTask extends AsyncTask
         ActionView localActionView = new ActionView(this.context);
         localActionView.setLayoutParams(this.layoutParams);
         // Requires the context to be a BaseActivity and layout and layoutParams to be non-null.
-        localActionView.bind((BaseActivity)this.context, this.item, this.response, 0);
+        localActionView.init((BaseActivity)this.context, this.item, this.response, 0);
         this.layout.addView(localActionView);
         this.progressDialog.dismiss();
       }

@@ -20,7 +20,7 @@ public final class ActionResultHandler
 		if (resultCode == -1) {
 			// When the view is not awaiting yet, the result is stored with the pending flag so
 			// ActionLoader can replay it after loading.
-			if (!ActionView.isAwaitingResult(this.actionView)) {
+			if (!ActionView.isLoaded(this.actionView)) {
 				ActionView.setRequestCode(this.actionView, requestCode);
 				ActionView.setResultCode(this.actionView, resultCode);
 				ActionView.setResultData(this.actionView, data);

@@ -18,8 +18,8 @@ public final class ActionViewRemoveImageListener implements View.OnClickListener
 	@Override
 	public final void onClick(View btn) {
 		ActionView.setImageUri(view, null);
-		ActionView.getImageHolder(view).image.setImageBitmap(null);
-		ActionView.getImageHolder(view).container.setVisibility(View.GONE);
+		ActionView.getImageHolder(view).showImage.setImageBitmap(null);
+		ActionView.getImageHolder(view).selectLayout.setVisibility(View.GONE);
 	}
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.DataInputStream;
@@ -94,9 +95,9 @@ public final class AddressApi {
 	 * What a link inside a page asks for: "action:<index>" the page's action at that index
 	 * (ACTION, url = index), "actiongroup:<id>" one of the page's action groups (ACTIONGROUP, url =
 	 * id), "actionitems:<id>" and "actionitem:<id>" a group or an item the server keeps, which are
-	 * loaded and opened from here; a page of the server's content is reloaded in place (reload,
-	 * url); other web addresses load in the web view (selected, loadInPlace); anything else is
-	 * left alone.
+	 * loaded and opened from here; a content page of the server
+	 * ("<server>/content/Html.aspx?SourceID=p2") is reloaded in place (reload, url = its SourceID);
+	 * other web addresses load in the web view (selected); anything else is left alone.
 	 */
 	public static ItemInfo parseUrl(Context context, String url) {
 		ItemInfo info = new ItemInfo();
@@ -119,7 +120,7 @@ public final class AddressApi {
 			new LoadActionItemTask(context, Integer.parseInt(value)).execute();
 		} else if (url.startsWith(AppConfig.getServerUrl(context, "") + "/content/Html.")) {
 			info.reload = true;
-			info.url = url;
+			info.url = Uri.parse(url).getQueryParameter("SourceID");
 		} else if (scheme.equals("http") || scheme.equals("https") || scheme.equals("file")) {
 			info.selected = true;
 			info.url = url;
@@ -205,6 +206,16 @@ public final class AddressApi {
 			throws IOException, ApiException {
 		return new ActionSet(NetClient.loadJson(context, buildUrl(context, action.baseUrl, "/content/Html", pageQuery(zoneId,
 				actionId, sourceId, page, noOptimize, startParam, flag, width, detail) + params), action.cacheSeconds, true, false));
+	}
+
+	/**
+	 * A further page of a post's comments or forwards; params is the query of the page's
+	 * NextActionItem with the tab and page asked for ("&SourceID=w1&Tab=1&Page=2").
+	 */
+	public static FeedPage fetchListInfo(Context context, String baseUrl, String params, boolean readCache)
+			throws IOException, ApiException {
+		return new FeedPage(NetClient.loadJson(context, buildUrl(context, baseUrl, "/content/Feed", params), 0, readCache,
+				!readCache));
 	}
 
 	/** The query naming a content page, shared by the calls that load one. */

@@ -64,7 +64,7 @@ public final class AlbumAdapter extends BaseAdapter
       this.imageView.getLayoutParams().height = this.activity.imageHeight;
       // The imageView field is only scratch for the current call and is overwritten on every
       // getView.
-      this.activity.imageLoader.display(this.context, AddressApi.getImageUrl(this.context, str, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+      this.activity.resourceManager.display(this.context, AddressApi.getImageUrl(this.context, str, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.iconBitmap, this.activity.imageWidth, this.activity.imageHeight, null, 0);
     }
     return paramView;
   }

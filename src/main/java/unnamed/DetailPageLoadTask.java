@@ -25,10 +25,10 @@ public final class DetailPageLoadTask implements Runnable {
             try {
 
                 CommodityDetailPageView
-                        .setResult(view, DataLoader.loadPage(CommodityDetailPageView.getActivity(view),
-                                CommodityDetailPageView.getAction(view).sourceId,
-                                CommodityDetailPageView.getAction(view).actionType, "",
-                                CommodityDetailPageView.getAction(view).sourceId, 1, 0, "", "",
+                        .setResult(view, AddressApi.getHtmlPageInfo(CommodityDetailPageView.getActivity(view),
+                                CommodityDetailPageView.getAction(view).zoneId,
+                                CommodityDetailPageView.getAction(view).actionId,
+                                CommodityDetailPageView.getAction(view).sourceId, "", 1, 0, "", "",
                                 200, CommodityDetailPageView.getAction(view), true));
 
                 AddressApi.log("ZhuiDebug", "EndLoadingHtml");

@@ -17,7 +17,7 @@ final class DialNumberListener implements View.OnClickListener {
     public final void onClick(View view) {
         // ACTION_DIAL opens the dialer with the number filled in. The user still places the call,
         // and no call permission is needed.
-        String number = MapCardActivity.getCardInfo(task.activity).phone;
+        String number = MapCardActivity.getCardInfo(task.activity).telephone;
         Uri uri = Uri.parse("tel:" + number);
         Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         task.activity.startActivity(intent);

@@ -84,7 +84,7 @@ public final class FileListAdapter extends BaseAdapter {
             title = (TextView) result.findViewById(R.id.title);
             title.setVisibility(0);
             if (position > 0) {
-                File fileObj = new File((String) FileListActivity.getFilePaths(activity).get(position));
+                File fileObj = new File((String) FileListActivity.getFiles(activity).get(position));
                 if (fileObj.isDirectory()) {
                     ((ImageView) result.findViewById(R.id.listicon)).setImageDrawable(result
                             .getResources().getDrawable(R.drawable.icon_dir));

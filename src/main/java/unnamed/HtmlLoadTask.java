@@ -17,7 +17,7 @@ public final class HtmlLoadTask implements Runnable {
             AddressApi.log("ZhuiDebug", "StartLoadingHtml");
 
             try {
-                WeiboDetailPageView.setHtmlInfo(this.page, AddressApi.fetchHtmlInfo(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getRequest(this.page).weiboId, WeiboDetailPageView.getRequest(this.page).userToken, "", WeiboDetailPageView.getRequest(this.page).sinceId, 1, 0, "", "", 200, WeiboDetailPageView.getRequest(this.page), true));
+                WeiboDetailPageView.setHtmlInfo(this.page, AddressApi.getHtmlPageInfo(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getRequest(this.page).zoneId, WeiboDetailPageView.getRequest(this.page).actionId, WeiboDetailPageView.getRequest(this.page).sourceId, WeiboDetailPageView.getRequest(this.page).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getRequest(this.page), true));
                 AddressApi.log("ZhuiDebug", "EndLoadingHtml");
                 // On failure the status is shown through the page's handler, not on this thread.
                 if(!WeiboDetailPageView.getPageData(this.page).status.success) {

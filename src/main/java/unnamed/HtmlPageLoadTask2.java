@@ -37,10 +37,10 @@ public final class HtmlPageLoadTask2 implements Runnable {
                 
                 ContentShowView.setNightMode(view,ContentShowView.getPreferences(view).getBoolean("NightMode",false));
 
-                ContentShowView.setResult(view, DataLoader.loadPage(ContentShowView.getActivity(view),
-                        ContentShowView.getAction(view).sourceId, ContentShowView.getAction(view).actionType,
-                        ContentShowView.getExtra(view),
-                        ContentShowView.getAction(view).sourceId, ContentShowView.getLoadMode(view),
+                ContentShowView.setResult(view, AddressApi.getHtmlPageInfo(ContentShowView.getActivity(view),
+                        ContentShowView.getAction(view).zoneId, ContentShowView.getAction(view).actionId,
+                        ContentShowView.getAction(view).sourceId,
+                        ContentShowView.getExtra(view), ContentShowView.getLoadMode(view),
                         noOptimize, ContentShowView.getStartParam(view),
                         ContentShowView.getFlag(view), ContentShowView.getScreenWidth(view), ContentShowView.getAction(view), ("1".equals(ContentShowView.getFlag(view)))));
 

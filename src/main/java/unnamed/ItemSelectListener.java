@@ -5,8 +5,8 @@ import android.view.View;
 import www.ml43jianfei.client1088793.view.ActionView;
 
 /**
- * Opens the first item of the response captured at construction, together with the extras of the
- * view's current response.
+ * Opens the first item of the response captured at construction, together with the extras the
+ * view's text post gives.
  */
 public final class ItemSelectListener implements View.OnClickListener {
 
@@ -24,6 +24,6 @@ public final class ItemSelectListener implements View.OnClickListener {
     public final void onClick(View v) {
         // An empty items list throws IndexOutOfBoundsException on click.
         ActionView.openItem(this.view, ActionView.getActivity(this.view), (ActionItem) response.items.get(0),
-                ActionView.getResponse(this.view).extras);
+                ActionView.getExtras(this.view));
     }
 }

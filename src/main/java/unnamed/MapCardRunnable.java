@@ -16,13 +16,13 @@ public final class MapCardRunnable implements Runnable {
     @Override
     public final void run() {
         // The picture URL is requested at the activity's stored picture width and height.
-        activity.imageLoader.display(activity, AddressApi.getImageUrl(activity, MapCardActivity.getCardInfo(activity).picture, MapCardActivity.getPictureWidth(activity), MapCardActivity.getPictureHeight(activity)), MapCardActivity.getPictureView(activity), activity.defaultImage, 0, 0, null, 0);
+        activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, MapCardActivity.getCardInfo(activity).picture, MapCardActivity.getPictureWidth(activity), MapCardActivity.getPictureHeight(activity)), MapCardActivity.getPictureView(activity), activity.iconBitmap, 0, 0, null, 0);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCardInfo(activity).title);
         MapCardActivity.getVehicleView(activity).setText(MapCardActivity.getCardInfo(activity).vehicle);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCardInfo(activity).address);
-        MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCardInfo(activity).phone);
+        MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCardInfo(activity).telephone);
         // The listener reads the phone number when tapped, not when attached.
         MapCardActivity.getPhoneLayout(activity).setOnClickListener(new DialNumberListener(this));
-        activity.setTitleBar(MapCardActivity.getCardInfo(activity).title, null);
+        activity.setTitleAndList(MapCardActivity.getCardInfo(activity).title, null);
     }
 }

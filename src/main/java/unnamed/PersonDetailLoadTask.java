@@ -18,7 +18,7 @@ public final class PersonDetailLoadTask implements Runnable {
             AddressApi.log("ZhuiDebug", "StartLoadingHtml");
 
             try {
-                PersonDetailPageView.setResult(detailView,DataLoader.loadHtml(PersonDetailPageView.getActivity(this.detailView), PersonDetailPageView.getRequestParams(this.detailView).userId, PersonDetailPageView.getRequestParams(this.detailView).token, "", PersonDetailPageView.getRequestParams(this.detailView).pageType, 1, 0, "", "", 200, PersonDetailPageView.getRequestParams(this.detailView), true));
+                PersonDetailPageView.setResult(detailView,AddressApi.getHtmlPageInfo(PersonDetailPageView.getActivity(this.detailView), PersonDetailPageView.getRequestParams(this.detailView).zoneId, PersonDetailPageView.getRequestParams(this.detailView).actionId, PersonDetailPageView.getRequestParams(this.detailView).sourceId, PersonDetailPageView.getRequestParams(this.detailView).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getRequestParams(this.detailView), true));
                 AddressApi.log("ZhuiDebug", "EndLoadingHtml");
                 // A failed status is shown through the view's handler. On this path the flag and
                 // loading dialog are left as they are.

@@ -17,12 +17,12 @@ public final class SendActionTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ActionView.setResponse(this.view, AddressApi.loadAction(ActionView.getActivity(this.view), ActionView.getRequest(this.view).sourceId, ActionView.getRequest(this.view).actionType, ActionView.getRequest(this.view).actionParam, ActionView.getRequest(this.view).actionId, ActionView.getRequest(this.view), false));
+            ActionView.setItemData(this.view, AddressApi.loadAction(ActionView.getActivity(this.view), ActionView.getActionItem(this.view).sourceId, ActionView.getActionItem(this.view).actionType, ActionView.getActionItem(this.view).actionParam, ActionView.getActionItem(this.view).actionId, ActionView.getActionItem(this.view), false));
             ActionView.getProgressDialog(this.view).dismiss();
             // A failed status is posted to the handler. Success shows the content and marks the
             // action finished right here.
-            if (!ActionView.getResponse(this.view).status.success) {
-                StatusInfo result = ActionView.getResponse(this.view).status;
+            if (!ActionView.getItemData(this.view).status.success) {
+                StatusInfo result = ActionView.getItemData(this.view).status;
                 view.handler.post(new ShowResultTask(this, result));
             } else {
                 ActionView.showContent(this.view);

@@ -143,6 +143,22 @@ public class ServerRoundTripTest {
         assertFalse(empty.status.success);
     }
 
+    /** The fixed upload host is reached through the run's HTTP proxy setting, here the stub server. */
+    @Test
+    public void pictureUploadToTheFixedHostThroughTheProxySetting() throws Exception {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", server.base.substring(server.base.lastIndexOf(':') + 1));
+        try {
+            UploadFile file = new UploadFile("Camera.jpg", new byte[] {1, 2, 3}, "7", "image/jpeg");
+            PicIdListHolder ids = new PicIdListHolder(NetClient.postMultipart(context, "http://www.appserver.example/api/PicUpload."
+                    + AppConfig.pageExtension, "itemId=0&picType=2" + AppConfig.getCommonParams(context), new UploadFile[] {file}));
+            assertEquals(1, ids.picIds.size());
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+
     @Test
     public void cityLevels() throws Exception {
         CityListResult provinces = AddressApi.getCityList(context, 1);
