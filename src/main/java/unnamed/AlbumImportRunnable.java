@@ -34,7 +34,7 @@ final class AlbumImportRunnable implements Runnable {
 		if (mUri != null) {
 			try {
 				ContentResolver cr = WeShopAlbumView.getActivity(this.owner.albumView).getContentResolver();
-				// The image is read through readBytes with 3500000 as the limit passed in.
+				// The image is read through readStream with 3500000 as the limit passed in.
 				byte[] bit = WeShopAlbumView.readStream(cr.openInputStream(Uri.parse(mUri.toString())),
 						3500000);
 				BitmapFactory.Options op = new BitmapFactory.Options();

@@ -55,10 +55,10 @@ final class ContentViewUpdater implements Runnable {
 	        else
 	        {
 	    	    // A colour of 0 keeps the current background.
-	    	    if (main.getLoadData(loader.activity).modulePage.backgroundColor!=0)
-	            	main.getContentView(loader.activity).setBackgroundColor(main.getLoadData(loader.activity).modulePage.backgroundColor);
-			    if (main.getLoadData(loader.activity).modulePage.backgroundImage!=null&&!main.getLoadData(loader.activity).modulePage.backgroundImage.equals(""))
-			    	(new ImageLoadTask(loader.activity,main.getContentView(loader.activity),main.getLoadData(loader.activity).modulePage.backgroundImage)).execute(new Object[0]);	
+	    	    if (main.getLoadData(loader.activity).modulePage.bgColor!=0)
+	            	main.getContentView(loader.activity).setBackgroundColor(main.getLoadData(loader.activity).modulePage.bgColor);
+			    if (main.getLoadData(loader.activity).modulePage.bgImage!=null&&!main.getLoadData(loader.activity).modulePage.bgImage.equals(""))
+			    	(new ImageLoadTask(loader.activity,main.getContentView(loader.activity),main.getLoadData(loader.activity).modulePage.bgImage)).execute(new Object[0]);	
 			    AddressApi.log("addModulePage           2");
 			    // On false the splash stays visible, because mainpage is still set and the block
 			    // below is skipped.

@@ -33,16 +33,16 @@ public final class DetailPageLoadTask implements Runnable {
 
                 AddressApi.log("ZhuiDebug", "EndLoadingHtml");
 
-                if (!CommodityDetailPageView.getResult(view).status.success) {
+                if (!CommodityDetailPageView.getResult(view).statusInfo.success) {
 
-                    StatusInfo error = CommodityDetailPageView.getResult(view).status;
+                    StatusInfo error = CommodityDetailPageView.getResult(view).statusInfo;
                     // The error is shown through a task posted to the handler.
                     CommodityDetailPageView.getHandler(view).post(new CommodityDetailUpdater2(this, error));
                 } else {
                     // On success, the detail content is applied to the UI first, then the progress
                     // dialog is dismissed.
                     view.setUI(CommodityDetailPageView.getActivity(view),
-                            CommodityDetailPageView.getResult(view).detail.content);
+                            CommodityDetailPageView.getResult(view).html);
                     CommodityDetailPageView.getProgressDialog(view).dismiss();
                 }
 

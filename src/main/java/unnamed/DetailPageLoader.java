@@ -20,7 +20,7 @@ final public class DetailPageLoader implements LoadCallback {
    public final void onLoad() {
       // A logged-out user gets a login check and a logged-in user a cart count; both tasks update
       // the cart count text.
-      if(!MyApplication.loggedIn) {
+      if(!MyApplication.isWeshopUser) {
          LoginCheckTask loginTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
          if(Build.VERSION.SDK_INT >= 11) {
             // On API 11 and later, each call gets a fresh pool. Its queue is unbounded, so the

@@ -17,7 +17,7 @@ final class DragExitListener
 	public final void onClick(DialogInterface dialog,
 			int which) {
 		owner.activity.setResult(Activity.RESULT_OK);
-		MyApplication.app.shutdown();
+		MyApplication.instance.cleanUp();
 		System.exit(0);
 	}
 }

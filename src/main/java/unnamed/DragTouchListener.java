@@ -51,7 +51,7 @@ public final class DragTouchListener
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				if (!HtmlModeActivity.isLocked(activity))
+				if (!HtmlModeActivity.isMoved(activity))
 					if (activity.webView.canGoBack()) {
 						activity.webView.goBack();
 						return true;

@@ -16,7 +16,7 @@ final class ExitConfirmListener2
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		owner.activity.setResult(Activity.RESULT_OK);
-		MyApplication.app.shutdown();
+		MyApplication.instance.cleanUp();
 		System.exit(0);
 	}
 }

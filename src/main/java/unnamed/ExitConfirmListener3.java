@@ -29,7 +29,7 @@ public final class ExitConfirmListener3 implements DialogInterface.OnClickListen
         // The result and exitApp must come before System.exit(0), because that call ends the
         // process and nothing after it runs.
         owner.setResult(Activity.RESULT_OK);
-        MyApplication.instance.exitApp();
+        MyApplication.instance.cleanUp();
         System.exit(0);
     }
 }

@@ -19,7 +19,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 		// Result and app state are set before System.exit, which ends the process and runs nothing
 		// after it.
 		activity.setResult(Activity.RESULT_OK);
-		MyApplication.instance.clear(); 
+		MyApplication.instance.cleanUp(); 
 		System.exit(0); 
 	}
 

@@ -19,8 +19,8 @@ public final class FadeOutRunnable implements Runnable {
 		// the tip ends hidden either way.
 		AlphaAnimation animation = new AlphaAnimation(1, 0);
 		animation.setDuration(1000);
-		main.getTipView(activity).startAnimation(animation);
-		main.getTipView(activity).setVisibility(View.GONE);
+		main.getOverlayView(activity).startAnimation(animation);
+		main.getOverlayView(activity).setVisibility(View.GONE);
 	}
 
 }

@@ -14,7 +14,7 @@ public final class GroupActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		// The group action opens only after ensureLoggedIn returns true. Otherwise the click does
+		// The group action opens only after checkLogin returns true. Otherwise the click does
 		// nothing.
 		if(WeShopDetailPageView.checkLogin(pageView))
 			ItemOpener.launch(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailData(pageView).ownerShop.groupAction, null);

@@ -17,8 +17,8 @@ public final class HideOnTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View item, MotionEvent event) {
 		// Cancels the pending hide runnable first so it cannot act on the tip after it is hidden;
 		// the touch is consumed.
-		main.getHandler(activity).removeCallbacks(main.getHideRunnable(activity));
-		main.getTipView(activity).setVisibility(View.GONE);
+		main.getHandler(activity).removeCallbacks(main.getHideOverlayRunnable(activity));
+		main.getOverlayView(activity).setVisibility(View.GONE);
 		return true;
 	}
 

@@ -25,7 +25,7 @@ public final class HistoryLoadTask implements Runnable {
 			int i = WeShopMessageHistroyListView.getCurrentPage(listView);
 			// Requests 10 messages for the current page.
 			WeShopMessageHistroyListView.setMessageData(listView, AddressApi.getMessageHistory(localBaseActivity, str, 10, i));
-			// A non-success status shows the server message. Otherwise refreshMessages handles the
+			// A non-success status shows the server message. Otherwise reloadItems handles the
 			// loaded data.
 			if (!WeShopMessageHistroyListView.getMessageData(listView).status.success)
 				WeShopMessageHistroyListView.getMainHandler(listView).post(new HistoryLoadSuccessRunnable(this));

@@ -20,11 +20,11 @@ public final class HtmlLoadTask implements Runnable {
                 WeiboDetailPageView.setHtmlInfo(this.page, AddressApi.getHtmlPageInfo(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getRequest(this.page).zoneId, WeiboDetailPageView.getRequest(this.page).actionId, WeiboDetailPageView.getRequest(this.page).sourceId, WeiboDetailPageView.getRequest(this.page).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getRequest(this.page), true));
                 AddressApi.log("ZhuiDebug", "EndLoadingHtml");
                 // On failure the status is shown through the page's handler, not on this thread.
-                if(!WeiboDetailPageView.getPageData(this.page).status.success) {
-                    StatusInfo status = WeiboDetailPageView.getPageData(this.page).status;
+                if(!WeiboDetailPageView.getPageData(this.page).statusInfo.success) {
+                    StatusInfo status = WeiboDetailPageView.getPageData(this.page).statusInfo;
                     WeiboDetailPageView.getHandler(this.page).post(new ResultPostTask(this, status));
                 } else {
-                    WeiboDetailPageView.showHtmlContent(this.page, WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getPageData(this.page).html.content);
+                    WeiboDetailPageView.showHtmlContent(this.page, WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getPageData(this.page).html);
                     // The flag is cleared only after the content has been handed over.
                     WeiboDetailPageView.setLoading(this.page, false);
                     WeiboDetailPageView.getProgressDialog(this.page).dismiss();

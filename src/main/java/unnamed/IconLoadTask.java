@@ -29,9 +29,9 @@ public final class IconLoadTask extends AsyncTask
             imageView.setImageBitmap(bitmap);
             imageView.setOnClickListener(new IconClickListener(this));
             
-            main.setIconLoaded(activity, true);
+            main.setAdvShown(activity, true);
         }
-        main.getIconLatch(activity).countDown();
+        main.getLoadLatch(activity).countDown();
     }
 
     final main activity;

@@ -18,14 +18,14 @@ public final class LoginFirstOptionClickListener implements View.OnClickListener
 	}
 
 	/**
-	 * A fresh ActionItem is built on every click, and loginFirstTarget is read at click time, so
+	 * A fresh ActionItem is built on every click, and snsLoginWeibo is read at click time, so
 	 * later changes to it are picked up.
 	 */
 	public final void onClick(View paramView) {
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.actionType = 20;
 		localActionItem.mode = 10;
-		localActionItem.sourceId = MyApplication.loginFirstTarget;
+		localActionItem.sourceId = MyApplication.snsLoginWeibo;
 		ItemOpener.launch(WeShopLoginView.getActivity(loginView), localActionItem, null);
 	}
 }

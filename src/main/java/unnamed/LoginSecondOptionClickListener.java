@@ -18,14 +18,14 @@ public final class LoginSecondOptionClickListener implements View.OnClickListene
 	}
 
 	/**
-	 * A fresh ActionItem is built on every click, and loginSecondTarget is read at click time, so
+	 * A fresh ActionItem is built on every click, and snsLoginQqt is read at click time, so
 	 * later changes to it are picked up.
 	 */
 	public final void onClick(View paramView) {
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.actionType = 20;
 		localActionItem.mode = 10;
-		localActionItem.sourceId = MyApplication.loginSecondTarget;
+		localActionItem.sourceId = MyApplication.snsLoginQqt;
 		ItemOpener.launch(WeShopLoginView.getActivity(loginView), localActionItem, null);
 	}
 }

@@ -15,18 +15,18 @@ public final class MainItemClickListener
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        if (adapterview != main.getExcludedListView(activity) && main.getAppData(activity).menuGroups.size() > i)
+        if (adapterview != main.getCategoryGrid(activity) && main.getLoadData(activity).menuGroups.size() > i)
         {
-        	if (((ActionGroup)main.getAppData(activity).menuGroups.get(i)).items.size() > 1)
+        	if (((ActionGroup)main.getLoadData(activity).menuGroups.get(i)).items.size() > 1)
             {
-                ActionGroup actiongroup = (ActionGroup)main.getAppData(activity).menuGroups.get(i);
+                ActionGroup actiongroup = (ActionGroup)main.getLoadData(activity).menuGroups.get(i);
                 InnerItem inneritem = new InnerItem(true, actiongroup, null);
               
-                ItemOpener.launch(activity, (ActionItem)((ActionGroup)main.getAppData(activity).menuGroups.get(i)).items.get(0), inneritem);
+                ItemOpener.launch(activity, (ActionItem)((ActionGroup)main.getLoadData(activity).menuGroups.get(i)).items.get(0), inneritem);
             } else
-            if (((ActionGroup)main.getAppData(activity).menuGroups.get(i)).items.size() == 1)
+            if (((ActionGroup)main.getLoadData(activity).menuGroups.get(i)).items.size() == 1)
             {
-                ItemOpener.launch(activity, (ActionItem)((ActionGroup)main.getAppData(activity).menuGroups.get(i)).items.get(0), null);
+                ItemOpener.launch(activity, (ActionItem)((ActionGroup)main.getLoadData(activity).menuGroups.get(i)).items.get(0), null);
             }
         }
     }

@@ -43,7 +43,7 @@ public final class MainWebViewClient extends WebViewClient {
     	activity.findViewById(R.id.footerList).setVisibility(View.VISIBLE);
     	activity.findViewById(R.id.catall).setVisibility(View.VISIBLE);
     	// Same two-step lock update as ModulePageLoader; keep the two in step.
-    	main.setLocked(true);
+    	main.setReady(true);
     	main.setLocked(activity, false);
     	// Cookies are persisted before the follow-up page task runs.
     	CookieSyncManager.getInstance().sync();
@@ -60,8 +60,8 @@ public final class MainWebViewClient extends WebViewClient {
 		if (action.type == ItemType.ACTION) {
 			// For ACTION, action.url holds an item index; parseInt throws on non-numeric text, and
 			// an index past the list is ignored.
-			if (main.getModulePageInfo(activity).actionItems.size() > Integer.parseInt(action.url)) {
-				ActionItem item = (ActionItem) main.getModulePageInfo(activity).actionItems.get(Integer.parseInt(action.url));
+			if (main.getLoadData(activity).actionItems.size() > Integer.parseInt(action.url)) {
+				ActionItem item = (ActionItem) main.getLoadData(activity).actionItems.get(Integer.parseInt(action.url));
 				ItemOpener.launch(activity, item, null);
 			}
 		}else if (action.type == ItemType.ACTIONGROUP) {
@@ -71,17 +71,17 @@ public final class MainWebViewClient extends WebViewClient {
 			// Every group with a matching id is opened: more than one item opens the first with
 			// the group attached, one item opens alone, an empty group opens nothing yet still
 			// counts as found.
-			for (int i = 0; i < main.getModulePageInfo(activity).actionGroups.size(); i++) {
-				if (((ActionGroup) main.getModulePageInfo(activity).actionGroups.get(i)).id == gindex) {
-					if (((ActionGroup) main.getModulePageInfo(activity).actionGroups.get(i)).items.size() > 1) {
-						InnerItem inneritem = new InnerItem(true, (ActionGroup) main.getModulePageInfo(activity).actionGroups.get(i), null);
-						ItemOpener.launch(activity, (ActionItem) ((ActionGroup) main.getModulePageInfo(activity).actionGroups.get(i)).items.get(0),
+			for (int i = 0; i < main.getLoadData(activity).menuGroups.size(); i++) {
+				if (((ActionGroup) main.getLoadData(activity).menuGroups.get(i)).id == gindex) {
+					if (((ActionGroup) main.getLoadData(activity).menuGroups.get(i)).items.size() > 1) {
+						InnerItem inneritem = new InnerItem(true, (ActionGroup) main.getLoadData(activity).menuGroups.get(i), null);
+						ItemOpener.launch(activity, (ActionItem) ((ActionGroup) main.getLoadData(activity).menuGroups.get(i)).items.get(0),
 								inneritem);
 						openIt = true;
 
 					} else {
-						if (((ActionGroup) main.getModulePageInfo(activity).actionGroups.get(i)).items.size() == 1) {
-							ItemOpener.launch(activity, (ActionItem) ((ActionGroup) main.getModulePageInfo(activity).actionGroups.get(i)).items.get(0), null);
+						if (((ActionGroup) main.getLoadData(activity).menuGroups.get(i)).items.size() == 1) {
+							ItemOpener.launch(activity, (ActionItem) ((ActionGroup) main.getLoadData(activity).menuGroups.get(i)).items.get(0), null);
 						}
 						openIt = true;
 					}

@@ -18,8 +18,8 @@ final class NotifyClickListener
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    main.getSettings(notify.loader.activity).put("NotifyLastID", notify.notifyId);
-    main.getSettings(notify.loader.activity).put("NotifyLastCheckDate", notify.date);
+    main.getPreferences(notify.loader.activity).putString("NotifyLastID", notify.notifyId);
+    main.getPreferences(notify.loader.activity).putString("NotifyLastCheckDate", notify.date);
 
     if (!this.notify.updateUrl.equals("")) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(notify.updateUrl));

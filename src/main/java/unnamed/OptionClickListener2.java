@@ -21,7 +21,7 @@ final class OptionClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
         Intent intent1 = new Intent(adapter.activity, OptionListActivity.class);
         intent1.putExtra("isExtends", true);
-        intent1.putExtra("HideAccount", main.getModulePageInfo(adapter.activity).hideAccount);
+        intent1.putExtra("HideAccount", main.getLoadData(adapter.activity).hideAccount);
         adapter.activity.startActivity(intent1);
 	}
 

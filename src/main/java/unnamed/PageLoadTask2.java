@@ -22,8 +22,8 @@ public final class PageLoadTask2 implements Runnable {
                     WeiboDetailPageView.setListInfo(this.page, AddressApi.fetchListInfo(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getBaseUrl(this.page), WeiboDetailPageView.getParamB(this.page), false));
             }
 
-            if(!WeiboDetailPageView.getListData(this.page).status.success) {
-                StatusInfo status = WeiboDetailPageView.getListData(this.page).status;
+            if(!WeiboDetailPageView.getListData(this.page).statusInfo.success) {
+                StatusInfo status = WeiboDetailPageView.getListData(this.page).statusInfo;
                 // On failure the status is posted to the handler and progress is dismissed here.
                 // On success the refresh task is posted instead.
                 WeiboDetailPageView.getHandler(this.page).post(new ShowDetailTask(this, status));

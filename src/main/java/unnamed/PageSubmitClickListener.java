@@ -14,7 +14,7 @@ public final class PageSubmitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		// Nothing happens until ensureLoggedIn passes. The dialog shows before the request starts
+		// Nothing happens until checkLogin passes. The dialog shows before the request starts
 		// on its own thread.
 		if(!WeShopDetailPageView.checkLogin(pageView))
 			return;

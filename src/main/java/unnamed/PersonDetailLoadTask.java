@@ -22,11 +22,11 @@ public final class PersonDetailLoadTask implements Runnable {
                 AddressApi.log("ZhuiDebug", "EndLoadingHtml");
                 // A failed status is shown through the view's handler. On this path the flag and
                 // loading dialog are left as they are.
-                if(!PersonDetailPageView.getResult(detailView).status.success) {
-                    StatusInfo status = PersonDetailPageView.getResult(detailView).status;
+                if(!PersonDetailPageView.getResult(detailView).statusInfo.success) {
+                    StatusInfo status = PersonDetailPageView.getResult(detailView).statusInfo;
                     PersonDetailPageView.getHandler(this.detailView).post(new PersonDetailUpdateTask(this, status));
                 } else {
-                    PersonDetailPageView.showTitle(this.detailView, PersonDetailPageView.getActivity(this.detailView), PersonDetailPageView.getResult(detailView).header.title);
+                    PersonDetailPageView.showHtmlContent(this.detailView, PersonDetailPageView.getActivity(this.detailView), PersonDetailPageView.getResult(detailView).html);
                     // On success the flag is cleared so a later refresh can load again.
                     PersonDetailPageView.setLoading(this.detailView, false);
                     PersonDetailPageView.getLoadingDialog(detailView).dismiss();

@@ -17,8 +17,8 @@ final class RetryClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
 	  AddressApi.log("loadContent Start 4");
-	  main.setLoading(parent.host.activity, true);
-	  Thread thread = new Thread(main.getLoadContentRunnable(parent.host.activity));
+	  main.setLocked(parent.host.activity, true);
+	  Thread thread = new Thread(main.getLoadRunnable(parent.host.activity));
       thread.start();
   }
 }

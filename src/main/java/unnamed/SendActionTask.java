@@ -17,7 +17,7 @@ public final class SendActionTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ActionView.setItemData(this.view, AddressApi.loadAction(ActionView.getActivity(this.view), ActionView.getActionItem(this.view).sourceId, ActionView.getActionItem(this.view).actionType, ActionView.getActionItem(this.view).actionParam, ActionView.getActionItem(this.view).actionId, ActionView.getActionItem(this.view), false));
+            ActionView.setItemData(this.view, AddressApi.request(ActionView.getActivity(this.view), ActionView.getActionItem(this.view).zoneId, ActionView.getActionItem(this.view).actionId, ActionView.getActionItem(this.view).sourceId, ActionView.getActionItem(this.view).actionParam, ActionView.getActionItem(this.view), false));
             ActionView.getProgressDialog(this.view).dismiss();
             // A failed status is posted to the handler. Success shows the content and marks the
             // action finished right here.

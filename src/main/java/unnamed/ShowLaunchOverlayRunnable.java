@@ -15,9 +15,9 @@ final class ShowLaunchOverlayRunnable
   public final void run()
   {
     
-    main.getOverlayView(host.activity).setBackgroundColor(main.getAppData(host.activity).splash.backgroundColor);
+    main.getOverlayView(host.activity).setBackgroundColor(main.getLoadData(host.activity).advInfo.backgroundColor);
     main.getOverlayView(host.activity).setVisibility(0);
-    main.getHandler(host.activity).postDelayed(main.getHideOverlayRunnable(host.activity), main.getAppData(host.activity).splash.duration);
+    main.getHandler(host.activity).postDelayed(main.getHideOverlayRunnable(host.activity), main.getLoadData(host.activity).advInfo.duration);
 	    
   }
 }

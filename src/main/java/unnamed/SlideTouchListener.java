@@ -47,7 +47,7 @@ public final class SlideTouchListener
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				if (!HtmlModeActivity.isLocked(activity))
+				if (!HtmlModeActivity.isMoved(activity))
 					if (HtmlModeActivity.getMenuPanel(activity).getVisibility() != View.VISIBLE) {
 						HtmlModeActivity.getMenuPanel(activity).setVisibility(View.VISIBLE);
 						HtmlModeActivity.getToolPanel(activity).setVisibility(View.GONE);

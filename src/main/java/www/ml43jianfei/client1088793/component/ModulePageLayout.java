@@ -105,6 +105,14 @@ public class ModulePageLayout extends LinearLayout {
 		}
 	}
 
+	/**
+	 * Shows page as the home of the launcher (main); false when it has no block to show.
+	 */
+	public boolean addModulePage(PageContent page) {
+		setModule(page);
+		return getChildCount() > 0;
+	}
+
 	private void addModule(ModuleBlock block) {
 		Context context = getContext();
 		ModuleStyle style = block.style;

@@ -27,4 +27,22 @@ public class MyGallery extends Gallery {
 		onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		return true;
 	}
+
+	/** Steps one picture back; callable from any thread (AutoPlayRunnable runs on its own). */
+	public void scrollBackward() {
+		step(KeyEvent.KEYCODE_DPAD_LEFT);
+	}
+
+	/** Steps one picture on; callable from any thread. */
+	public void scrollForward() {
+		step(KeyEvent.KEYCODE_DPAD_RIGHT);
+	}
+
+	private void step(final int keyCode) {
+		post(new Runnable() {
+			public void run() {
+				onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+			}
+		});
+	}
 }

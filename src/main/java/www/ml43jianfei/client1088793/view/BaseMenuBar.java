@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ import www.ml43jianfei.client1088793.R;
  */
 public class BaseMenuBar extends LinearLayout {
 	private GridView gridView;
-	private MenuBarAdapter2 adapter;
+	private BaseAdapter adapter;
 	private ImageLoader imageLoader;
 	/**
 	 * What the refresh item (action 102) runs; the page showing sets it.
@@ -60,6 +61,17 @@ public class BaseMenuBar extends LinearLayout {
 	public void setlistAdapter(BaseActivity activity, ArrayList<ActionItem> items, String url) {
 		imageLoader = activity.resourceManager;
 		adapter = new MenuBarAdapter2(this, activity, items != null ? items : new ArrayList<ActionItem>(), url);
+		gridView.setAdapter(adapter);
+		if (adapter.getCount() == 0) {
+			hide();
+		}
+	}
+
+	/**
+	 * Fills the menu from a page's own adapter (the image viewer's MenuBarAdapter).
+	 */
+	public void setAdapter(BaseAdapter adapter) {
+		this.adapter = adapter;
 		gridView.setAdapter(adapter);
 		if (adapter.getCount() == 0) {
 			hide();

@@ -126,6 +126,7 @@ public class CommodityDetailPageView extends LinearLayout {
 			startLoading(this, activity);
 			return;
 		}
+		activity.showHtmlInfo(htmlPageInfo);
 		try {
 			setUI(activity, htmlPageInfo.html);
 		} catch (ApiException e) {

@@ -107,8 +107,9 @@ public class PersonDetailPageView extends LinearLayout {
 			startLoading(this, activity);
 			return;
 		}
+		activity.showHtmlInfo(htmlPageInfo);
 		try {
-			showContent(this, activity, htmlPageInfo.html);
+			showHtmlContent(this, activity, htmlPageInfo.html);
 		} catch (ApiException e) {
 			e.printStackTrace();
 			startLoading(this, activity);
@@ -119,7 +120,7 @@ public class PersonDetailPageView extends LinearLayout {
 	 * Reads the person from content (the page's JSON) and shows it on the UI thread. Called by the
 	 * load task on its own thread.
 	 */
-	public static void showContent(PersonDetailPageView view, BaseActivity activity, String content)
+	public static void showHtmlContent(PersonDetailPageView view, BaseActivity activity, String content)
 			throws ApiException {
 		view.handler.post(new PersonDetailBindTask(view, new PersonDetailData(new ApiJson(content)), activity));
 	}

@@ -912,7 +912,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	// 未登录时启动 BaseActivity 并返回 false
 	public static boolean checkLogin(WeShopDetailPageView view) {
 		boolean loggedIn;
-		if (!MyApplication.isLogin) {
+		if (!MyApplication.isWeshopUser) {
 			Intent intent = new Intent(view.activity, BaseActivity.class);
 			ActionItem loginAction = new ActionItem();
 			loginAction.actionId = 200001;

@@ -60,7 +60,7 @@ public class WeShopPictureWallView extends LinearLayout
                             * picture.height / picture.width);
 
             activity.resourceManager.display(this.activity, AddressApi
-                    .buildImageUrl(this.activity, picture.url,
+                    .getImageUrl(this.activity, picture.url,
                             this.activity.screenWidth, 0), imageView,
                     activity.screenWidth, 0, null, 0);
 

@@ -128,6 +128,7 @@ public class WeiboDetailPageView extends LinearLayout {
 			loadDetail(this, activity);
 			return;
 		}
+		activity.showHtmlInfo(htmlPageInfo);
 		try {
 			showHtmlContent(this, activity, htmlPageInfo.html);
 		} catch (ApiException e) {
