@@ -7,15 +7,18 @@ file beside this script: accounts and tokens, home configuration, lists, content
 API forms, products with skus, cart, orders, receivers, cities, comments, favourites, messages and
 uploaded pictures. Python 3 standard library only.
 
-    python3 stubs/server/server.py --port 8088 [--data stubs/server/data.json]
+    python3 stubs/server/server.py --port 8088 [--data stubs/server/data.json] [--home menu|html|module|webmode]
 
 The app's server base is R.string.server_url (or the JVM/system property "server_url"). The three
 fixed hosts the app names (picture upload, ImageShow.ashx, the share link) are answered too when
 this server is the HTTP proxy of the run: java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=8088.
 
 Requests are "<path>/<Name>.aspx?<query>" (or a form body); replies have "StatusInfo" with
-"Status" "1" (success) or "0" and a "Message". Strings in the data that start with "~/" are
-given out as URLs of this server.
+"Status" "1" (success) or "0" and a "Message" (bad input: unknown token, empty field, unknown id).
+Strings in the data that start with "~/" are given out as URLs of this server. Stand-ins for what
+has no server here: the phone log-in code is shown in the message of WsUserLoginSendPhoneCode, and
+the payment service's notice "/pay/PayNotify.aspx?out_trade_no=<OrderNO>" marks a payment's
+orders paid. Seed accounts: demo/demo123 (the buyer), seller/seller123, anna/anna123.
 """
 import argparse
 import json
@@ -73,7 +76,8 @@ class Store:
         self.codes = {}      # phone -> code sent
         self.pictures = {}   # picture id -> bytes
         self.events = []     # analytics and page views
-        for key in ("cart", "favs", "visits"):
+        self.home = "menu"   # which home h_zidlist gives
+        for key in ("cart", "favs"):
             self.d.setdefault(key, [])
 
     def keep_pictures(self, p):
@@ -244,7 +248,11 @@ def h_wsuserlogincheck(S, p):
 # ---------------------------------------------------------------- app, notices, push, statistics
 
 def h_zidlist(S, p):
-    return dict(ok(), **S.d["config"])
+    """The start configuration: the menu home, or with --home one of the data's other homes."""
+    config = dict(S.d["config"], **S.d["homes"].get(S.home, {}))
+    if "ModulePage" in config:
+        config["ModulePage"] = S.d["modulePages"][config["ModulePage"]]
+    return dict(ok(), **config)
 
 
 def h_notify(S, p):
@@ -297,17 +305,45 @@ def h_list(S, p):
     rows = lst["Items"]
     if num(p, "Page", 1) == 0:                  # shake: one item at random
         rows, info = [random.choice(rows)], {"CurrentPage": 1, "TotalPages": 1}
-    else:
-        rows, info = pages(rows, p, lst.get("PageSize", 10))
+    else:        # a list pages by its own size, whatever page size the app asks for
+        rows, info = pages(rows, {"page": p.get("page", "1")}, lst.get("PageSize", 10))
     reply = {k: v for k, v in lst.items() if k not in ("Items", "PageSize")}
     return ok(PageInfo=info, Items=rows, Url=source, **reply)
 
 
+def feed_page(S, post_id, tab, p):
+    """One page of a post's comments (tab 1) or forwards (tab 2), and the action of the next page."""
+    post = S.d["posts"].get(post_id)
+    if post is None:
+        raise Fail("Unknown post: %s" % post_id)
+    rows, info = pages(post["Comments" if tab == 1 else "Forwards"], p, 2)
+    reply = {"StatusInfo": status(), "PageInfo": info, "Items": rows}
+    if info["CurrentPage"] < info["TotalPages"]:
+        reply["NextActionItem"] = item(2, "More", "&SourceID=%s" % post_id)
+    return reply
+
+
+def h_feed(S, p):
+    return feed_page(S, need(p, "SourceID"), num(p, "Tab", 1), p)
+
+
 def h_html(S, p):
-    source = p.get("sourceid") or p.get("actionid", "")
-    page = S.d["pages"].get(source)
+    """A content page, by SourceID or else by ActionID ("a801"). A goods or person page gives its
+    data as JSON in Html; a post page is built from the post with its first comments and forwards."""
+    source = p.get("sourceid", "")
+    key = source if source in S.d["pages"] or source in S.d["posts"] else "a" + p.get("actionid", "")
+    if key in S.d["posts"]:
+        post = S.d["posts"][key]
+        first = {"page": "1"}
+        detail = {"Feed": post["Feed"], "Comments": feed_page(S, key, 1, first), "Forwards": feed_page(S, key, 2, first),
+                  "ReportAction": post["ReportAction"], "ShareAction": post["ShareAction"]}
+        return ok(Title=post["Title"], Html=json.dumps(detail, ensure_ascii=False))
+    page = S.d["pages"].get(key)
     if page is None:
-        raise Fail("Unknown page: %s" % source)
+        raise Fail("Unknown page: %s" % (source or key))
+    page = dict(page)
+    if "Detail" in page:
+        page["Html"] = json.dumps(page.pop("Detail"), ensure_ascii=False)
     return ok(**page)
 
 
@@ -348,25 +384,35 @@ def h_form(S, p):
 
 
 def h_share2aiidnew(S, p):
+    """The share form for an item: a text post (the form 0-702) holding the item's description."""
     title, kind = need(p, "title", "sharetype")
     names = {"1": "WeChat", "2": "WeChat moments", "3": "Sina Weibo", "4": "Tencent Weibo"}
     if kind not in names:
         raise Fail("Unknown share type: %s" % kind)
-    form = S.d["forms"]["share"]
-    fields = [dict(f, Value=p.get(f["Key"].lower(), f.get("Value", ""))) for f in form["Actions"]]
-    return ok(Title="%s: %s" % (names[kind], title), Mode=form["Mode"], Actions=fields, Buttons=form["Buttons"])
+    form = S.d["forms"]["0-702"]
+    text = (p.get("description", "") + " " + title).strip()
+    fields = [dict(form["Actions"][0], Value=text)]
+    if p.get("imgurl"):
+        fields.append({"Key": "Picture", "Title": "", "Type": 8, "SourceID": p["imgurl"]})
+    return ok(Title="%s: %s" % (names[kind], form["Title"]), Mode=form["Mode"], Actions=fields,
+              ActionItems=form["ActionItems"])
 
 
 def h_result(S, p):
-    """A form sent (action type 4): its required fields checked, the entry kept."""
-    form = S.d["forms"].get("%s-%s" % (p.get("zid", "0"), p.get("actionid", "0")))
+    """A server action (action type 4), often a form sent: the form's required fields are checked
+    and the entry kept; the reply is the action's message and the items it offers."""
+    key = "%s-%s" % (p.get("zid", "0"), p.get("actionid", "0"))
+    form = S.d["forms"].get(key)
     if form is not None:
         for f in form["Actions"]:
             if f.get("Required") and not p.get(f["Key"].lower(), "").strip() and f["Key"].lower() not in p.files:
                 raise Fail("%s must not be empty" % f["Title"])
-    entry = {"Id": S.new_id(), "Time": now(), "Fields": dict(p), "Pictures": S.keep_pictures(p)}
-    S.d.setdefault("submissions", []).append(entry)
-    return ok("Sent, thank you (no. %d)" % entry["Id"], ActionItems=[])
+    result = S.d["actionResults"].get(key)
+    if result is None:
+        raise Fail("Unknown action: %s" % key)
+    S.d.setdefault("submissions", []).append({"Action": key, "Time": now(), "Fields": dict(p),
+                                              "Pictures": S.keep_pictures(p)})
+    return ok(result["Message"], ActionItems=result.get("ActionItems", []))
 
 
 def h_catalog(S, p):
@@ -1086,9 +1132,11 @@ def main():
     ap = argparse.ArgumentParser(description=__doc__.split("\n")[0])
     ap.add_argument("--port", type=int, default=8088)
     ap.add_argument("--data", default=os.path.join(HERE, "data.json"))
+    ap.add_argument("--home", default="menu", help="home screen: menu, or html, module, webmode of the data's homes")
     ap.add_argument("--quiet", action="store_true", help="do not log each request")
     args = ap.parse_args()
     Handler.store = Store(args.data)
+    Handler.store.home = args.home
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     server.quiet = args.quiet
     print("serving on http://127.0.0.1:%d" % server.server_address[1], flush=True)

@@ -27,7 +27,7 @@ public final class AppConfig {
 	public static String locationString = "";
 
 	/** Menu groups of the home configuration last loaded. */
-	public static ArrayList menuGroups;
+	public static ArrayList<ActionGroup> menuGroups;
 
 	/**
 	 * The server base without a trailing "/". A non-empty base (an item's own base URL) wins; else the

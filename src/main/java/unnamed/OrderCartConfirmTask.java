@@ -122,7 +122,7 @@ public final class OrderCartConfirmTask extends AsyncTask {
 		try {
 
 			// actionParam is placed after "?" unchanged, so it must already be a query fragment.
-			// For example, "id=7" yields a path ending "WsOrderCartConfirm.<pageSuffix>?id=7",
+			// For example, "id=7" yields a path ending "WsOrderCartConfirm.<pageExtension>?id=7",
 			// with the common params appended directly after it.
 			String orderCartUrl = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + AppConfig.pageExtension + "?" + actionItem.actionParam + AppConfig.getCommonParams(context);
 			cartConfirm = new OrderCartConfirmResult(NetClient.loadJson(context, orderCartUrl, 0, true, false));

@@ -119,7 +119,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
 
 			Context context = this.context;
 			// actionParam goes after "?" as-is and must be a ready query fragment. For example,
-			// "orderId=3" gives ".../WsOrderDetails.<pageSuffix>?orderId=3", followed directly by
+			// "orderId=3" gives ".../WsOrderDetails.<pageExtension>?orderId=3", followed directly by
 			// the common params.
 			String _detailUrl =
 					AppConfig.getServerUrl(context, "")

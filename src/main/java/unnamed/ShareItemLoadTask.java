@@ -45,7 +45,7 @@ final class ShareItemLoadTask extends AsyncTask {
 		try {
 			String aid = paramArrayOfObject[0].toString();
 			Activity activity = this.activity;
-			// buildUrl gets an empty baseUrl here, and the timeout argument is 0.
+			// getServerUrl gets an empty base here, and the timeout argument is 0.
 			localActionItem = new ActionItemResult(NetClient.loadJson(activity, AppConfig.getServerUrl(activity, "") + "/content/Share2ActionItem." + AppConfig.pageExtension + "?AIID=" + aid + AppConfig.getCommonParams(activity), 0, true, false)).actionItem;
 		} catch (Exception localException) {
 		}
