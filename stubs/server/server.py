@@ -7,7 +7,8 @@ file beside this script: accounts and tokens, home configuration, lists, content
 API forms, products with skus, cart, orders, receivers, cities, comments, favourites, messages and
 uploaded pictures. Python 3 standard library only.
 
-    python3 stubs/server/server.py --port 8088 [--data stubs/server/data.json] [--home menu|html|module|webmode]
+    python3 stubs/server/server.py --port 8088 [--data stubs/server/data.json] [--home menu|html|module|webmode|phonegap|noaccount]
+        [--push-port 8089] [--newest]
 
 The app's server base is R.string.server_url (or the JVM/system property "server_url"). The three
 fixed hosts the app names (picture upload, ImageShow.ashx, the share link) are answered too when
@@ -19,12 +20,15 @@ Strings in the data that start with "~/" are given out as URLs of this server. S
 has no server here: the phone log-in code is shown in the message of WsUserLoginSendPhoneCode, and
 the payment service's notice "/pay/PayNotify.aspx?out_trade_no=<OrderNO>" marks a payment's
 orders paid. Seed accounts: demo/demo123 (the buyer), seller/seller123, anna/anna123.
+With --push-port it also serves the socket push of TuisongService (the app's "push_port" property):
+each news item goes once to each device. /utility/Events.aspx lists what the app has reported.
 """
 import argparse
 import json
 import os
 import random
 import re
+import socket
 import struct
 import threading
 import time
@@ -135,6 +139,12 @@ def need(p, *names):
     return values if len(values) > 1 else values[0]
 
 
+class Blank(dict):
+    """Parameters for a message template; a parameter not sent is empty."""
+    def __missing__(self, key):
+        return ""
+
+
 def num(p, name, default=0):
     v = p.get(name.lower(), "")
     try:
@@ -186,6 +196,8 @@ def h_userregauto(S, p):
 def h_userreg(S, p):
     name, password = need(p, "UserName", "PassWord")
     u = add_user(S, name, password, p.get("userphone", ""))
+    u["Email"] = p.get("useremail", "")
+    S.events.append(("reg", name, "%s %s" % (u["Phone"], u["Email"])))
     return login_reply(S, u, "Registered")
 
 
@@ -223,7 +235,7 @@ def h_wsuserloginsendphonecode(S, p):
     phone = need(p, "phone")
     if not re.fullmatch(r"1\d{10}", phone):
         raise Fail("Not a mobile number: %s" % phone)
-    S.codes[phone] = "%06d" % random.randrange(10 ** 6)
+    S.codes.setdefault(phone, "%06d" % random.randrange(10 ** 6))     # sent again: the same code
     return ok("Code %s sent to %s" % (S.codes[phone], phone))
 
 
@@ -263,6 +275,8 @@ def h_notify(S, p):
 
 
 def h_update(S, p):
+    if S.newest:
+        raise Fail("You have the newest version")
     return ok(**S.d["update"])
 
 
@@ -290,6 +304,58 @@ def h_pageview(S, p):
     return ok()
 
 
+def h_events(S, p):
+    """What the app has reported (push binds, statistics, page views, registrations), oldest first, for checks."""
+    return ok(Items=[{"Kind": k, "Value": v, "Extra": x} for k, v, x in S.events])
+
+
+PUSH_HEAD = ">bhhh32sih"    # hand, version, cmdId, randomId, token, time, length: 45 bytes
+
+
+def serve_push(S, port):
+    """The socket push port (PushType "socket"; the packets are described at the top of
+    stubs/cn/zhui/push/TuisongService.java): a touch is answered without a redirect, a keepalive
+    announces the news items the device (by its token) has not got yet, and a get answers one of
+    them as a NewContentInfo."""
+    listener = socket.create_server(("127.0.0.1", port))
+    address = bytes([127, 0, 0, 1]) + struct.pack(">H", port)
+    got = {}    # token -> ids of the news items sent to it
+
+    def packet(cmd, rid, payload):
+        return struct.pack(PUSH_HEAD, 2, 1, cmd, rid, b"0" * 32, int(time.time()), len(payload)) + payload
+
+    def client(conn):
+        with conn, conn.makefile("rb") as f:
+            while True:
+                head = f.read(45)
+                if len(head) < 45:
+                    return
+                _, _, cmd, rid, token, _, length = struct.unpack(PUSH_HEAD, head)
+                f.read(length)
+                with S.lock:
+                    sent = got.setdefault(token, set())
+                    waiting = {n["Id"]: n for n in S.d["news"] if n["Id"] not in sent}
+                    if cmd == 1:
+                        reply = packet(1, 0, b"\x00" + address + b"\x00")
+                    elif cmd == 2:
+                        reply = packet(2, 0, b"\x00" + address + struct.pack(">b", len(waiting))
+                                       + b"".join(struct.pack(">i", i) for i in waiting))
+                    elif cmd == 4 and rid in waiting:
+                        n = waiting[rid]
+                        sent.add(rid)
+                        reply = packet(4, rid, json.dumps({"NewLastID": n["Id"], "NewContent": n["Text"],
+                                                           "ZhuiType": n["ZhuiType"], "ZhuiID": n["ZhuiID"]}).encode())
+                    else:
+                        continue
+                conn.sendall(reply)
+
+    def accept():
+        while True:
+            threading.Thread(target=client, args=(listener.accept()[0],), daemon=True).start()
+
+    threading.Thread(target=accept, daemon=True).start()
+
+
 # ---------------------------------------------------------------- lists, pages, forms
 
 def h_list(S, p):
@@ -302,12 +368,19 @@ def h_list(S, p):
                     lst = dict(parent, Items=[i for i in parent["Items"] if i.get("Section") == source] or parent["Items"])
         if lst is None:
             raise Fail("Unknown list: %s" % source)
+    if "Members" in lst and S.user(p, False) is None:     # a members' list offers others its "Members" actions
+        return {"StatusInfo": dict(status(False, "Sign in to see the %s" % lst["Title"].lower()), ActionItems=lst["Members"])}
     rows = lst["Items"]
+    order = p.get("order", "")                   # a label's sort: by a row's key, "-Key" the other way
+    if order:
+        rows = sorted(rows, key=lambda r: str(r.get(order.lstrip("-"), "")), reverse=order.startswith("-"))
+    if p.get("keyword"):                         # a search: the rows whose title holds the word
+        rows = [r for r in rows if p["keyword"].lower() in r.get("Title", "").lower()]
     if num(p, "Page", 1) == 0:                  # shake: one item at random
         rows, info = [random.choice(rows)], {"CurrentPage": 1, "TotalPages": 1}
     else:        # a list pages by its own size, whatever page size the app asks for
         rows, info = pages(rows, {"page": p.get("page", "1")}, lst.get("PageSize", 10))
-    reply = {k: v for k, v in lst.items() if k not in ("Items", "PageSize")}
+    reply = {k: v for k, v in lst.items() if k not in ("Items", "PageSize", "Members")}
     return ok(PageInfo=info, Items=rows, Url=source, **reply)
 
 
@@ -344,6 +417,8 @@ def h_html(S, p):
     page = dict(page)
     if "Detail" in page:
         page["Html"] = json.dumps(page.pop("Detail"), ensure_ascii=False)
+    elif p.get("nooptimize", "0") != "1":       # optimized: pictures sized to the width asked for
+        page["Html"] = re.sub(r'(ImageShow\.ashx\?[^"]*)', r"\1&W=" + p.get("picwidth", "280"), page["Html"])
     return ok(**page)
 
 
@@ -410,9 +485,10 @@ def h_result(S, p):
     result = S.d["actionResults"].get(key)
     if result is None:
         raise Fail("Unknown action: %s" % key)
-    S.d.setdefault("submissions", []).append({"Action": key, "Time": now(), "Fields": dict(p),
-                                              "Pictures": S.keep_pictures(p)})
-    return ok(result["Message"], ActionItems=result.get("ActionItems", []))
+    pictures = S.keep_pictures(p)
+    S.d.setdefault("submissions", []).append({"Action": key, "Time": now(), "Fields": dict(p), "Pictures": pictures})
+    # the message may name what was sent: "{name}" a parameter (lower-case), "{files}" how many files
+    return ok(result["Message"].format_map(Blank(p, files=len(pictures))), ActionItems=result.get("ActionItems", []))
 
 
 def h_catalog(S, p):
@@ -467,10 +543,11 @@ def h_wsitemdetails(S, p):
               OwnerShop={"Id": shop["Id"], "Name": shop["Name"], "Comment": shop["Comment"], "Picture": shop["Logo"],
                          "JoinInSale": True, "From": shop["From"], "DetailLink": shop["Link"],
                          "GroupAction": item(240, "Message the seller", "&toUID=%d&ItemId=%d" % (shop["OwnerId"], prod["Id"]))},
-              ItemDetails={"Html": prod["Html"], "Pictures": [{"Url": u, "W": 640, "H": 640} for u in prod["Pictures"]]},
+              ItemDetails={"Html": prod["Html"], "Pictures": [{"Url": u, "W": 640, "H": 640}
+                                                               for u in prod.get("DetailPictures", prod["Pictures"])]},
               Properties=prod["Properties"], DiscountList=prod.get("Discounts", []),
               Comment={"Comments": [comment_row(S, c, me) for c in comments[-3:]],
-                       "MoreAction": item(220, "All comments", "&ItemId=%d&x=%d&y=%d" % (prod["Id"], prod["Id"], shop["Id"]))},
+                       "MoreAction": item(220, "All comments", "&x=%d&y=%d" % (prod["Id"], shop["Id"]))},
               RelatedItems=[{"Picture": r["Pictures"][0], "Price": price(r["Price"]),
                              "Url": item(202, r["Title"], SourceID=str(r["Id"]))}
                             for r in S.d["products"] if r["Id"] != prod["Id"]][:3],
@@ -617,7 +694,9 @@ def city_name(S, cid):
 
 
 def receiver_row(S, r):
-    full = " ".join([city_name(S, r["ProvinceId"]), city_name(S, r["CityId"]), city_name(S, r["DistrictId"]), r["Address"]])
+    # four parts split on single spaces (the app splits them so): the street's own spaces are no-break spaces
+    full = " ".join([city_name(S, r["ProvinceId"]), city_name(S, r["CityId"]), city_name(S, r["DistrictId"]),
+                     r["Address"].replace(" ", "\u00a0")])
     return dict({k: v for k, v in r.items() if k != "UserId"}, FullAddress=full,
                 DefaultAddressText="Default" if r["IsDefault"] else "")
 
@@ -736,8 +815,17 @@ def h_wsorderdetails(S, p):
     u = S.user(p)
     o = my_order(S, u, p)
     r = next((r for r in S.d["receivers"] if r["Id"] == o["ReceiverId"]), None)
+    # the first action is the page's main button; a goods row may be complained about; the seller can be messaged
+    actions = [dict(a, Primary=(i == 0 and a["ActionType"] != 240)) for i, a in enumerate(order_actions(S, o))]
+    owner = S.shop(o["ShopId"])["OwnerId"]
+    if all(a["ActionType"] != 240 for a in actions):
+        actions.append(item(240, "Message the seller", "&toUID=%d&ItemId=0" % owner))
+    rows = order_rows(S, o)
+    for row in rows:
+        if o["State"] in ("paid", "shipped"):
+            row["Actions"] = [item(244, "Complain", "&OID=%d&ItemId=%s" % (o["Id"], row["ItemId"]))]
     return ok(Title="Order %d" % o["Id"], StatusName=STATES[o["State"]], Freight="%.2f" % float(o["Freight"]),
-              RealPay=price(order_total(S, o)), Actions=order_actions(S, o), InfoRows=order_rows(S, o),
+              RealPay=price(order_total(S, o)), Actions=actions, InfoRows=rows,
               OrderInfo={"OrderNumber": str(o["Id"]), "CreateTime": o["Created"]},
               Receiver=receiver_row(S, r) if r else {})
 
@@ -786,8 +874,12 @@ def h_wslogisticinfo(S, p):
     if "Logistics" not in o:
         raise Fail("Order %d has not been shipped" % o["Id"])
     lg = o["Logistics"]
+    def when(t):        # "D-1 18:00:00": a time of the day before today
+        m = re.fullmatch(r"D-(\d+) (.*)", t)
+        return time.strftime("%Y-%m-%d ", time.localtime(time.time() - 86400 * int(m.group(1)))) + m.group(2) if m else t
+    entries = sorted(([when(t), text] for t, text in lg["Entries"]), reverse=True)     # newest first
     return ok(Title="Logistics", Info={"Company": lg["Company"], "Number": lg["Number"],
-                                       "Entries": [{"DateTime": t, "Info": text} for t, text in lg["Entries"]]})
+                                       "Entries": [{"DateTime": t, "Info": text} for t, text in entries]})
 
 
 def confirm_receivers(S, u):
@@ -923,7 +1015,7 @@ def pay_reply(S, o_ids, pay_type, subject):
 
 def h_wsorderpay(S, p):
     u = S.user(p)
-    ids = [x for x in (p.get("tids", "") or need(p, "TID")).split(",") if x and x != "0"] or [need(p, "TID")]
+    ids = [x for x in p.get("tids", "").split(",") if x and x not in ("0", "null")] or [need(p, "TID")]
     for i in ids:
         my_order(S, u, {"oid": i})
     pay_type = num(p, "PayType")
@@ -985,9 +1077,10 @@ def h_wsmsghistory(S, p):
         if m.get("ItemId") and all(g["Id"] != m["ItemId"] for g in goods):
             prod = S.product(m["ItemId"])
             goods.append({"Id": prod["Id"], "Title": prod["Title"], "Image": prod["Pictures"][0], "Price": price(prod["Price"])})
+    # newest first; the page's key is the time of its oldest message (the next page starts before it)
     return ok(Title=other["UserName"], Content="", Items=goods,
-              Messages=[chat_row(S, m, u) for m in reversed(page_rows)],
-              Paging={"Total": info["TotalPages"], "Current": str(info["CurrentPage"])})
+              Messages=[chat_row(S, m, u) for m in page_rows],
+              Paging={"Total": info["TotalPages"], "Current": page_rows[-1]["Time"] if page_rows else ""})
 
 
 def h_wsmsglast(S, p):
@@ -1132,11 +1225,16 @@ def main():
     ap = argparse.ArgumentParser(description=__doc__.split("\n")[0])
     ap.add_argument("--port", type=int, default=8088)
     ap.add_argument("--data", default=os.path.join(HERE, "data.json"))
-    ap.add_argument("--home", default="menu", help="home screen: menu, or html, module, webmode of the data's homes")
+    ap.add_argument("--home", default="menu", help="home screen: menu, or html, module, webmode, phonegap, noaccount, list of the data's homes")
     ap.add_argument("--quiet", action="store_true", help="do not log each request")
+    ap.add_argument("--newest", action="store_true", help="the app is the newest version: the update check fails")
+    ap.add_argument("--push-port", type=int, default=0, help="also serve socket push (TuisongService) on this port")
     args = ap.parse_args()
     Handler.store = Store(args.data)
     Handler.store.home = args.home
+    Handler.store.newest = args.newest
+    if args.push_port:
+        serve_push(Handler.store, args.push_port)
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     server.quiet = args.quiet
     print("serving on http://127.0.0.1:%d" % server.server_address[1], flush=True)

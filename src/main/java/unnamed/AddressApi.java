@@ -94,8 +94,9 @@ public final class AddressApi {
 	/**
 	 * What a link inside a page asks for: "action:<index>" the page's action at that index
 	 * (ACTION, url = index), "actiongroup:<id>" one of the page's action groups (ACTIONGROUP, url =
-	 * id), "actionitems:<id>" and "actionitem:<id>" a group or an item the server keeps, which are
-	 * loaded and opened from here; a content page of the server
+	 * id), "actionitems:<id>" and "actionitem:<id>" a group or an item the server keeps, and
+	 * "actionid:<id>" a shared item (ItemOpener.shareItem), which are loaded and opened from here;
+	 * a content page of the server
 	 * ("<server>/content/Html.aspx?SourceID=p2") is reloaded in place (reload, url = its SourceID);
 	 * other web addresses load in the web view (selected); anything else is left alone.
 	 */
@@ -118,6 +119,10 @@ public final class AddressApi {
 			info.type = ItemType.ACTIONITEM;
 			info.url = value;
 			new LoadActionItemTask(context, Integer.parseInt(value)).execute();
+		} else if (scheme.equals("actionid")) {
+			info.type = ItemType.ACTIONID;
+			info.url = value;
+			ItemOpener.shareItem((Activity) context, Long.parseLong(value));
 		} else if (url.startsWith(AppConfig.getServerUrl(context, "") + "/content/Html.")) {
 			info.reload = true;
 			info.url = Uri.parse(url).getQueryParameter("SourceID");
@@ -187,25 +192,25 @@ public final class AddressApi {
 				+ "&Page=" + page + "&PageSize=" + pageSize + params), 0, false, true));
 	}
 
-	/** The first page of the list an action opens. */
+	/** The first page of the list an action opens; params (a page parameter) is null from a sub-tab. */
 	public static ListInfo getListInfo(Context context, ActionItem item, String params, int page, int pageSize, boolean readCache)
 			throws IOException, ApiException {
 		return new ListInfo(NetClient.loadJson(context, buildUrl(context, item.baseUrl, "/content/List", "ZID=" + item.zoneId
 				+ "&ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&Page=" + page + "&PageSize=" + pageSize
-				+ item.actionParam + params), item.cacheSeconds, readCache, !readCache));
+				+ item.actionParam + (params == null ? "" : params)), item.cacheSeconds, readCache, !readCache));
 	}
 
 	/**
 	 * The frame of a content page (article, goods, post or person page): its title, menu and the
-	 * actions its links open. The page is the action's SourceID, or its ZID and ActionID when
-	 * sourceId is ""; noOptimize 1 asks for the page unchanged, width is the width pictures should
-	 * fit; detail marks a goods, post or person page.
+	 * actions its links open. The page is sourceId, else the action's own SourceID (a detail page's
+	 * first load passes ""), else its ZID and ActionID; noOptimize 1 asks for the page unchanged,
+	 * width is the width pictures should fit; detail marks a goods, post or person page.
 	 */
 	public static ActionSet getHtmlPageInfo(Context context, int zoneId, int actionId, String sourceId, String params,
 			int page, int noOptimize, String startParam, String flag, int width, ActionItem action, boolean detail)
 			throws IOException, ApiException {
 		return new ActionSet(NetClient.loadJson(context, buildUrl(context, action.baseUrl, "/content/Html", pageQuery(zoneId,
-				actionId, sourceId, page, noOptimize, startParam, flag, width, detail) + params), action.cacheSeconds, true, false));
+				actionId, sourceId.equals("") ? action.sourceId : sourceId, page, noOptimize, startParam, flag, width, detail) + params), action.cacheSeconds, true, false));
 	}
 
 	/**

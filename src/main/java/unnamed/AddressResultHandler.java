@@ -23,13 +23,13 @@ public final class AddressResultHandler implements ActivityResultHandler
 			// the address is stored as space-separated parts
 			String[] array = addressList.fullAddress.split(" ");
 			
-			WeShopReceiverAddressDetailView.getAddressLine2View(view).setText(array[0]);
-			WeShopReceiverAddressDetailView.getAddressLine3View(view).setText(array[1]);
-			WeShopReceiverAddressDetailView.getAddressLine4View(view).setText(array[2]);
-			WeShopReceiverAddressDetailView.getZipCodeView(view).setText(array[3]);
+			WeShopReceiverAddressDetailView.getAddressLine1View(view).setText(array[0]);
+			WeShopReceiverAddressDetailView.getAddressLine2View(view).setText(array[1]);
+			WeShopReceiverAddressDetailView.getAddressLine3View(view).setText(array[2]);
+			WeShopReceiverAddressDetailView.getAddressLine4View(view).setText(array[3]);
 			
-			// The modify button shows the receiver's name.
-			WeShopReceiverAddressDetailView.getModifyButton(view).setText(addressList.receiverName);
+			WeShopReceiverAddressDetailView.getMobileView(view).setText(addressList.mobileNumber);
+			WeShopReceiverAddressDetailView.getZipCodeView(view).setText(addressList.postCode);
 			
 			WeShopReceiverAddressDetailView.getDefaultAddressView(view).setText(addressList.defaultAddressText);
 			WeShopReceiverAddressDetailView.getReceiverView(view).setText(addressList.receiverName);

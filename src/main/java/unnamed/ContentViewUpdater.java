@@ -79,8 +79,8 @@ final class ContentViewUpdater implements Runnable {
 	    }
 	    if (main.getCategories(loader.activity).size()>0)
 	    {
-	    	// One column for each category.
-	    	main.getCategoryGrid(loader.activity).setNumColumns(main.getCategories(loader.activity).size());
+	    	// One column for each category and one for the option cell added below.
+	    	main.getCategoryGrid(loader.activity).setNumColumns(main.getCategories(loader.activity).size() + 1);
 	    	int res=loader.activity.getWindowManager().getDefaultDisplay().getWidth();
 	    	int cate=main.getCategories(loader.activity).size();				    	
 	    	final DisplayMetrics dm = new DisplayMetrics(); 

@@ -5,7 +5,8 @@ import java.util.Date;
 
 /**
  * Date arithmetic for a Date; the getters read the result as java.util.Date's deprecated getters do
- * (year since 1900, month 0 to 11, day of the week 0 (Sunday) to 6), so results compare with them.
+ * (year since 1900 as getYear, month 0 to 11 as getMonth, day of the month 1 to 31 as getDate), so
+ * results compare with them.
  */
 public class DateCalculator {
     private final Calendar calendar = Calendar.getInstance();
@@ -27,6 +28,6 @@ public class DateCalculator {
     }
 
     public int getDay() {
-        return calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 }

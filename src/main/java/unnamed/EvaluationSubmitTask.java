@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import www.ml43jianfei.client1088793.BaseActivity;
 import www.ml43jianfei.client1088793.R;
 import www.ml43jianfei.client1088793.view.WeShopEvaluationView;
@@ -25,9 +27,8 @@ final class EvaluationSubmitTask implements Runnable {
          BaseActivity activity = WeShopEvaluationView.getActivity(this.listener.evaluationView);
          String targetId = WeShopEvaluationView.getTargetId(this.listener.evaluationView);
          String picIds = this.content;
-         // targetId follows "?" directly, and text and picIds are concatenated without URL
-         // encoding.
-         String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension + "?" + targetId + "&msg=" + text + "&PicIds=" + picIds + AppConfig.getCommonParams(activity);
+         // targetId follows "?" directly; the text is URL-encoded, picIds are digits and commas.
+         String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension + "?" + targetId + "&msg=" + URLEncoder.encode(text) + "&PicIds=" + picIds + AppConfig.getCommonParams(activity);
          // Success is read only from the response's StatusInfo.
          StatusInfo status = new StatusInfo(NetClient.loadJson(activity, url, 0, true, false).getJsonObject("StatusInfo"));
          if(!status.success) {

@@ -82,7 +82,7 @@ public final class ListLoadTask extends AsyncTask {
     protected final void onPostExecute(Object arg0) {
         listInfo = ((ListInfo) arg0);
         // Success here also needs listItems or fullSections to be non-empty, so both lists must be
-        // non-null. A successful but empty response shows nothing and raises no alert.
+        // non-null. A successful but empty response opens nothing and shows the status message.
         if ((listInfo != null) && (listInfo.statusInfo.success) && (listInfo.listItems.size() > 0 || listInfo.fullSections.size() > 0)) {
             // 0 calls startActivity and 1 calls startActivityForResult with request code 60234.
             // Any other non-negative value builds the intent but starts nothing. A negative value

@@ -9,7 +9,7 @@ import www.ml43jianfei.client1088793.R;
 
 /**
  * Closes an order on the server and, on success, hands a freshly loaded order list to the
- * activity's orderPageCallback.
+ * activity's orderPageCallback, if the activity shows one.
  */
 public final class OrderCloseTask extends AsyncTask {
 
@@ -28,9 +28,10 @@ public final class OrderCloseTask extends AsyncTask {
 	protected final void onPostExecute(Object data) {
 		StatusInfo closeResult = (StatusInfo) data;
 
-		// A null result means the request threw, so only the spinner is dismissed.
+		// A null result means the request threw, so only the spinner is dismissed. A page without
+		// an order list (the order's detail page) shows the server's message instead.
 		if (closeResult != null
-				&& closeResult.success) {
+				&& closeResult.success && this.activity.orderPageCallback != null) {
 
 			this.activity.orderPageCallback.onLoad(this.listData);
 

@@ -39,10 +39,8 @@ public final class PayLaunchTask extends AsyncTask {
         for (int i = 0; i < str.length; i++) {
             if (str[i].indexOf("TID") >= 0) {
                 tid = Long.parseLong(str[i].split("=")[1]);
-                break;
             } else if (str[i].indexOf("toUID") >= 0) {
                 toUID = Long.parseLong(str[i].split("=")[1]);
-                break;
             }
         }
         Intent intent = new Intent(context, WeShopPayActivity.class);

@@ -7,11 +7,11 @@ import java.io.Serializable;
  */
 public final class ShopOwner implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String uid = "";
-    public String payUid = "";
+    public long uid;
+    public long payUid;
 
     public ShopOwner(ApiJson resource) throws ApiException {
-        uid = resource.has("Uid") ? resource.getString("Uid") : "";
-        payUid = resource.has("PayUid") ? resource.getString("PayUid") : "";
+        uid = resource.has("Uid") ? resource.getLong("Uid") : 0;
+        payUid = resource.has("PayUid") ? resource.getLong("PayUid") : 0;
     }
 }

@@ -52,7 +52,7 @@ final class SubmitOrderTask2 implements Runnable {
         	   // The payee comes from the first shop's payUid, so the order must list at least one
         	   // shop.
         	   localIntent1.putExtra("toUID", ((ShopOwner)WeShopOrderSubmitView.getOrder(outer.view).shops.get(0)).payUid);
-            localIntent1.putExtra("TID", str5);
+            localIntent1.putExtra("TID", Long.parseLong(str5));
             // The pay screen and the done screen are started with the same request code, 60234.
             WeShopOrderSubmitView.getActivity(outer.view).startActivityForResult(localIntent1, 60234);
             return;

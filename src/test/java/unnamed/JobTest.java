@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import www.ml43jianfei.client1088793.MyApplication;
 import www.ml43jianfei.client1088793.R;
 import www.ml43jianfei.client1088793.main;
 
@@ -31,11 +32,27 @@ public abstract class JobTest {
         server = new StubServer();
         AppConfig.token = null;
         main.loggedIn = false;
+        MyApplication.isWeshopUser = false;
     }
 
     @After
     public void stopServer() throws Exception {
         server.stop();
+        stopPictureAutoPlay();
+    }
+
+    /**
+     * Ends the product pages' picture auto-play threads (AutoPlayRunnable loops for ever): every 3 s
+     * it steps its gallery, whose fling then never ends on Robolectric's still clock and keeps
+     * idle() from returning, in the test and in later ones (Robolectric leaves old pages attached).
+     */
+    @SuppressWarnings({ "deprecation", "removal" })
+    protected static void stopPictureAutoPlay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (java.util.Arrays.toString(thread.getStackTrace()).contains(AutoPlayRunnable.class.getName())) {
+                thread.stop();
+            }
+        }
     }
 
     /** Keeps a seeded user's token where log-in keeps it, so the start takes the user as logged in. */

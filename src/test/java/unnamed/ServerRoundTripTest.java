@@ -138,7 +138,7 @@ public class ServerRoundTripTest {
         ReceiverInfo added = list.addresses.get(1);
         assertEquals(saved.id, added.id);
         assertTrue(added.isDefault);
-        assertEquals("Jiangsu Nanjing Xuanwu 3 River Road", added.fullAddress);
+        assertEquals("Jiangsu Nanjing Xuanwu 3\u00a0River\u00a0Road", added.fullAddress);
         AddressSaveResult empty = new AddressSaveResult(get("/weshop/user/WsReceiverAdd", query.replace("Zhao+Lei", "")));
         assertFalse(empty.status.success);
     }

@@ -204,7 +204,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	 */
 	private int scrollDirection=0;
 	/**
-	 * Horizontal drag distance summed over the current gesture and clamped in onScroll.
+	 * Horizontal distance of the latest drag step, clamped in onScroll.
 	 */
 	private int scrollOffset=0;
 	
@@ -504,7 +504,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			}
 			else
 			{
-				ModulePageLoadTask moduleLoadTask=new ModulePageLoadTask(this,subActionItem,null,-1,innerItem,mainContainer,params);
+				ModulePageLoadTask moduleLoadTask=new ModulePageLoadTask(this,subActionItem,"",-1,innerItem,mainContainer,params);
 				moduleLoadTask.execute();
 			}
 		}
@@ -656,7 +656,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	        		}
         			else
 	        		{
-        				HtmlPageLoadTask htmlLoadTask=new HtmlPageLoadTask(this,subActionItem,null,-1,innerItem,mainContainer,params);
+        				HtmlPageLoadTask htmlLoadTask=new HtmlPageLoadTask(this,subActionItem,"",-1,innerItem,mainContainer,params);
         				htmlLoadTask.execute();
 	        		}
 	        		break;
@@ -700,7 +700,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             		break;
             		
             	case 11:
-            		startActivity(new Intent(this,ImageViewerActivity.class));
+            		startActivity(new Intent(this,ImageViewerActivity.class).putExtra("SourceID",subActionItem.sourceId));
             		break;
 	            	
             	case 14://app跳转
@@ -1382,10 +1382,10 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			if(param.leftMargin!=0)
 			{
 				// A negative margin also consumes the press without moving anything. The close
-				// passes the full panel width, not the current margin.
+				// slides back the current margin, as a short drag's release does.
 				if(param.leftMargin>0)
 				{
-					new ProgressTask(this).execute(new Integer[]{leftPanel.getLayoutParams().width,-30});
+					new ProgressTask(this).execute(new Integer[]{param.leftMargin,-30});
 				}
 				
 				return true;
@@ -1505,7 +1505,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 
 	/**
 	 * distanceX is the previous x minus the current x, so it is positive for a leftward drag.
-	 * scrollOffset accumulates it, and moveDrawer receives its negation. Always returns false.
+	 * scrollOffset takes it, and moveDrawer receives its negation. Always returns false.
 	 */
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2,
@@ -1519,7 +1519,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			// A single step larger than the panel width is ignored.
 			if(Math.abs(distanceX)<=param1.width)
 			{
-				scrollOffset+=distanceX;
+				scrollOffset=(int)distanceX;
 				
 				// Leftward drags are bounded by the current positive margin, so mainLayout cannot
 				// move left of 0. With a margin of 0 or less the bound is 0 and nothing moves.

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,12 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The http new-content check: the alarm by the interval setting, the check, its notification, the
- * quiet hours, and the alert that opens main with the notice.
+ * The http new-content check: the alarm by the interval setting and the quiet hours (the check, its
+ * notification and the alert that opens main: WebModeJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckNewServiceTest {
@@ -87,26 +81,6 @@ public class CheckNewServiceTest {
 	}
 
 	@Test
-	public void aCheckWithNewContentNotifies() throws Exception {
-		startServer();
-		Application app = RuntimeEnvironment.getApplication();
-		new CheckAlarmReceiver().onReceive(app, new Intent());
-		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		List<Notification> shown = shadowOf(manager).getAllNotifications();
-		for (int i = 0; i < 200 && shown.isEmpty(); i++) {
-			Thread.sleep(50);
-			shown = shadowOf(manager).getAllNotifications();
-		}
-		assertEquals(1, shown.size());
-		assertEquals("Two new recipes", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
-		assertEquals(AlarmAlert.class.getName(), opens.getComponent().getClassName());
-		assertEquals(5, opens.getIntExtra("ZhuiID", 0));
-		assertTrue(requests.get(0).contains("LastID=0"));
-		assertEquals("12", prefs().getString("lastID", ""));
-	}
-
-	@Test
 	public void noCheckInTheQuietHours() throws Exception {
 		startServer();
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -116,21 +90,5 @@ public class CheckNewServiceTest {
 		Thread.sleep(300);
 		assertNull(receiver.notificationManager);
 		assertTrue(requests.isEmpty());
-	}
-
-	@Test
-	public void theAlertOpensMainWithTheNotice() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmAlert.class).putExtra("NewContent", "Two new recipes")
-				.putExtra("NewLastID", 12L).putExtra("ZhuiType", 1).putExtra("ZhuiID", 5);
-		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, intent).setup().get();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Two new recipes", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		Intent opened = shadowOf(alert).getNextStartedActivity();
-		assertEquals(main.class.getName(), opened.getComponent().getClassName());
-		assertEquals(5, opened.getIntExtra("ZhuiID", 0));
-		assertEquals(12L, opened.getLongExtra("NewLastID", 0));
-		assertTrue(alert.isFinishing());
 	}
 }

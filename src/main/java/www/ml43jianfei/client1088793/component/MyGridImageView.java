@@ -3,6 +3,7 @@ package www.ml43jianfei.client1088793.component;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
@@ -14,6 +15,12 @@ public class MyGridImageView extends ImageView {
 	public MyGridImageView(Context context, boolean pressHighlight) {
 		super(context);
 		this.pressHighlight = pressHighlight;
+	}
+
+	/** From a layout (listitemfull's small picture): no press highlight. */
+	public MyGridImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.pressHighlight = false;
 	}
 
 	@Override

@@ -100,6 +100,16 @@ public class CShakeView extends LinearLayout {
 	}
 
 	/**
+	 * Another sub-tab's page took this one's place (the activity's resume and destroy hooks are
+	 * that page's now): shakes are no longer this page's to answer.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		shakeDetector.stop();
+	}
+
+	/**
 	 * A shake: loads an item unless one is loading.
 	 */
 	public static void onShake(CShakeView view) {

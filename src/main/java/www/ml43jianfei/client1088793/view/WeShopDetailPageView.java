@@ -915,7 +915,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		if (!MyApplication.isWeshopUser) {
 			Intent intent = new Intent(view.activity, BaseActivity.class);
 			ActionItem loginAction = new ActionItem();
-			loginAction.actionId = 200001;
+			loginAction.actionType = 200001;
 			intent.putExtra("ActionItem", loginAction);
 			view.activity.startActivityForResult(intent, 60234);
 			loggedIn = false;

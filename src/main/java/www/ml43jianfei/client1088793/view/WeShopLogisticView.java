@@ -65,7 +65,7 @@ public class WeShopLogisticView extends LinearLayout {
                 date = new Date();
                 year = date.getYear();
                 month = date.getMonth();
-                day = date.getDay();
+                day = date.getDate();
 
                 Date d = this.dateFormat.parse(((LogisticEntry) this.logistic.info.entries
                         .get(this.logistic.info.entries.size() - 1)).dateTime);
@@ -87,27 +87,28 @@ public class WeShopLogisticView extends LinearLayout {
             try {
                 LogisticEntry entry = (LogisticEntry) this.logistic.info.entries.get(i);
                 date = this.dateFormat.parse(entry.dateTime);
-                // Year, month and day set before the loop are overwritten here. Only entries after
-                // the first are checked for the today and yesterday labels.
+                // Year, month and day (of the month) set before the loop are overwritten here. Every
+                // labelled entry, the first too, is then checked for the today and yesterday labels.
                 if (i == 0) {
                     year = date.getYear();
                     month = date.getMonth();
-                    day = date.getDay();
+                    day = date.getDate();
                     entry.dateLabel = entry.dateTime.substring(entry.dateTime.indexOf("-") + 1, entry.dateTime.indexOf(" "));
                 } else {
-                    if (year != date.getYear() || month != date.getMonth() || day != date.getDay()) {
+                    if (year != date.getYear() || month != date.getMonth() || day != date.getDate()) {
                         year = date.getYear();
                         month = date.getMonth();
-                        day = date.getDay();
+                        day = date.getDate();
                         entry.dateLabel = entry.dateTime.substring(entry.dateTime.indexOf("-") + 1, entry.dateTime.indexOf(" "));
                     } else {
                         entry.dateLabel = "";
                     }
+                }
                     if (!entry.dateLabel.equals("")) {
                         Date date2 = new Date();
                         if (date.getYear() == date2.getYear()
                                 && date.getMonth() == date2.getMonth()
-                                && date.getDay() == date2.getDay()) {
+                                && date.getDate() == date2.getDate()) {
                             entry.dateLabel = this.activity.getString(R.string.shoptoday);
                         }
 
@@ -116,11 +117,10 @@ public class WeShopLogisticView extends LinearLayout {
                         c.addDays(1);
                         if (c.getYear() == date2.getYear()
                                 && c.getMonth() == date2.getMonth()
-                                && c.getDay() == date2.getDay()) {
+                                && c.getDay() == date2.getDate()) {
                             entry.dateLabel = this.activity.getString(R.string.shopyesterday);
                         }
                     }
-                }
 
             } catch (ParseException e) {
                 // An unparseable entry keeps its previous dateLabel and leaves year, month and day
