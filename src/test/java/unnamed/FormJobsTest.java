@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,27 +130,6 @@ public class FormJobsTest extends JobTest {
     }
 
     /**
-     * The device's media scanner, as far as starting the camera needs it: Android hands a file
-     * the camera is to write (an app of target SDK below 30) to the media store, which answers
-     * with the file's address.
-     */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, ContentValues v) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /**
      * J28: the form of the Services group, each field kind filled (a cascading select, check boxes,
      * a photo from the camera, a file from the file list) and sent: the server reads every value.
      * Sent first without the name it requires.
@@ -162,7 +137,7 @@ public class FormJobsTest extends JobTest {
     @Test
     public void apiFormSendsEveryFieldKindWithPhotoAndFile() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaScanner.class, "media");
+        Robolectric.setupContentProvider(MediaRows.class, "media");
         BaseActivity page = openServices();
         ActionView form = formOf(page);
         // Sent without a name: the server's message, and the form stays.

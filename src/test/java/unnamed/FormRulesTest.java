@@ -126,7 +126,7 @@ public class FormRulesTest extends JobTest {
         assertNull(shadowOf(page).peekNextStartedActivity());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaScanner.class, "media");
+        Robolectric.setupContentProvider(MediaRows.class, "media");
         photo.uploadLayout.performClick();
         ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
         File shot = new File(((android.net.Uri) camera.intent.getParcelableExtra("output")).getPath());

@@ -9,15 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -512,86 +506,6 @@ public class OrderJobsTest extends JobTest {
         waitUntil(() -> list.getAdapter().getView(1, null, list).findViewById(R.id.defaultAddress).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.defaultAddress).getVisibility());
         assertTrue(typed(text(list.getAdapter().getView(1, null, list), R.id.tvDetailAddress)).endsWith("5-River-Road"));
-    }
-
-    /**
-     * The device's media store, as the picker reads it: the images with their album (bucket) and
-     * their thumbnails. A shot inserted goes to the Camera album with a thumbnail, as the media
-     * scanner files it.
-     */
-    public static class MediaRows extends ContentProvider {
-        static SQLiteDatabase db;
-
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("create table images (_id integer primary key, _data text, bucket_display_name text, mime_type text)");
-            db.execSQL("create table thumbnails (_id integer primary key, kind integer, _data text, image_id integer)");
-            return true;
-        }
-
-        /** A picture file in the album, and its rows. */
-        static long add(String album, int color) throws Exception {
-            File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + album + "/" + System.nanoTime() + ".png");
-            file.getParentFile().mkdirs();
-            Bitmap bitmap = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(color);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ContentValues row = new ContentValues();
-            row.put("_data", file.getPath());
-            row.put("bucket_display_name", album);
-            row.put("mime_type", "image/png");
-            return filed(row);
-        }
-
-        private static long filed(ContentValues row) {
-            long id = db.insert("images", null, row);
-            ContentValues thumb = new ContentValues();
-            thumb.put("kind", MediaStore.Images.Thumbnails.MINI_KIND);
-            thumb.put("_data", row.getAsString("_data"));
-            thumb.put("image_id", id);
-            db.insert("thumbnails", null, thumb);
-            return id;
-        }
-
-        private static String table(Uri uri) {
-            return uri.getPath().contains("thumbnails") ? "thumbnails" : "images";
-        }
-
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            return db.query(table(uri), columns, where, args, null, null, order);
-        }
-
-        public Uri insert(Uri uri, ContentValues values) {
-            ContentValues row = new ContentValues();
-            row.put("mime_type", values.getAsString("mime_type"));
-            File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + System.nanoTime() + ".jpg");
-            file.getParentFile().mkdirs();
-            row.put("_data", file.getPath());
-            row.put("bucket_display_name", "Camera");
-            return ContentUris.withAppendedId(uri, filed(row));
-        }
-
-        /** Where the next image inserted is (its bytes are written through the resolver's stream, see below). */
-        static Uri next() {
-            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    android.database.DatabaseUtils.longForQuery(db, "select ifnull(max(_id), 0) + 1 from images", null));
-        }
-
-        public int update(Uri uri, ContentValues values, String where, String[] args) {
-            return 1;       // only the pending flag, which this store does not keep
-        }
-
-        /** The scan the platform asks for when a camera is to write a file (for an app of target SDK below 30). */
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        public String getType(Uri uri) { return null; }
-        public int delete(Uri uri, String where, String[] args) { return 0; }
     }
 
     /** A port nothing listens on. */
