@@ -546,7 +546,7 @@ def h_wsitemdetails(S, p):
               ItemDetails={"Html": prod["Html"], "Pictures": [{"Url": u, "W": 640, "H": 640}
                                                                for u in prod.get("DetailPictures", prod["Pictures"])]},
               Properties=prod["Properties"], DiscountList=prod.get("Discounts", []),
-              Comment={"Comments": [comment_row(S, c, me) for c in comments[-3:]],
+              Comment={"Comments": [comment_row(S, c, me) for c in comments[::-1][:3]],
                        "MoreAction": item(220, "All comments", "&x=%d&y=%d" % (prod["Id"], shop["Id"]))},
               RelatedItems=[{"Picture": r["Pictures"][0], "Price": price(r["Price"]),
                              "Url": item(202, r["Title"], SourceID=str(r["Id"]))}
@@ -694,9 +694,8 @@ def city_name(S, cid):
 
 
 def receiver_row(S, r):
-    # four parts split on single spaces (the app splits them so): the street's own spaces are no-break spaces
     full = " ".join([city_name(S, r["ProvinceId"]), city_name(S, r["CityId"]), city_name(S, r["DistrictId"]),
-                     r["Address"].replace(" ", "\u00a0")])
+                     r["Address"]])
     return dict({k: v for k, v in r.items() if k != "UserId"}, FullAddress=full,
                 DefaultAddressText="Default" if r["IsDefault"] else "")
 

@@ -21,7 +21,7 @@ public final class AddressResultHandler implements ActivityResultHandler
         	ReceiverInfo addressList = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
     		WeShopReceiverAddressDetailView.setAddress(view,addressList);
 			// the address is stored as space-separated parts
-			String[] array = addressList.fullAddress.split(" ");
+			String[] array = addressList.fullAddress.split(" ", 4);
 			
 			WeShopReceiverAddressDetailView.getAddressLine1View(view).setText(array[0]);
 			WeShopReceiverAddressDetailView.getAddressLine2View(view).setText(array[1]);

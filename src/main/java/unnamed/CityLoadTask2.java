@@ -25,8 +25,13 @@ final class CityLoadTask2 implements Runnable {
     public final void run() {
         try {
             CityListResult result = AddressApi.getCityList(WeShopSelectCityView.getActivity(this.clickHandler.owner.view), ((CityInfo)this.clickHandler.owner.cities.get(this.clickHandler.position)).cityId);
+            // The dialogs are shown on the UI thread; this runs on a worker thread.
             if(!result.status.success) {
-                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.owner.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(result.status.message).setNeutralButton(R.string.close, new DialogDismissListener2(this)).show();
+                WeShopSelectCityView.getActivity(this.clickHandler.owner.view).runOnUiThread(new Runnable() {
+                    public void run() {
+                        (new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.owner.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(result.status.message).setNeutralButton(R.string.close, new DialogDismissListener2(CityLoadTask2.this)).show();
+                    }
+                });
             } else if(result.hasCities) {
                 // The clicked city is appended only for as long as the next level needs it, then
                 // removed below. This leaves this screen's chain as it was.
@@ -49,7 +54,11 @@ final class CityLoadTask2 implements Runnable {
                 intent.putExtra("ActionItem", actionItem);
                 WeShopSelectCityView.getActivity(this.clickHandler.owner.view).startActivityForResult(intent, 60234);
             } else {
-                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.owner.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.shoperror6).setNeutralButton(R.string.close, new DialogDismissListenerAlt(this)).show();
+                WeShopSelectCityView.getActivity(this.clickHandler.owner.view).runOnUiThread(new Runnable() {
+                    public void run() {
+                        (new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.owner.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.shoperror6).setNeutralButton(R.string.close, new DialogDismissListenerAlt(CityLoadTask2.this)).show();
+                    }
+                });
             }
 
             // The progress dialog is dismissed on every outcome, including the exception path

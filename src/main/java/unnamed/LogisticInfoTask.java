@@ -111,7 +111,7 @@ public final class LogisticInfoTask extends AsyncTask {
             }
         } else if (param != null) {
             ItemOpener
-                    .showResultAlert((BaseActivity) context, param.statusInfo.message, param.statusInfo);
+                    .showResultAlert((Activity) context, param.statusInfo.message, param.statusInfo);
         }
 
         progressDialog.dismiss();

@@ -43,7 +43,7 @@ public final class MessageHistoryLoadTask extends AsyncTask {
 
 			if (message != null) {
 
-				ItemOpener.showResultAlert((BaseActivity) context, this.message.status.message, this.message.status);
+				ItemOpener.showResultAlert((Activity) context, this.message.status.message, this.message.status);
 			}
 
 		} else if (mode >= 0) {

@@ -44,7 +44,7 @@ public final class MyOrderLoadTask extends AsyncTask {
 
 			if (!myOrders.status.success) {
 
-				ItemOpener.showResultAlert((BaseActivity) context, this.myOrders.status.message, this.myOrders.status);
+				ItemOpener.showResultAlert((Activity) context, this.myOrders.status.message, this.myOrders.status);
 
 			} else if (mode >= 0) {
 

@@ -98,7 +98,7 @@ public final class NewContentCheckThread extends Thread {
                     notificationIntent.putExtras(bundle);
 
                     PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                            notificationIntent, 0);
+                            notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     Notification notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickerText).setWhen(when)
                             .setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();

@@ -42,7 +42,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
 
 			if (orderDetail != null) {
 
-				ItemOpener.showResultAlert((BaseActivity) this.context, orderDetail.status.message,
+				ItemOpener.showResultAlert((Activity) this.context, orderDetail.status.message,
 						orderDetail.status);
 			}
 

@@ -153,6 +153,13 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
+    public void visitorsOrdersOnTheHomeAskToLogIn() throws Exception {
+        main home = startHome();
+        main.getCategoryGrid(home).getChildAt(2).performClick();            // "Orders"
+        ShopJobsTest.dialogWith("Please log in first");
+    }
+
+    @Test
     public void noOrdersGoesShopping() throws Exception {
         BaseActivity shop = openShopTab("Tanna", "My orders");
         WeShopMyOrderView orders = page(shop);
@@ -353,10 +360,6 @@ public class OrderJobsTest extends JobTest {
                 + "&receiverName=Zhao+Lei&mobileNumber=13900000000&IsDefault=false&loginstr=Tdemo");
     }
 
-    private static String typed(String text) {
-        return text.replace('\u00a0', ' ');
-    }
-
     @Test
     public void addressListPicksOne() throws Exception {
         addNanjingAddress();
@@ -369,7 +372,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.defaultAddress).getVisibility());
         View second = list.getAdapter().getView(1, null, list);
         assertEquals(View.GONE, second.findViewById(R.id.defaultAddress).getVisibility());
-        assertEquals("Jiangsu Nanjing Xuanwu 3 River Road", typed(text(second, R.id.tvDetailAddress)));
+        assertEquals("Jiangsu Nanjing Xuanwu 3 River Road", text(second, R.id.tvDetailAddress));
         second.findViewById(R.id.tvUse).performClick();
         assertTrue(shop.isFinishing());
         assertEquals(10002, shadowOf(shop).getResultCode());
@@ -414,6 +417,9 @@ public class OrderJobsTest extends JobTest {
         assertEquals("Zhejiang", cities.titleView.getText().toString());
         list = (ListView) cities.mainContainer.findViewById(R.id.citylist);
         assertEquals(3, list.getAdapter().getCount());                   // Zhejiang (back), Hangzhou, Ningbo
+        View ningbo = list.getAdapter().getView(2, null, list);         // a city with no districts
+        assertEquals("No cities under 1102", alertAfter(ningbo::performClick));
+        assertEquals(null, shadowOf(cities).peekNextStartedActivity());
         list.getAdapter().getView(1, null, list).performClick();
         Intent toDistricts = waitForStart(cities);
         BaseActivity districts = follow(cities);
@@ -465,7 +471,7 @@ public class OrderJobsTest extends JobTest {
         waitUntil(() -> list.getAdapter().getCount() == 2);
         View added = list.getAdapter().getView(1, null, list);
         assertEquals("Wang Fang", text(added, R.id.tvReceiver));
-        assertEquals("Zhejiang Hangzhou Shangcheng 2 Hefang Street", typed(text(added, R.id.tvDetailAddress)));
+        assertEquals("Zhejiang Hangzhou Shangcheng 2 Hefang Street", text(added, R.id.tvDetailAddress));
     }
 
     @Test
@@ -479,7 +485,7 @@ public class OrderJobsTest extends JobTest {
         BaseActivity detail = follow(shop);
         View page = page(detail);
         assertEquals("Nanjing", text(page, R.id.txtAddress2));
-        assertEquals("3 River Road", typed(text(page, R.id.txtAddress4)));
+        assertEquals("3 River Road", text(page, R.id.txtAddress4));
         assertEquals("13900000000", text(page, R.id.txtMobile));
 
         page.findViewById(R.id.modify).performClick();
@@ -487,16 +493,17 @@ public class OrderJobsTest extends JobTest {
         BaseActivity form = follow(detail);
         EditText mobile = (EditText) form.mainContainer.findViewById(R.id.txtMobile);
         assertEquals("13900000000", mobile.getText().toString());
+        assertEquals("3 River Road", text(form.mainContainer, R.id.txtAddress4));
         mobile.setText("");
         form.mainContainer.findViewById(R.id.save).performClick();
         assertEquals(form.getString(R.string.shopprompt4), ShadowToast.getTextOfLatestToast());
         mobile.setText("13911112222");
-        ((EditText) form.mainContainer.findViewById(R.id.txtAddress4)).setText("5-River-Road");
+        ((EditText) form.mainContainer.findViewById(R.id.txtAddress4)).setText("5 River Road");
         form.mainContainer.findViewById(R.id.save).performClick();
         waitUntil(form::isFinishing);
         shadowOf(detail).receiveResult(editing, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertEquals("Jiangsu", text(page, R.id.txtAddress1));
-        assertEquals("5-River-Road", text(page, R.id.txtAddress4));
+        assertEquals("5 River Road", text(page, R.id.txtAddress4));
         assertEquals("13911112222", text(page, R.id.txtMobile));
         assertEquals("210000", text(page, R.id.txtZipCode));
 
@@ -505,7 +512,7 @@ public class OrderJobsTest extends JobTest {
         shadowOf(shop).receiveResult(opened, shadowOf(detail).getResultCode(), null);
         waitUntil(() -> list.getAdapter().getView(1, null, list).findViewById(R.id.defaultAddress).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.defaultAddress).getVisibility());
-        assertTrue(typed(text(list.getAdapter().getView(1, null, list), R.id.tvDetailAddress)).endsWith("5-River-Road"));
+        assertTrue(text(list.getAdapter().getView(1, null, list), R.id.tvDetailAddress).endsWith("5 River Road"));
     }
 
     /** A port nothing listens on. */

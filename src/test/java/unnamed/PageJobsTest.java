@@ -53,6 +53,7 @@ import www.ml43jianfei.client1088793.ShareActivity;
 import www.ml43jianfei.client1088793.R;
 import www.ml43jianfei.client1088793.main;
 import www.ml43jianfei.client1088793.component.MyGallery;
+import www.ml43jianfei.client1088793.view.BaseMenuBar;
 import www.ml43jianfei.client1088793.view.CommodityDetailPageView;
 import www.ml43jianfei.client1088793.view.ContentShowView;
 import www.ml43jianfei.client1088793.view.InnerWebView;
@@ -362,12 +363,27 @@ public class PageJobsTest extends JobTest {
         View second = posts.getAdapter().getView(1, null, posts);
         assertEquals(View.VISIBLE, second.findViewById(R.id.reTweet).getVisibility());
         assertEquals("Tea tins on sale.", text(second, R.id.reTweetContent));
+        assertEquals(page.getString(R.string.comment) + "2", text(second, R.id.CommentNumber));
+        // The forwarded post's counts stand in its block: a row reused for the post with a picture hides them.
+        View reused = posts.getAdapter().getView(0, second, posts);
+        assertEquals(View.GONE, reused.findViewById(R.id.reTweet).getVisibility());
+        assertEquals(reused.findViewById(R.id.reTweet), reused.findViewById(R.id.CommentNumber).getParent());
         first.performClick();
         assertEquals("w1", actionOf(started(page)).sourceId);
         second.findViewById(R.id.reTweetPicture).performClick();
         assertTrue(started(page).getStringExtra("SourceID").endsWith("U=tins"));
         person.findViewById(R.id.personGroupMore).performClick();
         assertEquals("All posts", actionOf(started(page)).title);
+
+        // Refresh on the menu bar loads the person again.
+        ActionSet before = PersonDetailPageView.getResult(person);
+        GridView menu = (GridView) page.menuBar.findViewById(R.id.basemenubar_grid);
+        View refresh = menu.getAdapter().getView(0, null, menu);
+        assertEquals(page.getString(R.string.refresh), text(refresh, R.id.name));
+        refresh.performClick();
+        waitUntil(() -> PersonDetailPageView.getResult(person) != before);
+        assertTrue(PersonDetailPageView.getResult(person) != before);
+        assertEquals("anna", text(person, R.id.personName));
     }
 
     /** J24: a module page: image, gallery, buttons, list, grid, articles, goods wall, search and text, each item opens; a return asking for it refreshes. */
@@ -423,6 +439,12 @@ public class PageJobsTest extends JobTest {
         waitUntil(() -> modules.getChildAt(0) != firstModule);
         assertTrue(ModulePageView.getModuleData(view) != before);
         assertEquals(10, modules.getChildCount());
+
+        // So does what Refresh on the menu bar runs (this page lists none).
+        PageContent refreshed = ModulePageView.getModuleData(view);
+        BaseMenuBar.getRefresher(page.menuBar).onReload();
+        waitUntil(() -> ModulePageView.getModuleData(view) != refreshed);
+        assertTrue(ModulePageView.getModuleData(view) != refreshed);
     }
 
     /** J25: the inner browser: its page, a link in it, back, forward, reload, a link to an action with {0}, a download. */
@@ -452,6 +474,8 @@ public class PageJobsTest extends JobTest {
         assertEquals(protect, web.getUrl());
         browser.findViewById(R.id.inner_reload).performClick();
         assertEquals(1, shadowOf(web).getReloadInvocations());
+        BaseMenuBar.getRefresher(page.menuBar).onReload();   // what Refresh on the menu bar runs (this page lists none)
+        assertEquals(2, shadowOf(web).getReloadInvocations());
 
         // A link to an action the server keeps opens it: a page with the user's name in its address.
         assertTrue(client.shouldOverrideUrlLoading(web, "actionitem:9003"));

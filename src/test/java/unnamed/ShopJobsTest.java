@@ -392,18 +392,20 @@ public class ShopJobsTest extends JobTest {
         waitUntil(() -> WeShopDetailPageView.getCommentList(page).getAdapter().getCount() == 3);
         AdapterView<?> list = WeShopDetailPageView.getCommentList(page);
         assertEquals("Lovely tea", text(row(list, 0), R.id.content));
+        assertEquals("Second tin, as good as the first.", text(row(list, 1), R.id.content)); // newest first
         assertEquals("", text(page, R.id.txtComment));
 
-        // Reply to anna's comment (the second row): "@anna:" is put first.
-        tap(row(list, 1), R.id.menu);
+        // Reply to anna's comment (the third row): "@anna:" is put first. Only own comments offer delete.
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.btnDelete).getVisibility());
+        tap(row(list, 2), R.id.menu);
         assertEquals("@anna:", text(page, R.id.txtComment));
         type(page, R.id.txtComment, "@anna: thank you");
         tap(page, R.id.reComment);
         waitUntil(() -> text(row(list, 0), R.id.content).equals("@anna: thank you"));
-        assertEquals(3, list.getAdapter().getCount()); // at most three are shown
+        assertEquals(3, list.getAdapter().getCount()); // at most three are shown: the oldest goes
+        assertEquals("Second tin, as good as the first.", text(row(list, 2), R.id.content));
 
-        // Delete one's own comment: only own comments offer it.
-        assertEquals(View.GONE, row(list, 2).findViewById(R.id.btnDelete).getVisibility());
+        // Delete one's own comment.
         tap(drawn(list, 0), R.id.btnDelete);
         waitUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals("Lovely tea", text(row(list, 0), R.id.content));

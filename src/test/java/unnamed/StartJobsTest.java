@@ -524,6 +524,10 @@ public class StartJobsTest extends JobTest {
             assertEquals(1, news.mainContainer.getChildCount());
             assertEquals(current, ((SubTabBarItem) tabs.getChildAt(i)).nameView.getCurrentTextColor());
             assertTrue(current != ((SubTabBarItem) tabs.getChildAt(i + 1)).nameView.getCurrentTextColor());
+            pass(1000);             // the strip scrolls to the tab, as far as it goes
+            View strip = news.findViewById(R.id.subtabscrollview);
+            strip.computeScroll();  // what the next frame drawn does (Robolectric draws none)
+            assertEquals("tab " + i, Math.min(tabs.getChildAt(i).getLeft(), tabs.getWidth() - strip.getWidth()), strip.getScrollX());
         }
     }
 

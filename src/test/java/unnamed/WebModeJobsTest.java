@@ -30,12 +30,16 @@ import cn.zhui.push.TuisongService;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -231,6 +235,11 @@ public class WebModeJobsTest extends JobTest {
 		return shadowOf(manager).getAllNotifications();
 	}
 
+	/** The text of the notification shown, once one is. */
+	private static String noticeText() {
+		return waitForNotifications(1).get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+	}
+
 	/** Taps a notification, answers its alert with "ensure" and returns the main it opens, once main has opened the notice. */
 	private static main openNotice(Notification notification) throws Exception {
 		notification.contentIntent.send();
@@ -266,7 +275,20 @@ public class WebModeJobsTest extends JobTest {
 		assertEquals(CheckNewService.class.getName(), started.getComponent().getClassName());
 		Robolectric.buildService(CheckNewService.class, started).create().startCommand(0, 1);
 
+		// the server has the first news item, then both
+		JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), "UTF-8"));
+		data.getJSONArray("news").remove(1);
+		Path first = Files.createTempFile("data", ".json");
+		Files.write(first, data.toString().getBytes("UTF-8"));
+		server.stop();
+		server = new StubServer("--data", first.toString());
+		first.toFile().deleteOnExit();
 		fireAlarm();
+		assertEquals("New arrivals in the shop", noticeText());
+		server.stop();
+		server = new StubServer();
+		fireAlarm();
+		waitUntil(() -> noticeText().equals("This week's picks"));
 		List<Notification> shown = waitForNotifications(1);
 		assertEquals(1, shown.size());
 		Notification notice = shown.get(0);

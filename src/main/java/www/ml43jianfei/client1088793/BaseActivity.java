@@ -447,16 +447,9 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	{
 		menuBar.hide();
 		
-		int totalWidth=0;
-		
-		// Adds the getLeft() of every tab before newIndex: tabs at left 0, 120 and 250 give 370
-		// for index 3. Before the first layout every getLeft() is 0, so the strip stays at 0.
-		for(int index=0;index<newIndex;index++)
-		{
-			totalWidth+=subTabItems[index].getLeft();
-		}
-		
-		subTabScroll.smoothScrollTo(totalWidth, 0);
+		// Scrolls to the chosen tab's own left. Before the first layout every getLeft() is 0, so
+		// the strip stays at 0.
+		subTabScroll.smoothScrollTo(subTabItems[newIndex].getLeft(), 0);
 
 		// The old tab is reset before the new one is painted, so reselecting the current tab still
 		// leaves it highlighted.

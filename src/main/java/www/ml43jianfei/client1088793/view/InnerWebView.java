@@ -22,6 +22,7 @@ import unnamed.InnerWebViewDragTouchListener;
 import unnamed.InnerWebViewForwardClickListener;
 import unnamed.InnerWebViewReloadClickListener;
 import unnamed.InnerWebViewToggleTouchListener;
+import unnamed.ReloadCallback;
 import unnamed.TextOption;
 import unnamed.WebViewCallback;
 import unnamed.WebViewResultListener;
@@ -103,6 +104,11 @@ public class InnerWebView extends LinearLayout {
 			});
 		}
 		activity.setActivityResultListener(new WebViewResultListener(this));
+		activity.menuBar.setRefresher(new ReloadCallback() {
+			public void onReload() {
+				webView.reload();
+			}
+		});
 
 		pageTitle = actionItem.title;
 		new WebViewCallback(this).onRefresh();

@@ -20,6 +20,7 @@ import unnamed.ModulePageLoadTask2;
 import unnamed.ModulePageSecondCallback;
 import unnamed.ModulePageWebViewClient;
 import unnamed.PageContent;
+import unnamed.ReloadCallback;
 import unnamed.StatusInfo;
 
 import www.ml43jianfei.client1088793.BaseActivity;
@@ -74,6 +75,11 @@ public class ModulePageView extends LinearLayout {
 
 		activity.setLoadListener(new ModulePageFirstCallback(this));
 		activity.setRefreshListener(new ModulePageSecondCallback(this));
+		activity.menuBar.setRefresher(new ReloadCallback() {
+			public void onReload() {
+				refreshModule(ModulePageView.this);
+			}
+		});
 
 		if (page != null) {
 			new ModulePageContentUpdater(this).run();

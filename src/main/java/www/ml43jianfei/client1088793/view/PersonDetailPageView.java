@@ -23,6 +23,7 @@ import unnamed.PersonDetailData;
 import unnamed.PersonDetailDialogListener;
 import unnamed.PersonDetailLoadTask;
 import unnamed.PersonDetailRefreshListener;
+import unnamed.ReloadCallback;
 import unnamed.StatusInfo;
 
 import www.ml43jianfei.client1088793.BaseActivity;
@@ -103,6 +104,11 @@ public class PersonDetailPageView extends LinearLayout {
 		loadingDialog.setCanceledOnTouchOutside(true);
 		activity.setLoadListener(new PersonDetailRefreshListener(this));
 		activity.setRefreshListener(new PersonDetailCallback(this));
+		activity.menuBar.setRefresher(new ReloadCallback() {
+			public void onReload() {
+				startLoading(PersonDetailPageView.this, PersonDetailPageView.this.activity);
+			}
+		});
 		if (htmlPageInfo == null) {
 			startLoading(this, activity);
 			return;

@@ -188,9 +188,9 @@ public class WeShopReceiverAddressAddView extends LinearLayout
         if (this.isEditing)
         {
             // fullAddress must split into at least four parts on single spaces, or indexing
-            // throws. Parts after the fourth are dropped. For example, "A B C Main St" puts only
-            // "Main" in the street field. Double spaces produce empty parts.
-            String[] parts = this.address.fullAddress.split(" ");
+            // throws. The fourth keeps the rest: "A B C Main St" puts "Main St" in the street
+            // field. Double spaces produce empty parts.
+            String[] parts = this.address.fullAddress.split(" ", 4);
 
             addressLine1View.setText(parts[0]);
 

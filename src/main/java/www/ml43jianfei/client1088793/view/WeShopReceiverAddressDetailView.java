@@ -156,9 +156,8 @@ public class WeShopReceiverAddressDetailView extends LinearLayout
                 .setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         // fullAddress must split into at least four parts on single spaces, or indexing throws.
-        // Parts after the fourth are dropped. For example, "A B C Main St" shows "Main" as the
-        // fourth line.
-        String[] parts = this.address.fullAddress.split(" ");
+        // The fourth keeps the rest: "A B C Main St" shows "Main St" as the fourth line.
+        String[] parts = this.address.fullAddress.split(" ", 4);
 
         addressLine1View.setText(parts[0]);
 
