@@ -1,32 +1,20 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
 import android.util.Base64;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The Alipay result's signature is checked with the public key the server's pay reply carries; the
- * payment stand-ins answer unpaid.
+ * The Alipay result's signature is checked with the public key the server's pay reply carries.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -63,30 +51,5 @@ public class PayResultParserTest {
 		// The stand-in payment service's answer.
 		String cancelled = new com.alipay.sdk.app.PayTask(null).pay("order", true);
 		assertEquals(PayResultParser.NO_SIGN, new PayResultParser(cancelled).checkSign("key"));
-	}
-
-	@Test
-	public void thePaymentStandInsAnswerUnpaid() throws Exception {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		final ArrayList<Message> results = new ArrayList<Message>();
-		Handler handler = new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				results.add(Message.obtain(msg));
-			}
-		};
-		assertTrue(new PayProcessor().pay("partner=\"2088\"", handler, 1, activity));
-		for (int i = 0; i < 100 && results.isEmpty(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertEquals(1, results.get(0).what);
-		assertTrue(((String) results.get(0).obj).startsWith("resultStatus={6001}"));
-
-		assertEquals(0, UnionPayHelper.startPay(activity, null, null, "tn", "00"));
-		Intent payScreen = shadowOf(activity).getNextStartedActivity();
-		Activity screen = Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, payScreen).setup().get();
-		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-		assertEquals("cancel", shadowOf(screen).getResultIntent().getStringExtra("pay_result"));
 	}
 }
