@@ -49,7 +49,7 @@ public final class AutoRegisterTask extends AsyncTask
         if (context.getString(R.string.AutoReg).equals(""))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setIcon(R.drawable.icon32x32).setTitle(password).setMessage((new StringBuilder(String.valueOf(context.getString(R.string.autoreg)))).append("：\n\n").append(context.getString(R.string.username)).append("：").append(this.result.userName).append(context.getString(R.string.password)).append("：").append(s).append("\n\n").append(context.getString(R.string.messagestring5)).toString()).show();
+            builder.setIcon(R.drawable.icon32x32).setTitle(password).setMessage((new StringBuilder(String.valueOf(context.getString(R.string.autoreg)))).append("：\n\n").append(context.getString(R.string.username)).append("：").append(this.result.userName).append("\n").append(context.getString(R.string.password)).append("：").append(s).append("\n\n").append(context.getString(R.string.messagestring5)).toString()).show();
         }
         
         SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();

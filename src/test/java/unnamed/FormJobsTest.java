@@ -148,6 +148,7 @@ public class FormJobsTest extends JobTest {
         assertFalse(page.isFinishing());
 
         ((EditText) field(form, "Name")).setText("Li");
+        assertEquals(page.getResources().getColor(R.color.listtitlecolor), ((EditText) field(form, "Name")).getCurrentTextColor());
         ((EditText) field(form, "Question")).setText("Is it fresh?");
         ((Spinner) field(form, "Kind")).setSelection(1);
         frames();

@@ -201,7 +201,7 @@ public class StartJobsTest extends JobTest {
         AlertDialog account = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Account created", shadowOf(account).getTitle().toString());
         String message = shadowOf(account).getMessage().toString();
-        assertTrue(message, message.contains(user) && message.contains(password));
+        assertTrue(message, message.contains(user + "\n" + home.getString(R.string.password)) && message.contains(password));
     }
 
     /** J2: "sign in" opens the log-in page for a result; coming back from it loads the home again. */

@@ -171,6 +171,7 @@ public class ActionView extends LinearLayout {
 			view.addTitle(container, field.title);
 			EditText edit = new EditText(context);
 			edit.setText(field.value);
+			edit.setTextColor(view.getResources().getColor(R.color.listtitlecolor));
 			if (field.type == TYPE_PASSWORD) {
 				edit.setSingleLine(true);
 				edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -251,6 +252,7 @@ public class ActionView extends LinearLayout {
 			editorRow.setGravity(Gravity.CENTER_VERTICAL);
 			EditText editor = new EditText(context);
 			editor.setText(field.value);
+			editor.setTextColor(view.getResources().getColor(R.color.listtitlecolor));
 			editorRow.addView(editor, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			Button choose = new Button(context);
 			choose.setText(R.string.choosefile);
