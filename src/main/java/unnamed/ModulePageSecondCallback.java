@@ -5,7 +5,7 @@ import www.ml43jianfei.client1088793.view.ModulePageView;
 /**
  * Each refresh request reloads the module page's content.
  */
-public final class ModulePageSecondCallback implements RefreshListener {
+public final class ModulePageSecondCallback implements RefreshListener, ReloadCallback {
 
     private ModulePageView view;
 
@@ -16,5 +16,11 @@ public final class ModulePageSecondCallback implements RefreshListener {
     @Override
     public final void onRefresh() {
         ModulePageView.refreshModule(this.view);
+    }
+
+    /** Refresh on the menu bar does the same. */
+    @Override
+    public final void onReload() {
+        onRefresh();
     }
 }

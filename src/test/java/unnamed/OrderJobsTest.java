@@ -152,6 +152,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals("Order 5002", detail.titleView.getText().toString());
     }
 
+    /** J56: a visitor's Orders on the home shows the server's refusal. */
     @Test
     public void visitorsOrdersOnTheHomeAskToLogIn() throws Exception {
         main home = startHome();

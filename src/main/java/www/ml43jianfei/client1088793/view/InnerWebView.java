@@ -22,7 +22,6 @@ import unnamed.InnerWebViewDragTouchListener;
 import unnamed.InnerWebViewForwardClickListener;
 import unnamed.InnerWebViewReloadClickListener;
 import unnamed.InnerWebViewToggleTouchListener;
-import unnamed.ReloadCallback;
 import unnamed.TextOption;
 import unnamed.WebViewCallback;
 import unnamed.WebViewResultListener;
@@ -89,7 +88,8 @@ public class InnerWebView extends LinearLayout {
 		webView.setOnTouchListener(new WebViewSwipeTouchListener(this, actionItem));
 		findViewById(R.id.inner_back).setOnClickListener(new InnerWebViewBackClickListener(this));
 		forwardButton.setOnClickListener(new InnerWebViewForwardClickListener(this));
-		findViewById(R.id.inner_reload).setOnClickListener(new InnerWebViewReloadClickListener(this));
+		InnerWebViewReloadClickListener reload = new InnerWebViewReloadClickListener(this);
+		findViewById(R.id.inner_reload).setOnClickListener(reload);
 		backButton.setOnTouchListener(new InnerWebViewDragTouchListener(this));
 		toggleButton.setOnTouchListener(new InnerWebViewToggleTouchListener(this, actionItem));
 		if (actionItem.displayType == 1) {
@@ -104,11 +104,7 @@ public class InnerWebView extends LinearLayout {
 			});
 		}
 		activity.setActivityResultListener(new WebViewResultListener(this));
-		activity.menuBar.setRefresher(new ReloadCallback() {
-			public void onReload() {
-				webView.reload();
-			}
-		});
+		activity.menuBar.setRefresher(reload);
 
 		pageTitle = actionItem.title;
 		new WebViewCallback(this).onRefresh();

@@ -20,7 +20,6 @@ import unnamed.ModulePageLoadTask2;
 import unnamed.ModulePageSecondCallback;
 import unnamed.ModulePageWebViewClient;
 import unnamed.PageContent;
-import unnamed.ReloadCallback;
 import unnamed.StatusInfo;
 
 import www.ml43jianfei.client1088793.BaseActivity;
@@ -74,12 +73,9 @@ public class ModulePageView extends LinearLayout {
 		progressDialog.setCanceledOnTouchOutside(true);
 
 		activity.setLoadListener(new ModulePageFirstCallback(this));
-		activity.setRefreshListener(new ModulePageSecondCallback(this));
-		activity.menuBar.setRefresher(new ReloadCallback() {
-			public void onReload() {
-				refreshModule(ModulePageView.this);
-			}
-		});
+		ModulePageSecondCallback refresher = new ModulePageSecondCallback(this);
+		activity.setRefreshListener(refresher);
+		activity.menuBar.setRefresher(refresher);
 
 		if (page != null) {
 			new ModulePageContentUpdater(this).run();

@@ -23,7 +23,6 @@ import unnamed.PersonDetailData;
 import unnamed.PersonDetailDialogListener;
 import unnamed.PersonDetailLoadTask;
 import unnamed.PersonDetailRefreshListener;
-import unnamed.ReloadCallback;
 import unnamed.StatusInfo;
 
 import www.ml43jianfei.client1088793.BaseActivity;
@@ -103,12 +102,9 @@ public class PersonDetailPageView extends LinearLayout {
 		loadingDialog.setCancelable(true);
 		loadingDialog.setCanceledOnTouchOutside(true);
 		activity.setLoadListener(new PersonDetailRefreshListener(this));
-		activity.setRefreshListener(new PersonDetailCallback(this));
-		activity.menuBar.setRefresher(new ReloadCallback() {
-			public void onReload() {
-				startLoading(PersonDetailPageView.this, PersonDetailPageView.this.activity);
-			}
-		});
+		PersonDetailCallback refresher = new PersonDetailCallback(this);
+		activity.setRefreshListener(refresher);
+		activity.menuBar.setRefresher(refresher);
 		if (htmlPageInfo == null) {
 			startLoading(this, activity);
 			return;
