@@ -24,15 +24,20 @@ int i = 0;
 CatalogItem catalogItem = (CatalogItem)button.getTag();
 if (isChecked) {
   if ((ActionView.getSelections(this.actionView) != null) && (ActionView.getSelections(this.actionView).size() > 0)) {
+	  boolean found = false;
 	  for (i = 0; i < ActionView.getSelections(this.actionView).size(); i++) {
+		  found = found || ((TextPair)ActionView.getSelections(this.actionView).get(i)).title.equals(this.actionItem.key);
 
 		  if (((TextPair)ActionView.getSelections(this.actionView).get(i)).title.equals(this.actionItem.key) && 
-				  (((TextPair)ActionView.getSelections(this.actionView).get(i)).content.indexOf(catalogItem.value) < 0))
+				  (("," + ((TextPair)ActionView.getSelections(this.actionView).get(i)).content).indexOf("," + catalogItem.value + ",") < 0))
 		  {
 			  TextPair pair = (TextPair)ActionView.getSelections(this.actionView).get(i);
 			  // A value already found in the pair's content is not appended twice.
 			  pair.content = (pair.content + catalogItem.value + ",");
 		  }
+	  }
+	  if (!found) {
+		  ActionView.getSelections(this.actionView).add(new TextPair(this.actionView, this.actionItem.key, catalogItem.value + ","));
 	  }
     
   } else {
@@ -45,7 +50,7 @@ if (isChecked) {
 			  (((TextPair)ActionView.getSelections(this.actionView).get(i)).content.indexOf(catalogItem.value) >= 0))
 	  {
 		  TextPair pair = (TextPair)ActionView.getSelections(this.actionView).get(i);
-		  pair.content = pair.content.replace(catalogItem.value + ",", "");
+		  pair.content = ("," + pair.content).replace("," + catalogItem.value + ",", ",").substring(1);
 	  }
   }
 }
