@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import www.ml43jianfei.client1088793.BaseActivity;
 import www.ml43jianfei.client1088793.view.WeShopOrderCartView;
@@ -31,6 +34,13 @@ final class AddReceiverTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeShopOrderCartView.getLoadingDialog(listener.cartView).dismiss();
+			final Context context = (Context) WeShopOrderCartView.getActivity(listener.cartView);
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(context, "Could not load receiver addresses, please try again", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
