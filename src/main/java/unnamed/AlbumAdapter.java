@@ -37,7 +37,7 @@ public final class AlbumAdapter extends BaseAdapter
 
   @Override
   public final Object getItem(int paramInt) {
-    return this.imageUrls;
+    return this.imageUrls[paramInt];
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class AlbumAdapter extends BaseAdapter
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
     String str = this.imageUrls[paramInt];
-    // An empty entry is left unbound, and the passed view is returned as is.
+    // An empty entry is left unbound; the passed view, or a fresh one if none was passed, is returned.
     if (!str.equals("")) {
       // The tag holds the ImageView, so a recycled view skips inflation. A view without a tag is
       // treated as new.
@@ -65,6 +65,8 @@ public final class AlbumAdapter extends BaseAdapter
       // The imageView field is only scratch for the current call and is overwritten on every
       // getView.
       this.activity.resourceManager.display(this.context, AddressApi.getImageUrl(this.context, str, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.iconBitmap, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+    } else if (paramView == null) {
+      paramView = this.inflater.inflate(R.layout.albumitem_b, null);
     }
     return paramView;
   }
