@@ -60,6 +60,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 		if (position == 0) {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			holder.image.setImageResource(R.drawable.icon_shop_camera);
+			holder.selectedIcon.setVisibility(8);
 			holder.image.setOnClickListener(new CameraClickListener(this));
 		} else {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
