@@ -57,7 +57,7 @@ final class AlbumImportRunnable implements Runnable {
 						.getPath();
 				Uri ImageID = Uri.parse("file://" + Environment.getExternalStorageDirectory() + uriPath);
 				WeShopAlbumView.getActivity(this.owner.albumView).sendBroadcast(
-						new Intent(Intent.ACTION_MEDIA_MOUNTED, ImageID));
+						new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, ImageID));
 				// parseId takes the last path segment as the id; a non-numeric segment throws and
 				// ends up in the catch.
 				String id = ContentUris.parseId(ImageID) + "";
@@ -79,9 +79,10 @@ final class AlbumImportRunnable implements Runnable {
 						WeShopAlbumView.loadAlbum(this.owner.albumView, WeShopAlbumView.getAlbumTitle(this.owner.albumView)));
 				WeShopAlbumView.updateSelection(this.owner.albumView, WeShopAlbumView.getAlbumData(this.owner.albumView),
 						WeShopAlbumView.getSelectedList(this.owner.albumView));
-				// Dismissed at the end of the success path; on an exception only the toast shows.
+				// Dismissed at the end of the success path; on an exception the catch dismisses it too.
 				WeShopAlbumView.getProgressDialog(this.owner.albumView).dismiss();
 			} catch (Exception e) {
+				WeShopAlbumView.getProgressDialog(this.owner.albumView).dismiss();
 				Toast.makeText(WeShopAlbumView.getActivity(this.owner.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
