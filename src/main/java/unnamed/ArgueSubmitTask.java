@@ -38,6 +38,12 @@ final class ArgueSubmitTask implements Runnable {
       }
 		} catch (Exception e) {
 		  e.printStackTrace();
+		  argueSubmitActionListener.activity.runOnUiThread(new Runnable() {
+		    public void run() {
+		      WeShopArgueActivity.getProgressDialog(argueSubmitActionListener.activity).dismiss();
+		      Toast.makeText(argueSubmitActionListener.activity, "提交失败，请稍后重试", 0).show();
+		    }
+		  });
 		}
 	}
 
