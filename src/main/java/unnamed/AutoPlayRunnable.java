@@ -11,12 +11,14 @@ public final class AutoPlayRunnable implements Runnable {
 	// Every three seconds steps the picture gallery one item, reversing direction at either end.
 	@Override
 	public final void run() {
-		// The loop has no exit. An interrupt only prints its trace, and the next step follows.
-		while (true) {
+		// The loop runs until the page's activity finishes or the thread is interrupted.
+		while (!Thread.currentThread().isInterrupted() && !WeShopDetailPageView.getActivity(view).isFinishing()) {
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 			int position = WeShopDetailPageView.getGoodsPicture(view).getSelectedItemPosition();
 			// isInitialized serves as the direction flag here: true scrolls backward, false
