@@ -139,6 +139,7 @@ public final class CListAdapter extends BaseAdapter {
                                     
                 //Deal with ActionItems:
                 
+                row.findViewById(R.id.actionitems).setVisibility(View.VISIBLE);
                 Button actBtn = (Button) row.findViewById(R.id.actionbtn);
                 
                 //More than one action:
@@ -154,6 +155,7 @@ public final class CListAdapter extends BaseAdapter {
                 {
                     // With exactly one action, the button shows that action's label and launches
                     // it directly.
+                    actBtn.setVisibility(View.VISIBLE);
                     actBtn.setText(((ActionItem) item.actions.get(0)).title);
                     actBtn.setOnClickListener(new ItemSingleActionListener(this, item));
                 }
