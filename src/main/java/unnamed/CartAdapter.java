@@ -116,7 +116,7 @@ public final class CartAdapter extends BaseAdapter {
             }
             holder.stockText.setText(Item.quantity + "");
             holder.nameText.setText(Item.title);
-            if (Item.spec == null || equals(Item.spec)) {
+            if (Item.spec == null || "".equals(Item.spec)) {
                 holder.priceText.setVisibility(8);
             } else {
                 holder.priceText.setVisibility(0);
