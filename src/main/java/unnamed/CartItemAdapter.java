@@ -117,7 +117,11 @@ public final class CartItemAdapter extends BaseAdapter {
 			// The touch listener records this position for focus restore. The watcher copies typed
 			// text into the seller's comment.
 			holder.messageInput.setOnTouchListener(new FocusOnTouchListener2(this, postion));
-			holder.messageInput.addTextChangedListener(new MessageTextWatcher(this, item));
+			if (holder.messageInput.getTag() instanceof MessageTextWatcher)
+				holder.messageInput.removeTextChangedListener((MessageTextWatcher)holder.messageInput.getTag());
+			MessageTextWatcher watcher = new MessageTextWatcher(this, item);
+			holder.messageInput.addTextChangedListener(watcher);
+			holder.messageInput.setTag(watcher);
 			// Focus is cleared on every bind and given back only at focusedPosition, so a recycled
 			// box does not keep another row's focus.
 			holder.messageInput.clearFocus();
