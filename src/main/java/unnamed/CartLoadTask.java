@@ -16,8 +16,8 @@ public final class CartLoadTask implements Runnable {
     public final void run() {
         ApiResult cartInfo = null;
         try {
-            // A null result or missing status throws here and is only printed, so no dialog or
-            // refresh follows.
+            // A null result or missing status throws here; the error is then shown in a dialog
+            // and no refresh follows.
             cartInfo = DataLoader.loadShopCartList(WeShopCartView.getActivity(cartView));
 
             // On failure the server's status message is shown in a dialog whose only button closes
@@ -26,12 +26,22 @@ public final class CartLoadTask implements Runnable {
                 WeShopCartView.setCartData(cartView, cartInfo);
                 WeShopCartView.refreshView(cartView);
             } else {
-                new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(R.drawable.icon32x32)
-                        .setTitle(R.string.prompt).setMessage(cartInfo.status.message)
-                        .setNeutralButton(R.string.close, new CartErrorDialogListener(this)).show();
+                showError(cartInfo.status.message);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showError(e.toString());
         }
+    }
+
+    /** This runs on its own thread, so the dialog is shown through the view's handler. */
+    private void showError(final String message) {
+        WeShopCartView.getHandler(cartView).post(new Runnable() {
+            public void run() {
+                new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(R.drawable.icon32x32)
+                        .setTitle(R.string.prompt).setMessage(message)
+                        .setNeutralButton(R.string.close, new CartErrorDialogListener(CartLoadTask.this)).show();
+            }
+        });
     }
 }
