@@ -44,8 +44,15 @@ final class CartNumClickListener implements View.OnClickListener {
 
             WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.cancel).setOnClickListener(new CartDialogDismissListener2(this));
         } else {
-            // A cached dialog is shown as is; its count and stock are not refreshed for the
-            // current row.
+            // A cached dialog is refreshed with the current row's count and stock before it is
+            // shown.
+            ((TextView) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.storecount)).setText(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).stock + "");
+
+            MyRange range = (MyRange) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.range);
+            range.setMax(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).stock);
+
+            range.setCount(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).quantity);
+
             WeShopCartView.getDialog(adapter.cartView).show();
         }
     }
