@@ -67,6 +67,8 @@ public final class CityListAdapter extends BaseAdapter
 	        
 	        if (!cityItem.name.equals("")){  
 		        holder.textView.setText(cityItem.name);
+	        }else{
+		        holder.textView.setText("");
 	        }
 	        // Touch and click listeners are recreated on each bind, so they refer to this row's
 	        // position.
