@@ -56,6 +56,7 @@ final class CityLoadTask
     {
       listener.view.progressDialog.dismiss();
       localException.printStackTrace();
+      WeShopReceiverAddressAddView.getHandler(listener.view).post(new AddressErrorTask(this));
     }
   }
 }
