@@ -67,6 +67,11 @@ final class CityLoadTask2 implements Runnable {
         } catch (Exception e) {
             WeShopSelectCityView.getProgressDialog(this.clickHandler.owner.view).dismiss();
             e.printStackTrace();
+            WeShopSelectCityView.getActivity(this.clickHandler.owner.view).runOnUiThread(new Runnable() {
+                public void run() {
+                    (new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.owner.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.shoperror6).setNeutralButton(R.string.close, null).show();
+                }
+            });
         }
 
     }
