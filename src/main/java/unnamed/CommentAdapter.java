@@ -128,7 +128,7 @@ public final class CommentAdapter extends BaseAdapter {
          }
 
          holder.menu.setOnClickListener(new CommentReplyClickListener(this, commentInfo, position));
-      } else if(WeShopCommentListView.isLoading(this.listView)) {
+      } else if(WeShopCommentListView.isLoading(this.listView) && convertView != null && convertView.getTag() == null) {
          view = convertView;
       } else {
          // "load more" row
