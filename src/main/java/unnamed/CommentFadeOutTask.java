@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import www.ml43jianfei.client1088793.view.WeShopCommentListView;
@@ -16,9 +17,15 @@ final class CommentFadeOutTask implements Runnable {
       // Fades from opaque to transparent over 500 ms before the item is removed.
       AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
       animation.setDuration(500L);
-      animation.setAnimationListener(new CommentFadeOutListener(this));
+      CommentFadeOutListener listener = new CommentFadeOutListener(this);
+      animation.setAnimationListener(listener);
       // Children are indexed from the first visible row, e.g. position 7 with first visible 5
       // gives child 2.
-      WeShopCommentListView.getCommentList(this.deleteTask.deleteListener.adapter.listView).getChildAt(this.deleteTask.deleteListener.position - WeShopCommentListView.getCommentList(this.deleteTask.deleteListener.adapter.listView).getFirstVisiblePosition()).startAnimation(animation);
+      View child = WeShopCommentListView.getCommentList(this.deleteTask.deleteListener.adapter.listView).getChildAt(this.deleteTask.deleteListener.position - WeShopCommentListView.getCommentList(this.deleteTask.deleteListener.adapter.listView).getFirstVisiblePosition());
+      if (child == null) {
+         listener.onAnimationEnd(animation);
+         return;
+      }
+      child.startAnimation(animation);
    }
 }
