@@ -20,6 +20,7 @@ public final class CommentLoadTask implements Runnable {
 				WeShopCommentListView.refresh(commentListView);								
 			} else {
 				// A status that is not successful posts the server's message to the UI thread.
+				WeShopCommentListView.setLoading(commentListView, false);
 				WeShopCommentListView.getHandler(commentListView).post(new CommentLoadSuccessTask(this));
 			}
 			} catch(Exception e) {
