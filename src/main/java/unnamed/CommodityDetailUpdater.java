@@ -30,9 +30,11 @@ public final class CommodityDetailUpdater implements Runnable {
 		if (this.data != null) {
 			// The actions, pictures and goods are stored on the view first. The checks and click
 			// listeners below read them back from the view, not from data.
-			CommodityDetailPageView.setProductAction(this.view, this.data.product.action);
+			CommodityDetailPageView.setProductAction(this.view,
+					this.data.product != null ? this.data.product.action : null);
 			CommodityDetailPageView.setLinkAction(this.view, this.data.linkPanel.action);
-			CommodityDetailPageView.setPictures(this.view, this.data.product.pictures);
+			CommodityDetailPageView.setPictures(this.view,
+					this.data.product != null ? this.data.product.pictures : null);
 			CommodityDetailPageView.setButtonAction(this.view, this.data.buttonPanel.action);
 			CommodityDetailPageView.setIconAction(this.view, this.data.iconPanel.action);
 			CommodityDetailPageView.setGoods(this.view, this.data.goods);
@@ -222,9 +224,8 @@ public final class CommodityDetailUpdater implements Runnable {
 					if (!this.data.iconPanel.imageUrl.equals("")) {
 						// The requested image size comes from the icon view's current width, which
 						// is 0 until the view has been laid out.
-						int p = DensityUtil.dipToPx(
-								(Context) this.activity, (float) CommodityDetailPageView.getIconImage(this.view)
-										.getWidth());
+						int p = CommodityDetailPageView.getIconImage(this.view)
+										.getWidth();
 						CommodityDetailPageView
 								.getActivity(this.view)
 								.resourceManager
