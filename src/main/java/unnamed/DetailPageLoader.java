@@ -10,6 +10,7 @@ import www.ml43jianfei.client1088793.MyApplication;
 import www.ml43jianfei.client1088793.view.WeShopDetailPageView;
 
 final public class DetailPageLoader implements LoadCallback {
+   private static final ThreadPoolExecutor TASK_POOL = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
    private WeShopDetailPageView detailView;
 
    public DetailPageLoader(WeShopDetailPageView view) {
@@ -23,16 +24,16 @@ final public class DetailPageLoader implements LoadCallback {
       if(!MyApplication.isWeshopUser) {
          LoginCheckTask loginTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
          if(Build.VERSION.SDK_INT >= 11) {
-            // On API 11 and later, each call gets a fresh pool. Its queue is unbounded, so the
+            // On API 11 and later, all calls share one pool. Its queue is unbounded, so the
             // pool never grows past its 3 core threads. Older releases use plain execute().
-            loginTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            loginTask.executeOnExecutor(TASK_POOL);
          } else {
             loginTask.execute();
          }
       } else {
          CartCountTask cartTask = new CartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
          if(Build.VERSION.SDK_INT >= 11) {
-            cartTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            cartTask.executeOnExecutor(TASK_POOL);
          } else {
             cartTask.execute();
          }
