@@ -73,7 +73,7 @@ public final class FullListAdapter extends BaseAdapter
                 row.setBackgroundColor(row.getResources().getColor(R.color.listcolor2));
             row.setOnTouchListener(new FullListTouchListener(this, position));
             // A FullEntry shows its title and loads more only while the list is not fully loaded.
-            // Otherwise the row is left as it was.
+            // Otherwise its title, button and click listener are cleared.
             if(section instanceof FullEntry)
             {
                 if(!CListFullView.isLastPage(view))
@@ -84,6 +84,11 @@ public final class FullListAdapter extends BaseAdapter
                     row.findViewById(R.id.summary).setVisibility(8);
                     row.findViewById(R.id.actionitems).setVisibility(8);
                     row.setOnClickListener(new FullLoadMoreListener(this));
+                } else
+                {
+                    row.setOnClickListener(null);
+                    row.findViewById(R.id.title).setVisibility(8);
+                    row.findViewById(R.id.actionbtn).setVisibility(8);
                 }
             } else
             {
@@ -95,11 +100,15 @@ public final class FullListAdapter extends BaseAdapter
                 {
                     ImageView iconView = (ImageView)row.findViewById(R.id.listicon);
                     activity.resourceManager.display(activity, section.imageUrl, iconView, activity.iconBitmap, 0, 0, null, 0);
+                } else
+                {
+                    ((ImageView)row.findViewById(R.id.listicon)).setImageDrawable(null);
                 }
                 TextView titleView = (TextView)row.findViewById(R.id.title);
                 titleView.setVisibility(0);
                 titleView.setText(Html.fromHtml(section.title));
                 row.findViewById(R.id.summary).setVisibility(8);
+                row.findViewById(R.id.actionitems).setVisibility(0);
                 Button button = (Button)row.findViewById(R.id.actionbtn);
                 // More than one action shows ">>" and opens a chooser. Exactly one shows that
                 // action's title and runs it directly. None hides the button.
@@ -111,6 +120,7 @@ public final class FullListAdapter extends BaseAdapter
                 } else
                 if(section.actions.size() == 1)
                 {
+                    button.setVisibility(0);
                     button.setText(((ActionItem)section.actions.get(0)).title);
                     button.setOnClickListener(new FullActionRemoveListener2(this, section));
                 } else
