@@ -30,6 +30,7 @@ public final class GalleryLoadTask implements Runnable {
             if (!CListGalleryView.getListData(galleryView).statusInfo.success) {
                 StatusInfo status = CListGalleryView.getListData(galleryView).statusInfo;
                 final String message = CListGalleryView.getListData(galleryView).statusInfo.message;
+                CListGalleryView.setLoading(galleryView, false);
                 // This task runs on its own thread, so the failed status is shown through the
                 // handler.
                 galleryView.handler.post(new GalleryLoadSuccessTask(this,
