@@ -108,7 +108,7 @@ public final class GridItemAdapter extends BaseAdapter
                         if(!item.style.shop.imageUrl.equals(""))
                         {
                             shopHolder.icon.setVisibility(0);
-                            activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, item.imageUrl, size, size), shopHolder.icon, activity.iconBitmap, size, size, null, 0);
+                            activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, item.style.shop.imageUrl, size, size), shopHolder.icon, activity.iconBitmap, size, size, null, 0);
                         } else
                         {
                             shopHolder.icon.setVisibility(8);
