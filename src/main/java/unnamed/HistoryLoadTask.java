@@ -27,9 +27,10 @@ public final class HistoryLoadTask implements Runnable {
 			WeShopMessageHistroyListView.setMessageData(listView, AddressApi.getMessageHistory(localBaseActivity, str, 10, i));
 			// A non-success status shows the server message. Otherwise reloadItems handles the
 			// loaded data.
-			if (!WeShopMessageHistroyListView.getMessageData(listView).status.success)
+			if (!WeShopMessageHistroyListView.getMessageData(listView).status.success) {
+				WeShopMessageHistroyListView.setLoading(listView, false);
 				WeShopMessageHistroyListView.getMainHandler(listView).post(new HistoryLoadSuccessRunnable(this));
-			else
+			} else
 				WeShopMessageHistroyListView.reloadItems(listView);
 		} catch (Exception localException) {
 			// On an exception the loading flag is cleared so that scrolling can retry. The error
