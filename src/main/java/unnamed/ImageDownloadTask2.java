@@ -40,8 +40,9 @@ final class ImageDownloadTask2 extends AsyncTask {
           if ((pd.task.getStatus() != AsyncTask.Status.RUNNING) && (pd.task.getStatus() != AsyncTask.Status.FINISHED)) {
             pd.task.execute(new Object[] { pd.context, pd.url, pd.e, pd.width, pd.height, pd.mode });
             this.loader.pendingTasks.remove(i);
+          } else {
+            i++;
           }
-          i++;
         } catch (RejectedExecutionException e) {
           e.printStackTrace();
           break;
@@ -140,6 +141,8 @@ final class ImageDownloadTask2 extends AsyncTask {
               {
                   AddressApi.log("ImageDownload ERROR", "retry");
                   AddressApi.log("ImageDownload ERROR", "retry imageUrl = " + url );
+                  foutput.close();
+                  foutput = context.openFileOutput(UrlMD5FileName, 0);
                   NetClient.downloadImageStream(context, url, foutput);
                   success = true;
                   break;
@@ -149,9 +152,9 @@ final class ImageDownloadTask2 extends AsyncTask {
               }
           }          
       }
+      foutput.close();
       if (!success) {
         context.deleteFile(UrlMD5FileName);
-        foutput.close();
       }
       switch (mode) {
       case 0:// 内部存储-按比例改变图片大小
