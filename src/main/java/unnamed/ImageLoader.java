@@ -32,6 +32,7 @@ public final class ImageLoader {
 
     private final Handler handler = new Handler();            // 定时器
     private final Runnable clearCacheTask = new CacheClearTask(this); // 清除缓存
+    private static final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 
     public Context context;
 
@@ -40,7 +41,7 @@ public final class ImageLoader {
     }
 
     public final void display(Context context, String imageUrl, ImageView imageView, int width, int height, String e, int mode) {
-        display(context, imageUrl, imageView, DensityUtil.toBitmap(DensityUtil.fromDrawable(context.getResources().getDrawable(R.drawable.icon))), width, height, null, 0);
+        display(context, imageUrl, imageView, DensityUtil.toBitmap(DensityUtil.fromDrawable(context.getResources().getDrawable(R.drawable.icon))), width, height, e, mode);
     }
 
     /**
@@ -76,7 +77,6 @@ public final class ImageLoader {
                 imageView.setImageDrawable(new TaskDrawable(bitmap, task));
                 pendingDownload = new PendingDownload(this,task, context, imageUrl, bitmap, width, height, e, mode);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                  final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
                   task.executeOnExecutor(threadPool, new Object[] { context, imageUrl, e, width, height, mode });
                 } else {
                   task.execute(new Object[] { context, imageUrl, e, width, height, mode });
