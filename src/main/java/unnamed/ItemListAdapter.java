@@ -199,10 +199,12 @@ public final class ItemListAdapter extends BaseAdapter {
 
 			// Type-2 rows get a fixed listcolor1 background, which is the same color the press
 			// highlight restores on release.
-			result.setOnTouchListener(new ItemPressHighlightListener(this));
+			if (view_assigned) {
+				result.setOnTouchListener(new ItemPressHighlightListener(this));
 
-			result.setBackgroundColor(result.getResources().getColor(
-					R.color.listcolor1));
+				result.setBackgroundColor(result.getResources().getColor(
+						R.color.listcolor1));
+			}
 		}
 
 		// rows of any other kind get a freshly inflated generic layout
@@ -229,7 +231,7 @@ public final class ItemListAdapter extends BaseAdapter {
 				img.setVisibility(0);
 
 				this.activity.resourceManager.display(this.activity,
-						AddressApi.getImageUrl(this.activity, item.thumbUrl, 90,
+						AddressApi.getImageUrl(this.activity, item.imageUrl, 90,
 								90), img, this.activity.iconBitmap, 0, 0, null, 0);
 				img.setClickable(true);
 				img.setOnClickListener(new FullImageClickListener(this, item));
