@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import www.ml43jianfei.client1088793.R;
 
@@ -67,6 +68,7 @@ public final class ItemLoadTask extends AsyncTask {
 			boolean search = Boolean.parseBoolean(params[1].toString());
 			g = DataLoader.loadActionGroup(this.context, id, search, false);
 		} catch (Exception exception) {
+			Log.e("ItemLoadTask", "Failed to load items", exception);
 		}
 		return g;
 	}
