@@ -106,6 +106,7 @@ public final class ListItemAdapter extends BaseAdapter
 						holder.dealNumber = (TextView) view.findViewById(R.id.DealNumber);
 						holder.source = (ImageView) view.findViewById(R.id.Source);
 						holder.status = (TextView) view.findViewById(R.id.Status);
+						holder.status.setTag(R.id.Status, Integer.valueOf(holder.color));
 						view.setTag(holder);
 					}
 					else
@@ -167,7 +168,7 @@ public final class ListItemAdapter extends BaseAdapter
 					{
 						holder.originalPrice.setVisibility(View.VISIBLE);
 						holder.originalPrice.setText(activity.getString(R.string.yuan) + item.detail.shop.originalPrice);
-						holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+						holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					}
 					
 					// deal number
@@ -202,6 +203,10 @@ public final class ListItemAdapter extends BaseAdapter
 						default:
 							holder.color = 0xffff4204;
 						}
+					}
+					else
+					{
+						holder.color = ((Integer) holder.status.getTag(R.id.Status)).intValue();
 					}
 					
 					if(!item.detail.shop.statusText.equals(""))
@@ -385,6 +390,7 @@ public final class ListItemAdapter extends BaseAdapter
 				holder.icon = (ImageView) view.findViewById(R.id.listicon);
 				holder.addDate = (TextView) view.findViewById(R.id.adddate);
 				holder.actionButton = (Button) view.findViewById(R.id.actionbtn);
+				holder.actionButton.setTag(R.id.actionbtn, holder.actionButton.getText());
 				holder.summary = (TextView) view.findViewById(R.id.summary);
 				
 				// The icon is sized by its image, not by the layout's fixed size.
@@ -479,6 +485,7 @@ public final class ListItemAdapter extends BaseAdapter
 			if(actionCount > 2) // more than two
 			{
 				holder.actionButton.setVisibility(View.VISIBLE);
+				holder.actionButton.setText((CharSequence) holder.actionButton.getTag(R.id.actionbtn));
 				holder.actionButton.setOnClickListener(new ShowMoreClickListener(this, item));
 			}
 			else if(actionCount == 1) // only one button
