@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import android.widget.Toast;
+
 import www.ml43jianfei.client1088793.BaseActivity;
 import www.ml43jianfei.client1088793.MyApplication;
 import www.ml43jianfei.client1088793.view.WeShopLoginView;
@@ -35,12 +37,20 @@ final class LoginRunnable2
         return;
       }
       // A response with a failed status goes to LoginFailureRunnable. Network or parse exceptions
-      // are only logged, and the screen is left as it was.
+      // are logged and reported to the user with a short message.
       WeShopLoginView.getMainHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, localUserInfo));
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
+      final BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
+      WeShopLoginView.getMainHandler(this.clickListener.loginView).post(new Runnable()
+      {
+        public final void run()
+        {
+          Toast.makeText(localBaseActivity, "Login failed, please try again", Toast.LENGTH_SHORT).show();
+        }
+      });
     }
   }
 }
