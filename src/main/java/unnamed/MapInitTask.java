@@ -20,11 +20,13 @@ public final class MapInitTask implements Runnable {
 	}
 	
 	public void run() {
-		// Coordinate strings become integer microdegrees, truncated: "39.9" gives 39900000. Throws
-		// if there are no items or a coordinate isn't numeric.
-		GeoPoint geopoint = new GeoPoint((int)(Double.parseDouble(((BaseItem)CListMapView.getResult(mapView).listItems.get(0)).extra.location.latitude) * 1000000D), (int)(Double.parseDouble(((BaseItem)CListMapView.getResult(mapView).listItems.get(0)).extra.location.longitude) * 1000000D));
+		// Coordinate strings become integer microdegrees, truncated: "39.9" gives 39900000. Empty
+		// coordinates leave the map uncentred. Throws if there are no items or a non-empty
+		// coordinate isn't numeric.
+		BaseItem firstItem = (BaseItem)CListMapView.getResult(mapView).listItems.get(0);
+		GeoPoint geopoint = firstItem.extra.location.latitude.equals("") || firstItem.extra.location.longitude.equals("") ? null : new GeoPoint((int)(Double.parseDouble(firstItem.extra.location.latitude) * 1000000D), (int)(Double.parseDouble(firstItem.extra.location.longitude) * 1000000D));
 		CListMapView.getMapController(mapView).setZoom(14);
-        CListMapView.getMapController(mapView).setCenter(geopoint);
+        if (geopoint != null) CListMapView.getMapController(mapView).setCenter(geopoint);
         CListMapView.getMapController(mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
 		Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_mark);
