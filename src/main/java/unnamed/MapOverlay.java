@@ -62,7 +62,7 @@ public final class MapOverlay extends ItemizedOverlay {
         boolean handled = true;
         // A second tap on the selected marker opens its item, otherwise the popup moves to it
         if (CListMapView.getSelectedIndex(this.mapView) == index) {
-	    	item = (BaseItem) items.get(CListMapView.getSelectedIndex(this.mapView));
+	    	item = (BaseItem) items.get(itemIndex(CListMapView.getSelectedIndex(this.mapView)));
 	        // Uses the action marked isDefault, otherwise the first; items without actions do
 	        // nothing.
 	        if ((item.actions != null) && item.actions.size() > 0) {
@@ -101,12 +101,22 @@ public final class MapOverlay extends ItemizedOverlay {
         			CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
         	CListMapView.getPopupView().setVisibility(View.VISIBLE);
         	this.titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.title);
-        	this.titleView.setText(((BaseItem) items.get(index)).extra.location.title);
+        	this.titleView.setText(((BaseItem) items.get(itemIndex(index))).extra.location.title);
         	CListMapView.setSelectedIndex(this.mapView, index);
         }
 
         // Always reports the tap as handled.
         return handled;
+    }
+
+    // Maps an overlay index to the list index of the item with coordinates at that position.
+    private int itemIndex(int index) {
+        for (int i = 0; i < points.length; i++) {
+            if (points[i] != null && index-- == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
