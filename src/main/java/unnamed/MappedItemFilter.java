@@ -49,6 +49,7 @@ final class MappedItemFilter extends Filter {
                     // Only the fields paired with toViewIds are searched. Each must hold a String,
                     // because the value is cast and split.
                     int l = adapter.toViewIds.length;
+                    fields:
                     for (int j = 0; j < l; j++) {
                         //Split the string up into words
                         String[] words = ((String) value.get(adapter.fromKeys[j])).split(" ");
@@ -57,9 +58,9 @@ final class MappedItemFilter extends Filter {
                             //If match, add item to the filtered list
                             if (word.toLowerCase().startsWith(prefixString)) {
                                 newValues.add(value);
-                                // The break leaves only the word loop. A map that matches in two
-                                // fields is added once for each.
-                                break;
+                                // The break leaves the field loop as well, so a map that matches
+                                // in two fields is added once.
+                                break fields;
                             }
                         }
 
