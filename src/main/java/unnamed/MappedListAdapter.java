@@ -166,6 +166,8 @@ public final class MappedListAdapter extends BaseAdapter implements Filterable {
                     // also sets the view to GONE.
                     if (text.equals("")) {
                         v.setVisibility(View.GONE);
+                    } else {
+                        v.setVisibility(View.VISIBLE);
                     }
                 } else if (v instanceof ImageView) {
                     // An Integer is a resource id. A String goes through setViewImage. Any other
