@@ -19,7 +19,7 @@ public final class MessageListMerger implements Runnable {
 	   	  	WeShopMessageLastListView.getMessages(this.listView).remove(WeShopMessageLastListView.getMessages(this.listView).size() - 1);//Remove "More"
 	     }
 	   	   
-	   	 // An empty page leaves both the list and the adapter untouched.
+	   	 // An empty page adds no rows; on a later page the adapter is still notified.
 	   	 if (WeShopMessageLastListView.getListData(this.listView).items.size() > 0)
 	   	 {
 	   		 for (MessageItem info : WeShopMessageLastListView.getListData(this.listView).items)
@@ -46,6 +46,10 @@ public final class MessageListMerger implements Runnable {
 	   			 WeShopMessageLastListView.setAdapter(this.listView, new MessageListAdapter(listView, WeShopMessageLastListView.getActivity(this.listView)));
 	   			 WeShopMessageLastListView.getListView(this.listView).setAdapter(WeShopMessageLastListView.getAdapter(this.listView));
 	   		 }
+	   	 }
+	   	 else if (WeShopMessageLastListView.getPageIndex(this.listView) > 1)
+	   	 {
+	   		 WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
 	   	 }
 	}
 }
