@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import android.widget.Toast;
+
 import www.ml43jianfei.client1088793.BaseActivity;
 import www.ml43jianfei.client1088793.view.WeShopMessageHistroyListView;
 
@@ -37,8 +39,14 @@ public final class MessageSendTask implements Runnable {
 				WeShopMessageHistroyListView.getMainHandler(history.historyView).post(new MessageSendResultRunnable(this, localMessageSendResult));
 			return;
 		} catch (Exception localException) {
-			// Any failure is only printed. The user sees no message, and the input keeps its text.
+			// Any failure is printed and a short notice is shown. The input keeps its text.
 			localException.printStackTrace();
+			final BaseActivity failActivity = WeShopMessageHistroyListView.getActivity(history.historyView);
+			WeShopMessageHistroyListView.getMainHandler(history.historyView).post(new Runnable() {
+				public void run() {
+					Toast.makeText(failActivity, "发送失败", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
