@@ -98,21 +98,6 @@ public final class ModuleAdapter extends BaseAdapter {
                         holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).secondaryDividerColor);
                     }
                 }
-                // Rows are striped by position parity; for example, position 3 gets oddRowColor
-                // under type 8 and altOddRowColor under type 9.
-                if (this.style.bgColorType > 7) {
-                    if (this.style.bgColorType == 8) {
-                        if (position % 2 == 0)
-                            convertView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).evenRowColor);
-                        else convertView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).oddRowColor);
-                    } else if (this.style.bgColorType == 9) {
-                        if (position % 2 == 0)
-                            convertView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altEvenRowColor);
-                        else {
-                            convertView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altOddRowColor);
-                        }
-                    }
-                }
             }
             if (this.hideText) holder.text.setVisibility(View.GONE);
             else {
@@ -121,6 +106,21 @@ public final class ModuleAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (ModuleItemViewHolder) convertView.getTag();
+        }
+        // Rows are striped by position parity; for example, position 3 gets oddRowColor
+        // under type 8 and altOddRowColor under type 9.
+        if (!this.gridMode && this.style.bgColorType > 7) {
+            if (this.style.bgColorType == 8) {
+                if (position % 2 == 0)
+                    convertView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).evenRowColor);
+                else convertView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).oddRowColor);
+            } else if (this.style.bgColorType == 9) {
+                if (position % 2 == 0)
+                    convertView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altEvenRowColor);
+                else {
+                    convertView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altOddRowColor);
+                }
+            }
         }
         // A url containing "{0}" gets a size token put in its place; other urls are sized through
         // AddressApi.getImageUrl.
