@@ -93,6 +93,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
         			channel4Holder.tagText.setTextColor(textColor);
         			channel4Holder.badgeText.setTextColor(textColor);
         			channel4Holder.infoText.setTextColor(textColor);
+        		} else {
+        			channel4Holder = (ModuleItemHolder) returnView.getTag();
+        		}
         			
         			if (config.bgColorType > 7)
             		{
@@ -123,24 +126,27 @@ public final class ModuleItemAdapter extends BaseAdapter {
             			}
             		}
         			
-        			returnView.setTag(channel4Holder);
-        		} else {
-        			channel4Holder = (ModuleItemHolder) returnView.getTag();
-        		}
+        		returnView.setTag(channel4Holder);
         		
         		if (!currentObject.cObject.weibo.name.equals("")) {
         			channel4Holder.nameText.setText(Html
         					.fromHtml(currentObject.cObject.weibo.name));
+        		} else {
+        			channel4Holder.nameText.setText("");
         		}
 
         		if (!currentObject.cObject.weibo.createTime.equals("")) {
         			channel4Holder.priceText.setText(Html
         					.fromHtml(currentObject.cObject.weibo.createTime));
+        		} else {
+        			channel4Holder.priceText.setText("");
         		}
 
         		if (!currentObject.cObject.weibo.content.equals("")) {
         			channel4Holder.originalPriceText.setText(Html
         					.fromHtml(currentObject.cObject.weibo.content));
+        		} else {
+        			channel4Holder.originalPriceText.setText("");
         		}
 
         		channel4Holder.salesText.setText(context
@@ -154,6 +160,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
         			ModulePageLayout.getImageLoader(layout).display(context,
         					currentObject.cObject.weibo.avatarUrl, channel4Holder.coverImage,
         					ModulePageLayout.getDefaultAvatar(layout), 0, 0, null, 0);
+        		} else {
+        			channel4Holder.coverImage.setImageDrawable(null);
         		}            		
 
         		if (currentObject.cObject.weibo.reTweet == null) {
@@ -233,6 +241,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
             		item1Holder.subtitleText.setTextColor(textColor);
             		item1Holder.priceText.setTextColor(textColor);
             		
+            	} else
+            	{
+            		item1Holder = (ItemTextHolder)convertView.getTag();
+            	}
+            		
             		if (config.bgColorType > 7)
             		{
             			if (config.bgColorType == 8)
@@ -263,23 +276,25 @@ public final class ModuleItemAdapter extends BaseAdapter {
             		}
             		
             		returnView.setTag(item1Holder);
-            	} else
-            	{
-            		item1Holder = (ItemTextHolder)convertView.getTag();
-            	}
             	
         		if (!(currentObject.cObject.forum.title).equals(""))
         		{
         			item1Holder.titleText.setText(currentObject.cObject.forum.title);
+        		} else {
+        			item1Holder.titleText.setText("");
         		}
         		
         		if (!(currentObject.cObject.forum.summary).equals(""))
         		{
         			item1Holder.subtitleText.setText(currentObject.cObject.forum.summary);
+        		} else {
+        			item1Holder.subtitleText.setText("");
         		}
         		if (!(currentObject.cObject.forum.createTime).equals(""))
         		{
         			item1Holder.priceText.setText(currentObject.cObject.forum.createTime);
+        		} else {
+        			item1Holder.priceText.setText("");
         		}	            		
         		
         		if (!currentObject.cObject.forum.imageUrl.equals("")) {            			
@@ -293,6 +308,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
     				item1Holder.image
     						.setOnClickListener(new DetailImageClickListener(
     								this, currentObject));
+    			} else {
+    				item1Holder.image.setImageDrawable(null);
+    				item1Holder.image.setOnClickListener(null);
+    				item1Holder.image.setClickable(false);
     			}
 	            		
 	            break;
@@ -312,6 +331,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
             		textColor = ModulePageLayout.applyItemStyle(layout, returnView, config.bgColorType);
             		articleHolder.titleText.setTextColor(textColor);
             		articleHolder.subtitleText.setTextColor(textColor);
+            		
+            	} else
+            	{
+            		articleHolder = (TwoTextImageHolder)convertView.getTag();
+            	}
             		
             		if (config.bgColorType > 7)
             		{
@@ -343,10 +367,6 @@ public final class ModuleItemAdapter extends BaseAdapter {
             		}
             		
             		returnView.setTag(articleHolder);
-            	} else
-            	{
-            		articleHolder = (TwoTextImageHolder)convertView.getTag();
-            	}
             	
             	if (!currentObject.title.equals("")) {
     				articleHolder.titleText.setText(currentObject.title);
@@ -376,6 +396,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
     				ModulePageLayout.getImageLoader(layout).display(context, AddressApi.getImageUrl(context,
     						imageUrl, iconWidth, iconHeight), articleHolder.image, ModulePageLayout.getDefaultImage(layout), 0,
     						0, null, 0);
+    			} else {
+    				articleHolder.image.setImageDrawable(null);
     			}
 	            
             	break;
@@ -391,6 +413,13 @@ public final class ModuleItemAdapter extends BaseAdapter {
             		
             		textColor = ModulePageLayout.applyItemStyle(layout, returnView, config.bgColorType);
             		moduleHolder.titleText.setTextColor(textColor);
+            		
+            	} else
+            	{
+            		returnView = convertView;
+            		
+            		moduleHolder = (TextImageHolder)convertView.getTag();
+            	}
             		
             		if (config.bgColorType > 7)
             		{
@@ -422,12 +451,6 @@ public final class ModuleItemAdapter extends BaseAdapter {
             		}
             		
             		returnView.setTag(moduleHolder);
-            	} else
-            	{
-            		returnView = convertView;
-            		
-            		moduleHolder = (TextImageHolder)convertView.getTag();
-            	}
             	
             	if (!currentObject.title.equals(""))
             	{
