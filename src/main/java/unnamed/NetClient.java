@@ -84,12 +84,15 @@ public final class NetClient
 					{
 						FileInputStream is = new FileInputStream(cacheFile);
 						
+						try {
 						/*Json 引擎 */
 						JsonTextReader jsonreader = new JsonTextReader(new InputStreamReader(  is, "UTF-8"  )); 
 						re = new ApiJson(jsonreader); 
 						/*Json 引擎结束*/
+						} finally {
+							is.close();
+						}
 						
-						is.close();
 						AddressApi.log("ZhuiDebug", "Load From Cache,CacheTime:" + cacheTime);
 						return re;
 					}
@@ -286,7 +289,7 @@ public final class NetClient
 				}
 
 				// 无法访问时改用代理重试
-				if ((e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
+				if (e1.getMessage() != null && (e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					useProxy =true;
 					heicounts++;
@@ -410,6 +413,8 @@ public final class NetClient
 
 					File file = new File(path);
 					FileOutputStream fos = new FileOutputStream(file);
+					boolean written = false;
+					try {
 
 					int len = 0;
 					byte[] buf = new byte[5000];
@@ -418,7 +423,12 @@ public final class NetClient
 					}
 
 					fos.flush();
-					fos.close();
+					written = true;
+					} finally {
+						fos.close();
+						if (!written)
+							file.delete();
+					}
 
 					is.close();
 					connection.disconnect();
@@ -455,7 +465,7 @@ public final class NetClient
 					heitime = false;
 					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
-				if ((e.getMessage().toLowerCase().indexOf("unreachable")>=0 || e.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
+				if (e.getMessage() != null && (e.getMessage().toLowerCase().indexOf("unreachable")>=0 || e.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					useProxy =true;
 					heicounts++;
@@ -504,11 +514,17 @@ public final class NetClient
                     HttpHost proxy = new HttpHost( "10.0.0.172",80);
                     httpclient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
                 }
-				HttpResponse httpResponse = httpclient.execute(httpRequest);
+				HttpResponse httpResponse;
+				BufferedHttpEntity buf;
+				try {
+				httpResponse = httpclient.execute(httpRequest);
 				HttpEntity entity = httpResponse.getEntity();
 				// BufferedHttpEntity reads the whole body into memory before the status code is
 				// checked.
-				BufferedHttpEntity buf = new BufferedHttpEntity(entity);
+				buf = new BufferedHttpEntity(entity);
+				} finally {
+					httpclient.getConnectionManager().shutdown();
+				}
 				InputStream is = buf.getContent();
 				if (httpResponse.getStatusLine().getStatusCode() == 200)
 				{
@@ -552,7 +568,7 @@ public final class NetClient
 					heitime = false;
 					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
-				if ((e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
+				if (e1.getMessage() != null && (e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					useProxy =true;
 					heicounts++;
@@ -592,9 +608,15 @@ public final class NetClient
                     HttpHost proxy = new HttpHost( "10.0.0.172",80);
                     httpclient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
                 }
-				HttpResponse httpResponse = httpclient.execute(httpRequest);
+				HttpResponse httpResponse;
+				BufferedHttpEntity buf;
+				try {
+				httpResponse = httpclient.execute(httpRequest);
 				HttpEntity entity = httpResponse.getEntity();
-				BufferedHttpEntity buf = new BufferedHttpEntity(entity);
+				buf = new BufferedHttpEntity(entity);
+				} finally {
+					httpclient.getConnectionManager().shutdown();
+				}
 				InputStream is = buf.getContent();
 				if (httpResponse.getStatusLine().getStatusCode() == 200)
 				{
@@ -632,7 +654,7 @@ public final class NetClient
 					heitime = false;
 					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
-				if ((e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
+				if (e1.getMessage() != null && (e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					useProxy =true;
 					heicounts++;
@@ -788,7 +810,7 @@ public final class NetClient
 					heitime = false;
 					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
-				if ((e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
+				if (e1.getMessage() != null && (e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					useProxy =true;
 					heicounts++;
@@ -896,7 +918,7 @@ public final class NetClient
 					for (byte filecontent : uploadfiles[0].data) {
 						out.writeByte(filecontent);
 						//这个表示上传进度
-						albumitem.progress=counts*100/filesize;
+						albumitem.progress=(int)((long)counts*100/filesize);
 						// The UI is posted only when the percentage rises, so there are at most
 						// 100 posts, for values 0 to 99.
 						if (albumitem.progress>lastProgress){
@@ -977,7 +999,7 @@ public final class NetClient
 					heitime = false;
 					error = context.getString(www.ml43jianfei.client1088793.R.string.errorstring4);
 				}
-				if ((e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
+				if (e1.getMessage() != null && (e1.getMessage().toLowerCase().indexOf("unreachable")>=0 || e1.getMessage().toLowerCase().indexOf("unresolved")>=0) && !useProxy) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					useProxy =true;
 					heicounts++;
