@@ -49,7 +49,8 @@ public final class NewContentCheckThread extends Thread {
 
             NewContentInfo info = new NewContentInfo();
             info.newContent = (response.newContent);
-            info.newLastId = Long.parseLong(response.newLastId);
+            if (response.newLastId.equals("") == false)
+                info.newLastId = Long.parseLong(response.newLastId);
             info.newContent = (response.newContent);
             info.zhuiType = response.zhuiType;
             info.zhuiId = response.zhuiId;
