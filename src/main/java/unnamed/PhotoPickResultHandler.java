@@ -50,7 +50,9 @@ public final class PhotoPickResultHandler implements ActivityResultHandler {
                   UploadTask task = new UploadTask(this.evaluationView, i);
                   if(Build.VERSION.SDK_INT >= 11) {
                      // Each upload gets its own fresh pool on API 11 and later.
-                     task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                     ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                     task.executeOnExecutor(pool, new Void[0]);
+                     pool.shutdown();
                   } else {
                      task.execute(new Void[0]);
                   }
