@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.os.SystemClock;
 
 import www.ml43jianfei.client1088793.BaseActivity;
 
@@ -37,6 +38,7 @@ public final class ProgressTask extends AsyncTask {
 
         for (int index = 0; index < countcount; index++) {
             publishProgress(new Integer[]{param[0], param[1], index + 1});
+            SystemClock.sleep(16);
         }
 
         return null;
