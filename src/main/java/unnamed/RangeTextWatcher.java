@@ -32,8 +32,10 @@ public final class RangeTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // Text is first cut to five characters, then capped at the range maximum; for example,
         // with max 20, "35" becomes "20". Each setText runs this watcher again with the new text.
-        if (text.length() > 5)
+        if (text.length() > 5) {
             MyRange.getInput(this.range).setText(text.subSequence(0, 5));
+            return;
+        }
         if ((text.length() != 0) && (Integer.parseInt(text.toString()) > MyRange.getMaxValue(this.range)))
             MyRange.getInput(this.range).setText("" + MyRange.getMaxValue(this.range));
         MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
