@@ -25,8 +25,14 @@ final class ShareTask implements Runnable {
         try {
             // A run does nothing while another share is in progress. The flag is cleared again on
             // a failed status or an exception.
-            if (!ShareActivity.isSharing(listener.activity)) {
-                ShareActivity.setSharing(listener.activity, true);
+            boolean start;
+            synchronized (ShareTask.class) {
+                start = !ShareActivity.isSharing(listener.activity);
+                if (start) {
+                    ShareActivity.setSharing(listener.activity, true);
+                }
+            }
+            if (start) {
                 ShareActivity activity = listener.activity;
                 Context context = listener.activity.getBaseContext();
                 String s1 = ShareActivity.getActionItem(listener.activity).toParamString();
@@ -34,9 +40,9 @@ final class ShareTask implements Runnable {
                 int i = ((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).shareType;
                 String s3 = ShareActivity.getImageUrl(listener.activity);
                 String s4 = ShareActivity.getShareDescription(listener.activity);
-                // The action item, title and description are URL-encoded, and sharetype is the
+                // The action item, title, image URL and description are URL-encoded, and sharetype is the
                 // numeric type of the tapped item.
-                String s5 = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(s1) + "&title=" + URLEncoder.encode(s2) + "&sharetype=" + i + "&imgurl=" + s3 + "&description=" + URLEncoder.encode(s4) + AppConfig.getCommonParams(context);
+                String s5 = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(s1) + "&title=" + URLEncoder.encode(s2) + "&sharetype=" + i + "&imgurl=" + URLEncoder.encode(s3) + "&description=" + URLEncoder.encode(s4) + AppConfig.getCommonParams(context);
 
                 // The reply is stored on the activity, where ShareSuccessRunnable reads its status
                 // message.
@@ -56,8 +62,9 @@ final class ShareTask implements Runnable {
                     ShareActivity.getProgressDialog(listener.activity).dismiss();
                     listener.activity.finish();
                 } else {
-                    // On a failed status the flag is cleared, and the server's message is shown
-                    // through the activity handler.
+                    // On a failed status the dialog is dismissed, the flag is cleared, and the
+                    // server's message is shown through the activity handler.
+                    ShareActivity.getProgressDialog(listener.activity).dismiss();
                     ShareActivity.setSharing(listener.activity, false);
                     ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
                 }
