@@ -30,7 +30,7 @@ final class ShareTextTask extends AsyncTask {
 			localIntent.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.share2u) + this.text);
 			// Leaves room so the body is at most 140 chars. Example: a 40-char label plus link
 			// gives i = 100, so the text is cut to its first 100 chars.
-			int i = 140 - (this.activity.getString(R.string.messagestring1) + str).length();
+			int i = Math.max(0, 140 - (this.activity.getString(R.string.messagestring1) + str).length());
 			localIntent.putExtra("android.intent.extra.TEXT", (i < this.text.length() ? this.text.substring(0, i) : this.text) + this.activity.getString(R.string.messagestring1) + str);
 			this.activity.startActivity(Intent.createChooser(localIntent, this.activity.getString(R.string.sendmail)));
 		}
