@@ -44,6 +44,7 @@ public final class SlideTouchListener
 					v.layout(mainLeft, top, mainRight, bottom);
 					HtmlModeActivity.getToolPanel(activity).layout(left, top, right, bottom);
 					HtmlModeActivity.setDragStartY(activity, ((int) event.getRawY()));
+					HtmlModeActivity.setMoved(activity, true);
 				}
 				break;
 			case MotionEvent.ACTION_UP:
