@@ -253,8 +253,11 @@ public final class StartupLoader implements Runnable {
 								//保存文件
 					    		FileOutputStream fos =activity.openFileOutput(iconcache, 0);	
 					            // PNG is lossless, so the quality value 90 has no effect.
-					            mBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-					            fos.close();    			            
+					            try {
+					            	mBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+					            } finally {
+					            	fos.close();
+					            }
 					        }
 						}
 						else
