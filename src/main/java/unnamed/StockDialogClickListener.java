@@ -44,8 +44,9 @@ public final class StockDialogClickListener
       WeShopOrderSubmitView.getDialog(view).findViewById(R.id.cancel).setOnClickListener(new StockCancelClickListener(this));
       return;
     }
-    // Later clicks only reshow the dialog; the stock text and range keep what the first opening
-    // set, though the selection was reset above.
+    // Later clicks reset the range to the current count and reshow the dialog; the stock text
+    // keeps what the first opening set.
+    ((MyRange)WeShopOrderSubmitView.getDialog(view).findViewById(R.id.range)).setCount(WeShopOrderSubmitView.getOrderItem(view).quantity);
     WeShopOrderSubmitView.getDialog(view).show();
   }
 }
