@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
@@ -60,6 +61,13 @@ final class SubmitOrderTask implements Runnable {
 		} catch (Exception e) {
 			WeShopOrderCartView.getLoadingDialog(poster.click.cartView).dismiss();
 			e.printStackTrace();
+			final BaseActivity activity = WeShopOrderCartView.getActivity(poster.click.cartView);
+			WeShopOrderCartView.getHandler(poster.click.cartView).post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity, "Order submission failed", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
