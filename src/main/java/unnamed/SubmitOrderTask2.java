@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
@@ -74,9 +75,15 @@ final class SubmitOrderTask2 implements Runnable {
           WeShopOrderSubmitView.getHandler(outer.view).post(new PriceUpdateTask(this, localProductInfo));
          }
 		} catch (Exception e) {
-			// Any failure, including the network call, only closes the dialog and logs the error.
+			// Any failure, including the network call, closes the dialog, logs the error and tells the user.
 			WeShopOrderSubmitView.getProgressDialog(outer.view).dismiss();
 			e.printStackTrace();
+			WeShopOrderSubmitView.getHandler(outer.view).post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(WeShopOrderSubmitView.getActivity(outer.view), "Order submission failed", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 
