@@ -32,6 +32,7 @@ final class UploadClickListener
       ThreadPoolExecutor mThreadPool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
       Void[] arrayOfVoid1 = new Void[0];
       localUploadTask.executeOnExecutor(mThreadPool, arrayOfVoid1);
+      mThreadPool.shutdown();
       return;
     }
     Void[] arrayOfVoid2 = new Void[0];
