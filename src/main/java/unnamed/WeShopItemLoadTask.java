@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import www.ml43jianfei.client1088793.BaseActivity;
 import www.ml43jianfei.client1088793.R;
@@ -94,9 +95,10 @@ public final class WeShopItemLoadTask extends AsyncTask {
                 container.addView(weShopDetailPageView);
             }
         } else if (weShopItemInfo!=null){
-            // A null result gets no alert here, and loadWeShopItem raises none either. A failed
-            // load ends silently once the dialog closes.
+            // A null result gets a short toast below instead of the result alert.
             ItemOpener.showResultAlert((Activity) context,weShopItemInfo.statusInfo.message,weShopItemInfo.statusInfo);
+        } else {
+            Toast.makeText(this.context, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
         progressDialog.dismiss();
         super.onPostExecute(result);
@@ -116,8 +118,8 @@ public final class WeShopItemLoadTask extends AsyncTask {
             weShopItemInfo = new ProductInfo2(itemJson);
         } catch (Exception e) {
             e.printStackTrace();
-            // Unlike the other load tasks, a failure here only closes the dialog and shows no
-            // alert.
+            // A failure here closes the dialog; onPostExecute then shows a toast for the null
+            // result.
             progressDialog.dismiss();
         }
         return weShopItemInfo;
