@@ -39,6 +39,10 @@ public class MyWebChromeClient extends WebChromeClient {
 		openFileChooser(uploadMsg, acceptType, "");
 	}
 
+	public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+		uploadMsg.onReceiveValue(null);
+	}
+
 	@Override
 	public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback,
 			FileChooserParams fileChooserParams) {
