@@ -108,7 +108,7 @@ public class WeShopPayActivity extends Activity {
 				buyIntent2.putExtra("buyok", true);
 				buyIntent2.putExtra("toUID", toUid);
 				buyIntent2.putExtra("ActionItem", actionItem);
-				buyIntent2.putExtra("ResultCode", resultCode);
+				buyIntent2.putExtra("ResultCode", this.resultCode);
 				this.startActivityForResult(buyIntent2, 60234);
 				
 					
