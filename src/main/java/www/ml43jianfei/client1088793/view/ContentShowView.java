@@ -138,7 +138,7 @@ public class ContentShowView extends LinearLayout {
 		nightMode = preferences.getBoolean("NightMode", false);
 		// The same width as the first load's (HtmlPageLoadTask): the screen less a 40-pixel margin.
 		screenWidth = activity.screenWidth - 40;
-		if (screenWidth == 0) {
+		if (activity.screenWidth == 0) {
 			screenWidth = 280;
 		}
 		progressDialog = new ProgressDialog(activity);
