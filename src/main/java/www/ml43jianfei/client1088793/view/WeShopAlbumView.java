@@ -94,14 +94,14 @@ public class WeShopAlbumView extends LinearLayout {
         // Vertical wobble of ±2 px, two cycles in 300 ms.
         this.outAnimation = createCycleAnimation(false, 2, 300, 2);
         // Example: a list of 4 entries shows "3/9".
-        this.countText.setText((this.selectedList.size() - 1) + "/9");
+        this.countText.setText(Math.max(0, this.selectedList.size() - 1) + "/9");
         this.albumAdapter = new AlbumAdapter2(this);
         gridView.setAdapter(this.albumAdapter);
         this.selectedAdapter = new SelectedPicAdapter(this);
         selectedGridView.setAdapter(this.selectedAdapter);
         // This only sets checked flags to true. Flags already true stay true.
         updateSelection(this.albumData, this.selectedList);
-        setColumns(this.selectedList.size() - 1);
+        setColumns(Math.max(0, this.selectedList.size() - 1));
         // Page touches are switched off while the album view is shown.
         this.activity.mainContainer.setTouchable(false);
         this.activity.leftButton.setVisibility(View.VISIBLE);
