@@ -700,13 +700,15 @@ public class WeShopDetailPageView extends LinearLayout {
 			paramLayout.setVisibility(View.GONE);
 
 			sourceText.setText(detailData.itemInfo.source);
-			priceText.setText(detailData.itemInfo.price.currency + detailData.itemInfo.price.amount);
+			if (detailData.itemInfo.price != null) {
+				priceText.setText(detailData.itemInfo.price.currency + detailData.itemInfo.price.amount);
+			}
 		}
 
 		enterShopLayout.setOnClickListener(new DetailLinkClickListener(this));
 		messageLayout.setOnClickListener(new GroupActionClickListener(this));
 
-		if (detailData.ownerShop.joinInSale) {
+		if (detailData.ownerShop != null && detailData.ownerShop.joinInSale) {
 			joinSaleLayout.setVisibility(View.VISIBLE);
 			fromLabel.setText(detailData.ownerShop.from);
 			secondMessageLayout.setOnClickListener(new AltGroupActionClickListener(this));
@@ -808,10 +810,10 @@ public class WeShopDetailPageView extends LinearLayout {
 			paramLayout.setVisibility(View.GONE);
 
 			inputCommentLayout.setVisibility(View.VISIBLE);
-			// This reads comment.comments without null checks. Selecting tab 0 therefore requires
-			// detailData.comment and its items to be non-null, unlike setUI, which tolerates both
-			// being null.
-			if (detailData.comment.comments.size() == 0) {
+			// A null detailData.comment or comment list is treated as having no comments, as setUI
+			// tolerates both being null.
+			if (detailData.comment == null || detailData.comment.comments == null
+					|| detailData.comment.comments.size() == 0) {
 				commentLayout.setVisibility(View.GONE);
 				errorLayout.setVisibility(View.VISIBLE);
 				errorLayout.setGravity(Gravity.CENTER);
