@@ -229,7 +229,8 @@ public class WeShopOrderCartView extends LinearLayout {
               break;
             case 1:
               holder.label = (this.activity.getResources().getString(R.string.shippingprice) + "：" + shopItemCreateOrderData.shipping.text);
-              holder.value = shopItemCreateOrderData.shipping.fee.format();
+              if (shopItemCreateOrderData.shipping.fee != null)
+                holder.value = shopItemCreateOrderData.shipping.fee.format();
 
               break;
             }
@@ -248,7 +249,8 @@ public class WeShopOrderCartView extends LinearLayout {
                   if (i == 0)
                   {
                     holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
-                    holder_discount.value = "-" + shopItemCreateOrderData.discount.discountPrice.format();
+                    if (shopItemCreateOrderData.discount.discountPrice != null)
+                      holder_discount.value = "-" + shopItemCreateOrderData.discount.discountPrice.format();
 
                   }
 
@@ -275,7 +277,8 @@ public class WeShopOrderCartView extends LinearLayout {
                 else
                 {
                   holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
-                  holder_discount.value = shopItemCreateOrderData.discount.discountPrice.format();
+                  if (shopItemCreateOrderData.discount.discountPrice != null)
+                    holder_discount.value = shopItemCreateOrderData.discount.discountPrice.format();
                 }
                 item.add(holder_discount);
               }
