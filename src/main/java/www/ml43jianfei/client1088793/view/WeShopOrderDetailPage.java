@@ -78,7 +78,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		boolean hasPrimaryAction = false;
 
 		// the first primary action goes to the action button and is removed from the list
-		for (int i = 0; i < this.orderData.actions.size(); ++i)
+		for (int i = 0; this.orderData.actions != null && i < this.orderData.actions.size(); ++i)
 		{
 			ActionItem item = (ActionItem)this.orderData.actions.get(i);
 			if (!item.primary)
