@@ -24,6 +24,7 @@ public final class GridLoadTask implements Runnable {
             if (!grid.getResponse(grid).statusInfo.success) {
                 StatusInfo result = grid.getResponse(grid).statusInfo;
                 String extra = grid.getResponse(grid).statusInfo.message;
+                grid.setLoading(grid, false);
                 grid.getHandler(grid).post(new GridShowResultTask(this, result, extra));
             } else {
                 grid.showContent(grid);

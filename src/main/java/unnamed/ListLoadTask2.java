@@ -37,7 +37,7 @@ public final class ListLoadTask2 implements Runnable
 			{
 				StatusInfo status = CListView.getResult(listView).statusInfo;
 				String message = CListView.getResult(listView).statusInfo.message;
-				
+				CListView.setLoading(listView, false);
 				CListView.getUiHandler(listView).post(new ListResultPoster(this, status, message));
 			}
 			else

@@ -24,6 +24,7 @@ public final class MessageListLoader implements Runnable {
 			 // UI thread.
 			 if (!WeShopMessageLastListView.getListData(this.listView).status.success)
 			 {
+	    		 WeShopMessageLastListView.setLoading(this.listView, false);
 	    		 WeShopMessageLastListView.getHandler(this.listView).post(new MessageListUpdater(this));
 	    		 return;
 			 }

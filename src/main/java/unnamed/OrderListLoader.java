@@ -25,6 +25,7 @@ public final class OrderListLoader implements Runnable {
 	    	// A failure is reported through the handler, so the alert runs on the UI thread.
 	    	if (!WeShopMyOrderView.getOrderData(listView).status.success)
 	    	{
+	    		WeShopMyOrderView.setLoading(this.listView, false);
 	    		WeShopMyOrderView.getHandler(this.listView).post(new OrderListUpdater(this));
 	    		return;
 	    	} 	    	  
