@@ -14,11 +14,14 @@ import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import java.io.File;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,6 +113,23 @@ public class FormRulesTest extends JobTest {
 
         server.stop();
         assertEquals(page.getString(R.string.errorstring4), message(run(page, action(4, 704))));
+    }
+
+    @Test
+    public void aCheckBoxWhoseValueIsPartOfAnothersIsTickedAndUntickedOnItsOwn() throws Exception {
+        JSONObject data = seedData();
+        data.getJSONObject("forms").getJSONObject("0-701").getJSONArray("Actions").getJSONObject(6).getJSONArray("Items")
+                .put(new JSONObject().put("Name", "Price card").put("Value", "pc"));
+        serve(data);
+        ActionView form = formOf(openServices());
+        ViewGroup boxes = (ViewGroup) field(form, "Extras");
+        CheckBox catalogue = (CheckBox) boxes.getChildAt(0).findViewById(R.id.action_checkbox);
+        catalogue.performClick(); // "c," is unticked
+        ((CheckBox) boxes.getChildAt(2).findViewById(R.id.action_checkbox)).performClick();
+        catalogue.performClick();
+        assertEquals("pc,c,", ActionView.getSelections(form).get(0).content);
+        catalogue.performClick();
+        assertEquals("pc,", ActionView.getSelections(form).get(0).content);
     }
 
     @Test

@@ -20,9 +20,13 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +69,20 @@ public abstract class JobTest {
                 thread.stop();
             }
         }
+    }
+
+    /** stubs/server's seed data, to be changed and handed to serve. */
+    protected static JSONObject seedData() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), "UTF-8"));
+    }
+
+    /** Restarts stubs/server on the given data. */
+    protected void serve(JSONObject data) throws Exception {
+        Path file = Files.createTempFile("data", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, data.toString().getBytes("UTF-8"));
+        server.stop();
+        server = new StubServer("--data", file.toString());
     }
 
     /** Keeps a seeded user's token where log-in keeps it, so the start takes the user as logged in. */

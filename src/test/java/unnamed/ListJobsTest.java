@@ -548,6 +548,24 @@ public class ListJobsTest extends JobTest {
     }
 
     @Test
+    public void aPlaceWithoutCoordinatesGetsNoMarkerAndTheMarkersAfterItShowTheirOwnPlaces() throws Exception {
+        BaseActivity page = listPage(10, "[{'Title': 'Tea cart', 'Extra': {'Type': 10, 'Location': {'Title': 'Tea cart'}}}, "
+                + "{'Title': 'West Lake', 'Extra': {'Type': 10, 'Location': {'Title': 'West Lake house', 'Latitude': '30.2590', 'Longitude': '120.1480'}}}, "
+                + "{'Title': 'Old town', 'Extra': {'Type': 10, 'Location': {'Title': 'Old town house', 'Latitude': '30.2500', 'Longitude': '120.1700'}}}]");
+        CListMapView view = (CListMapView) page.mainContainer.getChildAt(0);
+        assertEquals(2, CListMapView.getOverlayItems(view).size());
+        CListMapView.getItemOverlay(view).onTap(1);
+        assertEquals("Old town house", ((TextView) CListMapView.getPopupView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aFullListDrawsARowThatIsNoPostAsAPlainRow() throws Exception {
+        BaseActivity page = listPage(4, "[{'Title': 'Opening hours', 'Detail': {'Type': 4, 'Info': {'Title': 'Opening hours'}}}]");
+        ListView list = (ListView) page.mainContainer.getChildAt(0).findViewById(R.id.listview);
+        assertEquals("Opening hours|", text(row(list, 0).findViewById(R.id.title)));
+    }
+
+    @Test
     public void aRowsButtonCountsItsVisibleActionsATapOpensTheHiddenOneAndAOnceActionRemovesTheRow() throws Exception {
         BaseActivity page = listPage(6, "[{'Title': 'Two', 'ActionItems': [{'ActionType': 100, 'Title': 'A', 'SourceID': '1'}, "
                 + "{'ActionType': 100, 'Title': 'B', 'SourceID': '2'}]}, "

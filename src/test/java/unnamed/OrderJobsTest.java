@@ -276,6 +276,11 @@ public class OrderJobsTest extends JobTest {
         assertEquals("msg must not be empty", ShadowToast.getTextOfLatestToast());
         assertTrue(!argue.isFinishing());
         ((EditText) argue.findViewById(R.id.argue_edittext)).setText("The cups came chipped");
+        server.stop();                                                     // unreachable: the spinner goes, a notice comes
+        argue.findViewById(R.id.argue_send).performClick();
+        waitUntil(() -> !WeShopArgueActivity.getProgressDialog(argue).isShowing());
+        assertEquals("提交失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        server = new StubServer();
         argue.findViewById(R.id.argue_send).performClick();
         waitUntil(argue::isFinishing);
         assertTrue(argue.isFinishing());

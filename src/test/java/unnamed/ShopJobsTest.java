@@ -492,6 +492,13 @@ public class ShopJobsTest extends JobTest {
         assertEquals("购买数量必须大于0", toast());
         assertEquals(12, call("Tdemo", "/weshop/order/WsShopCartList", "").getJSONArray("Shops").getJSONObject(0)
                 .getJSONArray("Items").getJSONObject(1).getInt("Quantity"));
+        // The dialog closed by a touch beside it comes back for another row with that row's stock.
+        touchAndTap(row(list, 1).findViewById(R.id.num_tv));
+        assertEquals("5", text(WeShopCartView.getDialog(cart).findViewById(R.id.storecount), R.id.storecount));
+        WeShopCartView.getDialog(cart).cancel();
+        touchAndTap(row(list, 2).findViewById(R.id.num_tv));
+        assertEquals("12", text(WeShopCartView.getDialog(cart).findViewById(R.id.storecount), R.id.storecount));
+        tap(WeShopCartView.getDialog(cart).findViewById(R.id.cancel), R.id.cancel);
 
         // Delete the second shop's only row, after confirming: its shop goes too.
         tap(drawn(list, 4), R.id.delete);
@@ -504,6 +511,11 @@ public class ShopJobsTest extends JobTest {
         assertEquals("2388.00", text(cart, R.id.txtTotal));
         tap(cart, R.id.pay);
         page(started(shop), WeShopOrderCartView.class);
+        // The cart loads again (as when an order screen opened for a result ends with 10009);
+        // signed out by then, the server's refusal shows.
+        AppConfig.token = "";
+        cart.loadCart();
+        dialogWith("Please log in first");
     }
 
     // ---------------------------------------------------------------- J53 orders

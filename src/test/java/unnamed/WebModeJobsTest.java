@@ -89,6 +89,14 @@ public class WebModeJobsTest extends JobTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
+	/** A finger put on the view, moved down by dy pixels, then lifted. */
+	private static void drag(View view, int dy) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 1, 1 + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1, 1 + dy, 0));
+	}
+
 	/** What a page's file input asks for: one picture. */
 	private static final class Chooser extends WebChromeClient.FileChooserParams {
 		public int getMode() {
@@ -143,6 +151,8 @@ public class WebModeJobsTest extends JobTest {
 		assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(page, next));
 		shadow.pushEntryToHistory(start);
 		shadow.pushEntryToHistory(next);
+		drag(web.findViewById(R.id.html_floatmenu), 40); // moving the tool button opens nothing
+		assertEquals(View.GONE, web.findViewById(R.id.html_menupanel).getVisibility());
 		tap(web.findViewById(R.id.html_floatmenu));
 		assertEquals(View.VISIBLE, web.findViewById(R.id.html_menupanel).getVisibility());
 		web.findViewById(R.id.html_back).performClick();
