@@ -58,7 +58,7 @@ import www.ml43jianfei.client1088793.view.WeShopDetailPageView;
 import www.ml43jianfei.client1088793.view.WeShopLoginView;
 
 /**
- * Jobs J35-J45 (../shared/gaps/jobs.md): the option list, update check, local settings, log-in,
+ * The option list, update check, local settings, log-in,
  * about and account management, user info and log-out, user name and password changes,
  * registration, the shop's phone log-in and its log-in check, each from the launcher against
  * stubs/server.
@@ -124,9 +124,9 @@ public class AccountJobsTest extends JobTest {
         return text;
     }
 
-    // ---------------------------------------------------------------- J35 option list
+    // ---------------------------------------------------------------- option list
 
-    /** J35: the shipped rules (AutoUpdate "1", SCID not 73837) show all six entries. */
+    /** The shipped rules (AutoUpdate "1", SCID not 73837) show all six entries. */
     @Test
     public void optionCellOpensTheOptionList() {
         signedIn("Tdemo", "demo");
@@ -139,9 +139,9 @@ public class AccountJobsTest extends JobTest {
         }
     }
 
-    // ---------------------------------------------------------------- J36 update
+    // ---------------------------------------------------------------- update
 
-    /** J36: the server's newer version: the dialog with the versions and notes; "update" opens the download. */
+    /** The server's newer version: the dialog with the versions and notes; "update" opens the download. */
     @Test
     public void updateCheckShowsTheNewVersionAndOpensItsDownload() {
         signedIn("Tdemo", "demo");
@@ -155,7 +155,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(server.base + "/download/app.apk", download.getDataString());
     }
 
-    /** J36: without a newer version the server's failed status is shown; without a server the error. */
+    /** Without a newer version the server's failed status is shown; without a server the error. */
     @Test
     public void updateCheckFailureShowsTheMessage() throws Exception {
         server.stop();
@@ -173,7 +173,7 @@ public class AccountJobsTest extends JobTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // ---------------------------------------------------------------- J37 local settings
+    // ---------------------------------------------------------------- local settings
 
     /** Taps the settings row of the given preference, as the list shows it. */
     static void tapSetting(LocalSettingsActivity settings, String key) {
@@ -201,7 +201,7 @@ public class AccountJobsTest extends JobTest {
         return String.valueOf(settings.findPreference(key).getSummary());
     }
 
-    /** J37: notification on and off (the check service, PushType "http"), interval, quiet hours, vibrate. */
+    /** Notification on and off (the check service, PushType "http"), interval, quiet hours, vibrate. */
     @Test
     public void localSettingsAreStoredAndShown() {
         signedIn("Tdemo", "demo");
@@ -248,7 +248,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("On", summary(again, "vibrate"));
     }
 
-    // ---------------------------------------------------------------- J38 log-in
+    // ---------------------------------------------------------------- log-in
 
     /** The first run without an account: the choice's "sign in" opens the log-in page. */
     static LoginActivity loginFromFirstRun() {
@@ -268,7 +268,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(root.findViewById(id).performClick());
     }
 
-    /** J38: a wrong password shows the server's message; the right one keeps the token and returns. */
+    /** A wrong password shows the server's message; the right one keeps the token and returns. */
     @Test
     public void logInWithUserNameAndPassword() {
         LoginActivity page = loginFromFirstRun();
@@ -316,7 +316,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("demo", login().getString("username", ""));
     }
 
-    // ---------------------------------------------------------------- J39 about, account management
+    // ---------------------------------------------------------------- about, account management
 
     /** About, then its "account" button: the account management list. */
     static ManageAccountActivity account(OptionListActivity options) {
@@ -332,7 +332,7 @@ public class AccountJobsTest extends JobTest {
         return follow(manage);
     }
 
-    /** J39: the about dialog names the account; its account button lists the account pages. */
+    /** The about dialog names the account; its account button lists the account pages. */
     @Test
     public void aboutShowsTheAccountAndOpensAccountManagement() {
         signedIn("Tdemo", "demo");
@@ -352,7 +352,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(manage(manage, 3) instanceof UserInfoActivity);
     }
 
-    /** J35/J39: a home configuration with HideAccount: the about dialog has no account button. */
+    /** A home configuration with HideAccount: the about dialog has no account button. */
     @Test
     public void hiddenAccountLeavesTheAccountButtonOut() throws Exception {
         server.stop();
@@ -367,9 +367,9 @@ public class AccountJobsTest extends JobTest {
         assertFalse(about.isShowing());
     }
 
-    // ---------------------------------------------------------------- J40 user info, log-out
+    // ---------------------------------------------------------------- user info, log-out
 
-    /** J40: the user and the unsaved password; log-out asks, "cancel" keeps, "OK" clears the account. */
+    /** The user and the unsaved password; log-out asks, "cancel" keeps, "OK" clears the account. */
     @Test
     public void userInfoThenLogOut() {
         signedIn("Tdemo", "demo");
@@ -420,7 +420,7 @@ public class AccountJobsTest extends JobTest {
         return follow(info);
     }
 
-    /** J40: without an account the button registers; it offers log-in, registration, or an account made for you. */
+    /** Without an account the button registers; it offers log-in, registration, or an account made for you. */
     @Test
     public void userInfoWithoutAccountOffersTheAccountChoice() {
         UserInfoActivity info = userInfoWithoutAccount();
@@ -441,13 +441,13 @@ public class AccountJobsTest extends JobTest {
         assertTrue(login().getString("username", ""), login().getString("username", "").startsWith("user"));
     }
 
-    // ---------------------------------------------------------------- J41, J42 user name, password
+    // ---------------------------------------------------------------- user name, password
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** J41: a wrong password is refused with the server's message; the right one renames and keeps the new token. */
+    /** A wrong password is refused with the server's message; the right one renames and keeps the new token. */
     @Test
     public void changeUserName() throws Exception {
         signedIn("Tdemo", "demo");
@@ -469,7 +469,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("Logged in", serverCall("/passport/UserLogin", "u=demo2&p=demo123").getJSONObject("StatusInfo").getString("Message"));
     }
 
-    /** J42: a wrong current password is refused; the right one changes it and forgets the kept one. */
+    /** A wrong current password is refused; the right one changes it and forgets the kept one. */
     @Test
     public void changePassword() throws Exception {
         signedIn("Tdemo", "demo");
@@ -489,7 +489,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("1", serverCall("/passport/UserLogin", "u=demo&p=tea456").getJSONObject("StatusInfo").getString("Status"));
     }
 
-    // ---------------------------------------------------------------- J43 registration
+    // ---------------------------------------------------------------- registration
 
     /** A call to stubs/server, for setting up and checking its state. */
     JSONObject serverCall(String name, String query) throws Exception {
@@ -511,7 +511,7 @@ public class AccountJobsTest extends JobTest {
         return found;
     }
 
-    /** J43: name and password are needed (else nothing is sent); phone and e-mail go along when given. */
+    /** Name and password are needed (else nothing is sent); phone and e-mail go along when given. */
     @Test
     public void registerANewUser() throws Exception {
         RegActivity page = registration();
@@ -551,7 +551,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(java.util.Arrays.asList("lily", "rose 13900000004 rose@example.com"), registrations());
     }
 
-    // ---------------------------------------------------------------- J44 the shop's phone log-in
+    // ---------------------------------------------------------------- the shop's phone log-in
 
     /** Runs the send-code countdown out: each interrupt ends one of its one-second sleeps. */
     static void runOut(TextView button) throws InterruptedException {
@@ -580,7 +580,7 @@ public class AccountJobsTest extends JobTest {
         return dialog;
     }
 
-    /** J44: a shop user not known to the shop likes a product: the phone log-in; number checks, countdown, code. */
+    /** A shop user not known to the shop likes a product: the phone log-in; number checks, countdown, code. */
     @Test
     public void shopPhoneLogIn() throws Exception {
         signedIn("Tanna", "anna");
@@ -625,9 +625,9 @@ public class AccountJobsTest extends JobTest {
         runOut(send);
     }
 
-    // ---------------------------------------------------------------- J45 log-in check and cart badge
+    // ---------------------------------------------------------------- log-in check and cart badge
 
-    /** J45: the product page checks the shop log-in, then shows the cart count; an empty cart hides it. */
+    /** The product page checks the shop log-in, then shows the cart count; an empty cart hides it. */
     @Test
     public void productPageChecksTheLogInAndShowsTheCartCount() throws Exception {
         signedIn("Tdemo", "demo");
@@ -656,7 +656,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(View.GONE, badge.getVisibility());
     }
 
-    /** J45: without an account the shop's log-in check shows the server's refusal. */
+    /** Without an account the shop's log-in check shows the server's refusal. */
     @Test
     public void productPageWithoutAccountShowsTheRefusal() {
         noticeRead();

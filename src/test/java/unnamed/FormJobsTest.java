@@ -57,7 +57,7 @@ import www.ml43jianfei.client1088793.view.ActionView;
 import www.ml43jianfei.client1088793.view.ContentShowView;
 
 /**
- * Issue 10 (jobs J28-J34): server forms, server-resolved actions, sharing and the outside intents,
+ * Server forms, server-resolved actions, sharing and the outside intents,
  * each reached from the home screen against stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,7 +130,7 @@ public class FormJobsTest extends JobTest {
     }
 
     /**
-     * J28: the form of the Services group, each field kind filled (a cascading select, check boxes,
+     * The form of the Services group, each field kind filled (a cascading select, check boxes,
      * a photo from the camera, a file from the file list) and sent: the server reads every value.
      * Sent first without the name it requires.
      */
@@ -250,7 +250,7 @@ public class FormJobsTest extends JobTest {
     }
 
     /**
-     * J29: server actions linked from an article: several results offer a choice (Cancel opens
+     * Server actions linked from an article: several results offer a choice (Cancel opens
      * nothing), one result opens at once.
      */
     @Test
@@ -278,7 +278,7 @@ public class FormJobsTest extends JobTest {
     }
 
     /**
-     * J30: an article shared: the targets, WeChat missing, then Sina Weibo with the text post the
+     * An article shared: the targets, WeChat missing, then Sina Weibo with the text post the
      * server returns (140 characters at most).
      */
     @Test
@@ -325,7 +325,7 @@ public class FormJobsTest extends JobTest {
                 });
     }
 
-    /** J31: the Services tabs that share to WeChat: the install prompt without WeChat, the request built with it. */
+    /** The Services tabs that share to WeChat: the install prompt without WeChat, the request built with it. */
     @Test
     public void shareToWeChatDirectly() {
         BaseActivity page = openServices();
@@ -352,7 +352,7 @@ public class FormJobsTest extends JobTest {
         assertTrue(req.message.thumbData.length > 0);
     }
 
-    /** J32: the option list's "share the app": the send chooser with the text and the link. */
+    /** The option list's "share the app": the send chooser with the text and the link. */
     @Test
     public void shareTheAppAsText() {
         main home = startHome();
@@ -373,7 +373,7 @@ public class FormJobsTest extends JobTest {
         assertEquals("Jianfei Link: http://app.appmaker.example/m/s1088793.aspx", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J33: the Services tabs that leave the app: dial, browse, scan, and an app (its page when not installed). */
+    /** The Services tabs that leave the app: dial, browse, scan, and an app (its page when not installed). */
     @Test
     public void dialBrowseScanAndLaunchAnApp() {
         BaseActivity page = openServices();
@@ -405,7 +405,7 @@ public class FormJobsTest extends JobTest {
         assertEquals("com.android.settings.Settings", nextStarted(page).getComponent().getClassName());
     }
 
-    /** J34: links that open a group (its first item, the group as tabs), an item and a shared item by id. */
+    /** Links that open a group (its first item, the group as tabs), an item and a shared item by id. */
     @Test
     public void openAGroupOrAnItemById() {
         ContentShowView article = openReading();

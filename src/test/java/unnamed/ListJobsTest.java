@@ -52,7 +52,7 @@ import www.ml43jianfei.client1088793.view.CListView;
 import www.ml43jianfei.client1088793.view.CShakeView;
 
 /**
- * The list pages (jobs J11-J18), from the launcher against stubs/server: the home's first menu group
+ * The list pages, from the launcher against stubs/server: the home's first menu group
  * ("News") holds an entry for every list template, shown as the page's sub-tabs in this order: 0 News
  * (template 5), 1 Plain list (0), 2 Pictures (1), 3 Gallery (2), 4 Shop grid (3), 5 Posts (4), 6 Tea
  * houses (10, map), 7-10 shake for goods, a post, a friend, a picture (11, 12, 18, 19).
@@ -152,7 +152,7 @@ public class ListJobsTest extends JobTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    // ---------------------------------------------------------------- J11 plain list
+    // ---------------------------------------------------------------- plain list
 
     @Test
     @Config(qualifiers = "w320dp-h240dp")
@@ -222,7 +222,7 @@ public class ListJobsTest extends JobTest {
         assertEquals(2, list.getAdapter().getCount());
     }
 
-    // ---------------------------------------------------------------- J12 labels
+    // ---------------------------------------------------------------- labels
 
     /** The label strip's label of this title is the highlighted one. */
     private static void assertSelected(View page, String title) {
@@ -267,7 +267,7 @@ public class ListJobsTest extends JobTest {
         assertSelected(shop, "A-Z");
     }
 
-    // ---------------------------------------------------------------- J13 image grid
+    // ---------------------------------------------------------------- image grid
 
     @Test
     @Config(qualifiers = "w320dp-h240dp")
@@ -296,7 +296,7 @@ public class ListJobsTest extends JobTest {
         assertEquals(1, CListGridView.getPage(grid));
     }
 
-    // ---------------------------------------------------------------- J14 gallery
+    // ---------------------------------------------------------------- gallery
 
     @Test
     public void galleryLoadsItsNextPageAtItsLastPictureAndOpensAnItem() {
@@ -320,7 +320,7 @@ public class ListJobsTest extends JobTest {
         assertEquals("103", action(goods).sourceId);
     }
 
-    // ---------------------------------------------------------------- J15 image-text grid
+    // ---------------------------------------------------------------- image-text grid
 
     @Test
     public void imageTextGridOpensAGoodsCellAndShowsItsSections() {
@@ -347,7 +347,7 @@ public class ListJobsTest extends JobTest {
         assertEquals(ImageViewerActivity.class.getName(), next(page).getComponent().getClassName());
     }
 
-    // ---------------------------------------------------------------- J16 full (weibo) list
+    // ---------------------------------------------------------------- full (weibo) list
 
     @Test
     public void fullListShowsPostsTheirPicturesAndForwardsLoadsMoreAndOpensASectionsList() {
@@ -390,7 +390,7 @@ public class ListJobsTest extends JobTest {
         assertEquals("Post 1|Post 2|" + page.getString(R.string.seemore) + "|", titles(sectionList.getAdapter()));
     }
 
-    // ---------------------------------------------------------------- J17 map list
+    // ---------------------------------------------------------------- map list
 
     /** A finger's tap at x, y of a view. */
     private static void tap(View view, float x, float y) {
@@ -441,7 +441,7 @@ public class ListJobsTest extends JobTest {
         assertFalse(CListMapView.getLocationClient(view).isStarted());
     }
 
-    // ---------------------------------------------------------------- J18 shake
+    // ---------------------------------------------------------------- shake
 
     /** The accelerometer reads force times the earth's pull: above 2.2 a shake. */
     private static void shake(Activity page, float force) {

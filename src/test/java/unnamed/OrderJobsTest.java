@@ -45,7 +45,7 @@ import www.ml43jianfei.client1088793.view.WeShopMyOrderView;
 import www.ml43jianfei.client1088793.view.WeShopReceiverAddressAddView;
 
 /**
- * Orders, messages, addresses, cities and photos (jobs J56-J63), each run from the launcher against
+ * Orders, messages, addresses, cities and photos, each run from the launcher against
  * stubs/server as the seeded buyer demo.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +152,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals("Order 5002", detail.titleView.getText().toString());
     }
 
-    /** J56: a visitor's Orders on the home shows the server's refusal. */
+    /** A visitor's Orders on the home shows the server's refusal. */
     @Test
     public void visitorsOrdersOnTheHomeAskToLogIn() throws Exception {
         main home = startHome();

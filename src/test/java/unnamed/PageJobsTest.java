@@ -62,7 +62,7 @@ import www.ml43jianfei.client1088793.view.PersonDetailPageView;
 import www.ml43jianfei.client1088793.view.WeiboDetailPageView;
 
 /**
- * Issue 9 (jobs J19-J27): content, detail, module, browser, image and media pages, each reached
+ * Content, detail, module, browser, image and media pages, each reached
  * from the home's "Reading" menu group against stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class PageJobsTest extends JobTest {
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
-    /** J19: the content page shows; links open actions or reload in place; back and forward; a download asks. */
+    /** The content page shows; links open actions or reload in place; back and forward; a download asks. */
     @Test
     public void contentPage() {
         BaseActivity page = openReading();
@@ -148,7 +148,7 @@ public class PageJobsTest extends JobTest {
         return menu;
     }
 
-    /** J20: text size, night mode, optimize mode and pictures from the options menu; a link opens in the browser. */
+    /** Text size, night mode, optimize mode and pictures from the options menu; a link opens in the browser. */
     @Test
     public void readingSettings() {
         BaseActivity page = openReading();
@@ -211,7 +211,7 @@ public class PageJobsTest extends JobTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** J21: the commodity page: picture, prices, notice, goods; the buy, link, icon and second buttons; the album. */
+    /** The commodity page: picture, prices, notice, goods; the buy, link, icon and second buttons; the album. */
     @Test
     public void commodityPage() {
         signIn("Tdemo");
@@ -262,7 +262,7 @@ public class PageJobsTest extends JobTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
-    /** J22: a post with its comments (a second page from "see more"), its author, picture, share and report. */
+    /** A post with its comments (a second page from "see more"), its author, picture, share and report. */
     @Test
     public void postPage() {
         BaseActivity page = openReading();
@@ -298,7 +298,7 @@ public class PageJobsTest extends JobTest {
         assertEquals("Thank you, we will look into it", dialogMessage());
     }
 
-    /** J22: a post that forwards another shows the forwarded post; its forwards come page by page. */
+    /** A post that forwards another shows the forwarded post; its forwards come page by page. */
     @Test
     public void forwardedPost() {
         BaseActivity page = openReading();
@@ -327,7 +327,7 @@ public class PageJobsTest extends JobTest {
         assertTrue(started(opened).getStringExtra("SourceID").endsWith("U=tins"));
     }
 
-    /** J23: a person's header and stats, follow, message, fans, follows and their posts. */
+    /** A person's header and stats, follow, message, fans, follows and their posts. */
     @Test
     public void personPage() {
         signIn("Tdemo");
@@ -386,7 +386,7 @@ public class PageJobsTest extends JobTest {
         assertEquals("anna", text(person, R.id.personName));
     }
 
-    /** J24: a module page: image, gallery, buttons, list, grid, articles, goods wall, search and text, each item opens; a return asking for it refreshes. */
+    /** A module page: image, gallery, buttons, list, grid, articles, goods wall, search and text, each item opens; a return asking for it refreshes. */
     @Test
     public void modulePage() {
         signIn("Tdemo");
@@ -447,7 +447,7 @@ public class PageJobsTest extends JobTest {
         assertTrue(ModulePageView.getModuleData(view) != refreshed);
     }
 
-    /** J25: the inner browser: its page, a link in it, back, forward, reload, a link to an action with {0}, a download. */
+    /** The inner browser: its page, a link in it, back, forward, reload, a link to an action with {0}, a download. */
     @Test
     public void innerBrowser() {
         // Logged in as demo, as log-in keeps it.
@@ -490,7 +490,7 @@ public class PageJobsTest extends JobTest {
         assertEquals(server.base + "/files/menu.pdf", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
-    /** J26: a post's picture in the image dialog, then in the viewer, saved from its menu (ImageShow.ashx through the proxy). */
+    /** A post's picture in the image dialog, then in the viewer, saved from its menu (ImageShow.ashx through the proxy). */
     @Test
     public void imageViewerAndSave() throws Exception {
         BaseActivity page = openReading();
@@ -548,7 +548,7 @@ public class PageJobsTest extends JobTest {
         return player;
     }
 
-    /** J27: the media player plays once prepared, shows the time played, pauses, seeks and plays on. */
+    /** The media player plays once prepared, shows the time played, pauses, seeks and plays on. */
     @Test
     public void mediaPlayer() throws Exception {
         String url = server.base + "/media/spring.mp4";
@@ -573,7 +573,7 @@ public class PageJobsTest extends JobTest {
         assertTrue(player.isPlaying());
     }
 
-    /** J27: media the player cannot read: the loading sign goes and the error shows. */
+    /** Media the player cannot read: the loading sign goes and the error shows. */
     @Test
     public void mediaPlayerCannotRead() {
         String url = server.base + "/media/missing.mp4";

@@ -31,7 +31,7 @@ import www.ml43jianfei.client1088793.view.ModulePageView;
 import www.ml43jianfei.client1088793.view.WeiboDetailPageView;
 
 /**
- * The rules and error paths the issue 9 pages rest on: link routing and a failed page in the
+ * The rules and error paths the pages of PageJobsTest rest on: link routing and a failed page in the
  * content page, a list page or a module page the server does not answer, and their retries.
  */
 @RunWith(RobolectricTestRunner.class)

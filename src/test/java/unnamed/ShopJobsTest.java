@@ -217,7 +217,7 @@ public class ShopJobsTest extends JobTest {
         idle();
     }
 
-    // ---------------------------------------------------------------- J46 product page
+    // ---------------------------------------------------------------- product page
 
     @Test
     public void productPageShowsTheItemItsTabsAndTheSpecPanel() {
@@ -286,7 +286,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals(string(R.string.shoperror1), text(page, R.id.errortxt));
     }
 
-    // ---------------------------------------------------------------- J47 add to cart
+    // ---------------------------------------------------------------- add to cart
 
     @Test
     public void addToCartAsksForASpecThenShowsTheCountOrTheRefusal() {
@@ -309,7 +309,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals("5", text(page, R.id.cartcount));
     }
 
-    // ---------------------------------------------------------------- J48 buy now
+    // ---------------------------------------------------------------- buy now
 
     @Test
     public void buyNowOpensTheOrderWithTheChosenSkuAndQuantity() throws Exception {
@@ -351,7 +351,7 @@ public class ShopJobsTest extends JobTest {
         return intent;
     }
 
-    // ---------------------------------------------------------------- J49 like
+    // ---------------------------------------------------------------- like
 
     @Test
     public void likeThenUnlike() throws Exception {
@@ -377,7 +377,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals(1, call("", "/weshop/item/WsItemDetails", "itemId=101").getJSONObject("ItemInfo").getInt("LikeCount"));
     }
 
-    // ---------------------------------------------------------------- J50 comments on the product page
+    // ---------------------------------------------------------------- comments on the product page
 
     @Test
     public void commentReplyAndDeleteOnTheProductPage() throws Exception {
@@ -412,7 +412,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals(3, call("Tdemo", "/weshop/item/WsCommentList", "ItemId=101").getJSONArray("Comments").length());
     }
 
-    // ---------------------------------------------------------------- J51 comment list
+    // ---------------------------------------------------------------- comment list
 
     @Test
     public void commentListReadsPagesPostsRepliesAndDeletes() throws Exception {
@@ -452,7 +452,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals(23, call("Tdemo", "/weshop/item/WsCommentList", "x=102&PageSize=50").getJSONArray("Comments").length());
     }
 
-    // ---------------------------------------------------------------- J52 cart
+    // ---------------------------------------------------------------- cart
 
     @Test
     public void cartSelectsRowsAndShopsChangesQuantitiesDeletesAndChecksOut() throws Exception {
@@ -518,7 +518,7 @@ public class ShopJobsTest extends JobTest {
         dialogWith("Please log in first");
     }
 
-    // ---------------------------------------------------------------- J53 orders
+    // ---------------------------------------------------------------- orders
 
     @Test
     public void cartOrderWithSellerMessagesIsSubmittedAndGoesToPayment() throws Exception {
@@ -595,7 +595,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals(12, newest.getJSONArray("Rows").getJSONObject(0).getInt("Count"));
     }
 
-    // ---------------------------------------------------------------- J54 payment
+    // ---------------------------------------------------------------- payment
 
     /** "My orders", then "Pay" on the unpaid order 5001 (the oldest, so the last row). */
     static WeShopPayActivity payOrder5001(BaseActivity shop) {
@@ -658,7 +658,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals("Awaiting payment", orders.getJSONObject(0).getString("StatusText"));
     }
 
-    // ---------------------------------------------------------------- J55 finished screen
+    // ---------------------------------------------------------------- finished screen
 
     @Test
     public void finishedScreenChecksOrdersAndMessagesTheSeller() {

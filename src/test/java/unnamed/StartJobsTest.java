@@ -59,7 +59,7 @@ import www.ml43jianfei.client1088793.view.CShakeView;
 import www.ml43jianfei.client1088793.view.ContentShowView;
 
 /**
- * Jobs J1-J10 (../shared/gaps/jobs.md): the start and the home screen, first run, notices, the
+ * The start and the home screen, first run, notices, the
  * launch advert, pushed content, opening home entries, a failed start, sub-tabs, the side drawer
  * and the page menu bar, each from the launcher against stubs/server.
  */
@@ -122,7 +122,7 @@ public class StartJobsTest extends JobTest {
         return (ActionItem) intent.getSerializableExtra("ActionItem");
     }
 
-    /** J1: the menu groups as a grid of icons and titles, with the category bar and its option cell below. */
+    /** The menu groups as a grid of icons and titles, with the category bar and its option cell below. */
     @Test
     public void startShowsTheMenuGroupsAndTheCategoryBar() {
         main home = startHome();
@@ -145,7 +145,7 @@ public class StartJobsTest extends JobTest {
         assertFalse(main.isContentLoading(home));
     }
 
-    /** J1: with layout mode 1 the groups are a list of icons, titles and subtitles; a row opens its group. */
+    /** With layout mode 1 the groups are a list of icons, titles and subtitles; a row opens its group. */
     @Test
     public void startShowsTheMenuGroupsAsAList() throws Exception {
         server.stop();
@@ -166,7 +166,7 @@ public class StartJobsTest extends JobTest {
         assertEquals("Brewing green tea", followWhenStarted(home).titleView.getText().toString());
     }
 
-    /** J1: a start configuration with a module page shows that page as the home. */
+    /** A start configuration with a module page shows that page as the home. */
     @Test
     public void startShowsAModulePageHome() throws Exception {
         server.stop();
@@ -180,7 +180,7 @@ public class StartJobsTest extends JobTest {
         assertEquals(View.VISIBLE, main.getCategoryGrid(home).getVisibility());
     }
 
-    /** J2: no account and AutoReg empty: the choice; "register automatically" makes an account and keeps it. */
+    /** No account and AutoReg empty: the choice; "register automatically" makes an account and keeps it. */
     @Test
     public void firstRunRegistersAnAccountAutomatically() {
         noticeCheckedOn(today());
@@ -204,7 +204,7 @@ public class StartJobsTest extends JobTest {
         assertTrue(message, message.contains(user + "\n" + home.getString(R.string.password)) && message.contains(password));
     }
 
-    /** J2: "sign in" opens the log-in page for a result; coming back from it loads the home again. */
+    /** "sign in" opens the log-in page for a result; coming back from it loads the home again. */
     @Test
     public void firstRunSignInOpensTheLogInPageAndReloadsAfterIt() {
         noticeCheckedOn(today());
@@ -221,7 +221,7 @@ public class StartJobsTest extends JobTest {
         assertTrue(main.getLoadData(home) != before);
     }
 
-    /** J3: the daily notice, once a day; "later" keeps it, "do not remind" passes it; then the update notice. */
+    /** The daily notice, once a day; "later" keeps it, "do not remind" passes it; then the update notice. */
     @Test
     public void dailyNoticeThenUpdateNotice() {
         signIn("Tdemo");
@@ -253,7 +253,7 @@ public class StartJobsTest extends JobTest {
         assertEquals("2", login().getString("NotifyLastID", ""));
     }
 
-    /** J4: the launch advert shows over the home; a tap on it opens its item. Not again within its interval. */
+    /** The launch advert shows over the home; a tap on it opens its item. Not again within its interval. */
     @Test
     public void launchAdvertOpensItsItem() {
         signIn("Tdemo");
@@ -272,7 +272,7 @@ public class StartJobsTest extends JobTest {
         assertEquals(View.GONE, main.getOverlayView(again).getVisibility());
     }
 
-    /** J5: started with the push extras of a group it opens the group's first item with the group as tabs; of an item, that item. */
+    /** Started with the push extras of a group it opens the group's first item with the group as tabs; of an item, that item. */
     @Test
     public void pushedContentOpensItsGroupOrItem() {
         signIn("Tdemo");
@@ -290,7 +290,7 @@ public class StartJobsTest extends JobTest {
         assertEquals("Longjing tea", openedItem(startPushed(1, 9001)).title);
     }
 
-    /** J5 error path: pushed content the server does not know opens nothing; the home still shows. */
+    /** Pushed content the server does not know opens nothing; the home still shows. */
     @Test
     public void pushedContentTheServerDoesNotKnowOpensNothing() {
         signIn("Tdemo");
@@ -313,7 +313,7 @@ public class StartJobsTest extends JobTest {
         return home;
     }
 
-    /** J6: a home menu entry opens its group's first page with the group as tabs; a category its page; the last cell the options. */
+    /** A home menu entry opens its group's first page with the group as tabs; a category its page; the last cell the options. */
     @Test
     public void homeEntriesOpenTheirPages() {
         signIn("Tdemo");
@@ -346,7 +346,7 @@ public class StartJobsTest extends JobTest {
         return page;
     }
 
-    /** J6: in the home page, links to an action and to a menu group open them; a web link loads in place. */
+    /** In the home page, links to an action and to a menu group open them; a web link loads in place. */
     @Test
     public void homePageLinksOpenTheirPages() throws Exception {
         server.stop();
@@ -375,7 +375,7 @@ public class StartJobsTest extends JobTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:shop@example.com"));
     }
 
-    /** J6 error path: an entry whose page the server refuses shows the server's message and opens nothing. */
+    /** An entry whose page the server refuses shows the server's message and opens nothing. */
     @Test
     public void entryTheServerRefusesShowsItsMessage() throws Exception {
         signIn("Tdemo");
@@ -387,7 +387,7 @@ public class StartJobsTest extends JobTest {
         assertNull(shadowOf(home).peekNextStartedActivity());
     }
 
-    /** J6 error path: a list with nothing in it opens nothing; the server's word on it is shown. */
+    /** A list with nothing in it opens nothing; the server's word on it is shown. */
     @Test
     public void entryWithAnEmptyListOpensNothing() throws Exception {
         signIn("Tdemo");
@@ -399,7 +399,7 @@ public class StartJobsTest extends JobTest {
         assertNull(shadowOf(home).peekNextStartedActivity());
     }
 
-    /** J7: with the server stopped the start offers retry and close; retry loads once it is back; leaving asks first. */
+    /** With the server stopped the start offers retry and close; retry loads once it is back; leaving asks first. */
     @Test
     public void failedStartRetriesUntilTheServerIsBackAndLeavingAsks() throws Exception {
         signIn("Tdemo");
@@ -467,7 +467,7 @@ public class StartJobsTest extends JobTest {
         }
     }
 
-    /** J7 error path: a start configuration the server answers with a failed status shows its message; close ends the launcher. */
+    /** A start configuration the server answers with a failed status shows its message; close ends the launcher. */
     @Test
     public void startRefusedByTheServerShowsItsMessageAndClose() throws Exception {
         signIn("Tdemo");
@@ -480,7 +480,7 @@ public class StartJobsTest extends JobTest {
         assertTrue(home.isFinishing());
     }
 
-    /** J7 error path: an empty reply to the start configuration offers retry, which loads the home from a working server. */
+    /** An empty reply to the start configuration offers retry, which loads the home from a working server. */
     @Test
     public void emptyReplyToTheStartOffersRetry() throws Exception {
         signIn("Tdemo");
@@ -506,7 +506,7 @@ public class StartJobsTest extends JobTest {
         return followWhenStarted(home);
     }
 
-    /** J8: each tab of a group loads its own page below the tab strip and is marked as the current one. */
+    /** Each tab of a group loads its own page below the tab strip and is marked as the current one. */
     @Test
     public void eachSubTabLoadsItsPage() {
         BaseActivity news = openNews();
@@ -531,7 +531,7 @@ public class StartJobsTest extends JobTest {
         }
     }
 
-    /** J9: the first-use tip hides by itself; a short drag snaps back, back slides the drawer in, a drag past it or the left button closes the page. */
+    /** The first-use tip hides by itself; a short drag snaps back, back slides the drawer in, a drag past it or the left button closes the page. */
     @Test
     public void sideDrawerSnapsBackOrClosesThePage() {
         BaseActivity news = openNews();
@@ -578,7 +578,7 @@ public class StartJobsTest extends JobTest {
         return down;
     }
 
-    /** J10: the menu button shows the page's menu bar: refresh loads the list again, home goes back home, options opens the options menu. */
+    /** The menu button shows the page's menu bar: refresh loads the list again, home goes back home, options opens the options menu. */
     @Test
     public void pageMenuBarRefreshesGoesHomeAndOpensOptions() {
         BaseActivity news = openNews();
