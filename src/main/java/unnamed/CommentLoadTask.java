@@ -21,7 +21,7 @@ public final class CommentLoadTask implements Runnable {
 			} else {
 				// A status that is not successful posts the server's message to the UI thread.
 				WeShopCommentListView.setLoading(commentListView, false);
-				WeShopCommentListView.getHandler(commentListView).post(new CommentLoadSuccessTask(this));
+				WeShopCommentListView.getHandler(commentListView).post(new CommentLoadStatusTask(this));
 			}
 			} catch(Exception e) {
 			// After an exception, the loading flag is cleared and the exception's message is

@@ -33,7 +33,7 @@ public final class GalleryLoadTask implements Runnable {
                 CListGalleryView.setLoading(galleryView, false);
                 // This task runs on its own thread, so the failed status is shown through the
                 // handler.
-                galleryView.handler.post(new GalleryLoadSuccessTask(this,
+                galleryView.handler.post(new GalleryLoadStatusTask(this,
                         status, message));
             } else {
                 CListGalleryView.onDataLoaded(galleryView);

@@ -29,7 +29,7 @@ public final class HistoryLoadTask implements Runnable {
 			// loaded data.
 			if (!WeShopMessageHistroyListView.getMessageData(listView).status.success) {
 				WeShopMessageHistroyListView.setLoading(listView, false);
-				WeShopMessageHistroyListView.getMainHandler(listView).post(new HistoryLoadSuccessRunnable(this));
+				WeShopMessageHistroyListView.getMainHandler(listView).post(new HistoryLoadStatusRunnable(this));
 			} else
 				WeShopMessageHistroyListView.reloadItems(listView);
 		} catch (Exception localException) {

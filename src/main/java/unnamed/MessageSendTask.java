@@ -34,7 +34,7 @@ public final class MessageSendTask implements Runnable {
 			// A non-success status shows the server message. Otherwise MessageSendResultRunnable
 			// appends the returned chat message.
 			if (!localMessageSendResult.status.success)
-				WeShopMessageHistroyListView.getMainHandler(history.historyView).post(new MessageSendSuccessRunnable(this, localMessageSendResult));
+				WeShopMessageHistroyListView.getMainHandler(history.historyView).post(new MessageSendStatusRunnable(this, localMessageSendResult));
 			else
 				WeShopMessageHistroyListView.getMainHandler(history.historyView).post(new MessageSendResultRunnable(this, localMessageSendResult));
 			return;

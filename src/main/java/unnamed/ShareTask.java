@@ -44,7 +44,7 @@ final class ShareTask implements Runnable {
                 // numeric type of the tapped item.
                 String s5 = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(s1) + "&title=" + URLEncoder.encode(s2) + "&sharetype=" + i + "&imgurl=" + URLEncoder.encode(s3) + "&description=" + URLEncoder.encode(s4) + AppConfig.getCommonParams(context);
 
-                // The reply is stored on the activity, where ShareSuccessRunnable reads its status
+                // The reply is stored on the activity, where ShareStatusRunnable reads its status
                 // message.
                 ShareActivity.setShareRequest(activity, new ActionData(NetClient.loadJson(context, s5, 0, true, false)));
                 if (ShareActivity.getShareRequest(listener.activity).status.success) {
@@ -66,7 +66,7 @@ final class ShareTask implements Runnable {
                     // server's message is shown through the activity handler.
                     ShareActivity.getProgressDialog(listener.activity).dismiss();
                     ShareActivity.setSharing(listener.activity, false);
-                    ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
+                    ShareActivity.getHandler(listener.activity).post(new ShareStatusRunnable(this));
                 }
             }
 

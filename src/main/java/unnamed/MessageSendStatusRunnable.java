@@ -7,11 +7,11 @@ import www.ml43jianfei.client1088793.view.WeShopMessageHistroyListView;
  * 发送失败提示
  * 
  */
-final class MessageSendSuccessRunnable implements Runnable {
+final class MessageSendStatusRunnable implements Runnable {
 	private MessageSendTask sendTask;
 	private HttpResponseWrapper response;
 
-	MessageSendSuccessRunnable(MessageSendTask sendTask, HttpResponseWrapper localMessageSendResult) {
+	MessageSendStatusRunnable(MessageSendTask sendTask, HttpResponseWrapper localMessageSendResult) {
 		super();
 		this.sendTask = sendTask;
 		this.response = localMessageSendResult;

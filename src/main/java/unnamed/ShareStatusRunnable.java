@@ -5,10 +5,10 @@ import www.ml43jianfei.client1088793.ShareActivity;
 /**
  * Posted when the reply status is not success. Shows the status message from the stored reply.
  */
-final class ShareSuccessRunnable implements Runnable {
+final class ShareStatusRunnable implements Runnable {
     private ShareTask task;
 
-    ShareSuccessRunnable(ShareTask task) {
+    ShareStatusRunnable(ShareTask task) {
         this.task = task;
     }
 

@@ -8,13 +8,13 @@ import www.ml43jianfei.client1088793.view.CListGalleryView;
 /**
  * Posted when the fetch returns a failed status; shows that status in the activity.
  */
-final class GalleryLoadSuccessTask implements Runnable {
+final class GalleryLoadStatusTask implements Runnable {
 
     private StatusInfo result;
     private String message;
     private GalleryLoadTask parentTask;
 
-    GalleryLoadSuccessTask(GalleryLoadTask loadTask, StatusInfo status,
+    GalleryLoadStatusTask(GalleryLoadTask loadTask, StatusInfo status,
             String str) {
         parentTask = loadTask;
         result = status;

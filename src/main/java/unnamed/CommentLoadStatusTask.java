@@ -2,10 +2,10 @@ package unnamed;
 
 import www.ml43jianfei.client1088793.view.WeShopCommentListView;
 
-final class CommentLoadSuccessTask implements Runnable {
+final class CommentLoadStatusTask implements Runnable {
 	private CommentLoadTask task;
 	
-	CommentLoadSuccessTask(CommentLoadTask task) {
+	CommentLoadStatusTask(CommentLoadTask task) {
 		this.task = task;
 	}
 	

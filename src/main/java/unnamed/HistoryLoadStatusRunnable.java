@@ -7,10 +7,10 @@ import www.ml43jianfei.client1088793.view.WeShopMessageHistroyListView;
  * 消息加载失败提示
  * 
  */
-final class HistoryLoadSuccessRunnable implements Runnable {
+final class HistoryLoadStatusRunnable implements Runnable {
 	private HistoryLoadTask loadTask;
 
-	HistoryLoadSuccessRunnable(HistoryLoadTask loadTask) {
+	HistoryLoadStatusRunnable(HistoryLoadTask loadTask) {
 		super();
 		this.loadTask = loadTask;
 	}
