@@ -14,9 +14,9 @@ import unnamed.ActionItem;
 import unnamed.ItemDialogClickListener;
 import unnamed.LabelAdapter2;
 import unnamed.ListInfo;
-import unnamed.ListLoadMoreCallback;
 import unnamed.ListLoadTask2;
-import unnamed.ListRefreshCallback;
+import unnamed.ListReloadCallback;
+import unnamed.ListResumeCallback;
 import unnamed.ListScrollListener2;
 import unnamed.ListUpdater;
 import unnamed.StatusInfo;
@@ -71,8 +71,8 @@ public class CListView extends LinearLayout {
 		this.result = listInfo;
 		page = 1;
 		listView.setOnScrollListener(new ListScrollListener2(this));
-		activity.setLoadListener(new ListRefreshCallback(this));
-		activity.menuBar.setRefresher(new ListLoadMoreCallback(this));
+		activity.setLoadListener(new ListResumeCallback(this));
+		activity.menuBar.setRefresher(new ListReloadCallback(this));
 		new ListUpdater(this).run();
 	}
 

@@ -5,11 +5,11 @@ import www.ml43jianfei.client1088793.view.CListView;
 /**
  * Reload callback that reloads the list view with its own activity.
  */
-public final class ListLoadMoreCallback implements ReloadCallback {
+public final class ListReloadCallback implements ReloadCallback {
 
 	private CListView listView;
 
-	public ListLoadMoreCallback(CListView cListView) {
+	public ListReloadCallback(CListView cListView) {
 		this.listView = cListView;
 	}
 

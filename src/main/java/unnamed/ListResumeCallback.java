@@ -5,11 +5,11 @@ import www.ml43jianfei.client1088793.view.CListView;
 /**
  * Shows the activity's list info from the list view's current data.
  */
-public final class ListRefreshCallback implements LoadCallback {
+public final class ListResumeCallback implements LoadCallback {
 
     private CListView listView;
 
-    public ListRefreshCallback(CListView cListView) {
+    public ListResumeCallback(CListView cListView) {
         this.listView = cListView;
     }
 
