@@ -12,8 +12,8 @@ import unnamed.ActionItem;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailActionListener;
 import unnamed.OrderDetailData;
-import unnamed.OrderDetailPayListener;
 import unnamed.OrderDetailSecondActionListener;
+import unnamed.OrderDetailSecondSlotListener;
 import unnamed.OrderInfoRow;
 
 import www.ml43jianfei.client1088793.BaseActivity;
@@ -97,8 +97,8 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		else {
 			this.actionText.setVisibility(View.GONE);
 		}
-		// The remaining actions fill the two slots in order. The second slot always opens the pay
-		// listener, whatever that action's type.
+		// The remaining actions fill the two slots in order. The second slot's listener opens the
+		// action at index 1, the one that slot shows.
 		if (this.orderData.actions != null)
 		{
 			if ((this.orderData.actions.size() > 0) && (this.orderData.actions.get(0) != null))
@@ -119,7 +119,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 				action2Layout.setVisibility(View.VISIBLE);
 				action2Icon.setImageResource(getActionIcon(action));
 				action2NameText.setText(action.title);
-				this.action2Layout.setOnClickListener(new OrderDetailPayListener(this));
+				this.action2Layout.setOnClickListener(new OrderDetailSecondSlotListener(this));
 			}
 			else {
 				action2Layout.setVisibility(View.GONE);

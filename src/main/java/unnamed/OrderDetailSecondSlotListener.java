@@ -4,10 +4,10 @@ import android.view.View;
 
 import www.ml43jianfei.client1088793.view.WeShopOrderDetailPage;
 
-public final class OrderDetailPayListener implements View.OnClickListener {
+public final class OrderDetailSecondSlotListener implements View.OnClickListener {
 	private WeShopOrderDetailPage page;
 	
-	public OrderDetailPayListener(WeShopOrderDetailPage page) {
+	public OrderDetailSecondSlotListener(WeShopOrderDetailPage page) {
 		this.page = page;
 	}
 	
