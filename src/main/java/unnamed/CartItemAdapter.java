@@ -61,7 +61,7 @@ public final class CartItemAdapter extends BaseAdapter {
 		// of the other kind.
 		if (convertView == null) {
 			// Rows with a seller nick name are seller headers, the others are goods rows
-			if (((OrderGoods)items.get(postion)).sellerNickName != null && !equals(((OrderGoods)items.get(postion)).sellerNickName)) {
+			if (((OrderGoods)items.get(postion)).sellerNickName != null) {
 				holder = new CartItemViewHolder(cartView);
 				convertView = inflater.inflate(www.ml43jianfei.client1088793.R.layout.shop_order_cart_headeritem, null);
 				holder.sellerName = (TextView)convertView.findViewById(www.ml43jianfei.client1088793.R.id.SellerNickName);
@@ -108,7 +108,7 @@ public final class CartItemAdapter extends BaseAdapter {
 			}
 		}
 		OrderGoods item = (OrderGoods)items.get(postion);
-		if (((OrderGoods)items.get(postion)).sellerNickName != null && !equals(((OrderGoods)items.get(postion)).sellerNickName)) {
+		if (((OrderGoods)items.get(postion)).sellerNickName != null) {
 			holder.sellerName.setText(item.sellerNickName);
 			// Two decimals after the currency prefix; for example, 12.5 shows as 12.50.
 			holder.totalPrice.setText(WeShopOrderCartView.getCurrency(cartView) + String.format("%.2f", new Object[]{

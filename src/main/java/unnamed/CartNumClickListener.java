@@ -31,8 +31,7 @@ final class CartNumClickListener implements View.OnClickListener {
 
             ((TextView) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.storecount)).setText(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).stock + "");
 
-            MyRange range = new MyRange(adapter.activity);
-            range = (MyRange) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.range);
+            MyRange range = (MyRange) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.range);
             // The range starts at the row's current count and is capped at its stock.
             range.setCount(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).quantity);
 

@@ -63,8 +63,6 @@ public final class GalleryRefreshTask implements Runnable {
                 BaseItem item = (BaseItem) iterator.next();
                 CListGalleryView.getItems(galleryView).add(item);
             }
-            int galleryTotalCount = CListGalleryView.getListData(galleryView).pageInfo.totalPages;
-            CListGalleryView.getPage(galleryView);
             // After page one the existing adapter is pointed at the grown list; page one installs
             // a new adapter, which reads the items list when it is built.
             if (1 < CListGalleryView.getPage(galleryView)) {
@@ -85,8 +83,6 @@ public final class GalleryRefreshTask implements Runnable {
                 FullSection section = (FullSection) iterator.next();
                 CListGalleryView.getSectionItems(galleryView).add(section);
             }
-            int pictureTotalCount = CListGalleryView.getListData(galleryView).pageInfo.totalPages;
-            CListGalleryView.getPage(galleryView);
             if (1 < CListGalleryView.getPage(galleryView)) {
                 try {
                     GalleryImageAdapter adapter = (GalleryImageAdapter) CListGalleryView.getGallery(galleryView).getAdapter();

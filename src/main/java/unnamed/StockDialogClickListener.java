@@ -34,7 +34,6 @@ public final class StockDialogClickListener
       WeShopOrderSubmitView.getDialog(view).show();
       TextView localTextView = (TextView)WeShopOrderSubmitView.getDialog(view).findViewById(R.id.storecount);
       localTextView.setText("" + WeShopOrderSubmitView.getOrderItem(view).stock);
-      new MyRange(WeShopOrderSubmitView.getActivity(view));
       MyRange localMyRange = (MyRange)WeShopOrderSubmitView.getDialog(view).findViewById(R.id.range);
       localMyRange.setCount(WeShopOrderSubmitView.getOrderItem(view).quantity);
       // Stock is the upper bound of the range; the current count is set before the max.

@@ -271,8 +271,6 @@ public class WeShopOrderCartView extends LinearLayout {
                   }
 
                   holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
-
-                  if (i == shopItemCreateOrderData.discount.discountItems.size() - 1);
                 }
                 else
                 {
