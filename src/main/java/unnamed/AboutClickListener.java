@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import www.ml43jianfei.client1088793.R;
@@ -15,7 +16,7 @@ final class AboutClickListener implements View.OnClickListener {
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
 		// The name comes from the login preferences; if it is not saved, an empty string is shown.
-		String nm = adapter.activity.getSharedPreferences("login", 0).getString(
+		String nm = adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString(
 				"username", "");
 		AlertDialog.Builder Dlg = new AlertDialog.Builder(
 				this.adapter.activity).setIcon(R.drawable.icon32x32).setTitle(

@@ -105,7 +105,7 @@ public final class ActionExecuteTask extends AsyncTask
     this.shareType = paramInt1;
     this.param = paramString;
     this.progressDialog = new ProgressDialog(this.context);
-    this.progressDialog.setProgressStyle(0);
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.progressDialog.setMessage(this.context.getString(R.string.loadingstring1));
     this.progressDialog.setCancelable(true);
     this.progressDialog.setCanceledOnTouchOutside(true);

@@ -40,7 +40,7 @@ public final class AddToCartClickListener implements OnClickListener
       }
       else
       {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getActivity(this.detailView).getResources().getString(R.string.selectsku), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getActivity(this.detailView).getResources().getString(R.string.selectsku), Toast.LENGTH_SHORT).show();
       }
     }
     else if ((!WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSku) && (!WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSubSku) && (WeShopDetailPageView.getFlag(this.detailView).booleanValue()))

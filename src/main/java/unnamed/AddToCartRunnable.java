@@ -63,7 +63,7 @@ final class AddToCartRunnable
       @Override
       public final void run()
       {
-        Toast.makeText(WeShopDetailPageView.getActivity(clickListener.detailView), message, 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(clickListener.detailView), message, Toast.LENGTH_SHORT).show();
       }
     });
   }

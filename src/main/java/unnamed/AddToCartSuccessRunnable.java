@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import www.ml43jianfei.client1088793.R;
@@ -24,9 +25,8 @@ final class AddToCartSuccessRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopDetailPageView.getActivity(addRunnable.clickListener.detailView), WeShopDetailPageView.getActivity(addRunnable.clickListener.detailView).getResources().getString(R.string.addsuccess), 0).show();
-    // 0 is View.VISIBLE.
-    WeShopDetailPageView.getCartCountText(addRunnable.clickListener.detailView).setVisibility(0);
+    Toast.makeText(WeShopDetailPageView.getActivity(addRunnable.clickListener.detailView), WeShopDetailPageView.getActivity(addRunnable.clickListener.detailView).getResources().getString(R.string.addsuccess), Toast.LENGTH_SHORT).show();
+    WeShopDetailPageView.getCartCountText(addRunnable.clickListener.detailView).setVisibility(View.VISIBLE);
     WeShopDetailPageView.getCartCountText(addRunnable.clickListener.detailView).setText("" + this.result.cartCount);
   }
 }

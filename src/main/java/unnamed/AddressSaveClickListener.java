@@ -22,42 +22,42 @@ public final class AddressSaveClickListener
     // An id of 0 means that level was not chosen; all three levels share one prompt.
     if (WeShopReceiverAddressAddView.getAddress(view).provinceId == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, Toast.LENGTH_SHORT).show();
       return;
     }
     if (WeShopReceiverAddressAddView.getAddress(view).cityId == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, Toast.LENGTH_SHORT).show();
       return;
     }
     if (WeShopReceiverAddressAddView.getAddress(view).districtId == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt1, Toast.LENGTH_SHORT).show();
       return;
     }
     // Checks run in form order and stop at the first empty field. Each passing field is already
     // written into the receiver info, so a failed check leaves the earlier values updated.
     if (WeShopReceiverAddressAddView.getAddressLine4Input(view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt2, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt2, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getAddress(view).address = WeShopReceiverAddressAddView.getAddressLine4Input(view).getText().toString();
     if (WeShopReceiverAddressAddView.getReceiverInput(view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt3, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt3, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getAddress(view).receiverName = WeShopReceiverAddressAddView.getReceiverInput(view).getText().toString();
     if (WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt4, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt4, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getAddress(view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(view).getText().toString();
     if (WeShopReceiverAddressAddView.getZipCodeInput(view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt5, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.shopprompt5, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getAddress(view).postCode = WeShopReceiverAddressAddView.getZipCodeInput(view).getText().toString();

@@ -60,7 +60,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 		if (position == 0) {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			holder.image.setImageResource(R.drawable.icon_shop_camera);
-			holder.selectedIcon.setVisibility(8);
+			holder.selectedIcon.setVisibility(View.GONE);
 			holder.image.setOnClickListener(new CameraClickListener(this));
 		} else {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -69,12 +69,11 @@ public final class AlbumAdapter2 extends BaseAdapter {
 			// Id 0 leaves the tick icon untouched, so a recycled cell keeps its earlier tick
 			// state.
 			if (imgId != 0) {
-				// 0 is View.VISIBLE and 8 is View.GONE. The click listener reads this visibility
-				// to choose select or deselect.
+				// The click listener reads this visibility to choose select or deselect.
 				if ((Boolean) WeShopAlbumView.getAlbumData(this.albumView).selectedStates.get(position)) {
-					holder.selectedIcon.setVisibility(0);
+					holder.selectedIcon.setVisibility(View.VISIBLE);
 				} else {
-					holder.selectedIcon.setVisibility(8);
+					holder.selectedIcon.setVisibility(View.GONE);
 				}
 			}
 		}

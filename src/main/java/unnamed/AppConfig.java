@@ -59,7 +59,7 @@ public final class AppConfig {
 	/** The login token alone, "&LoginStr=<token>". */
 	public static String getLoginParams(Context context) {
 		if (token == null) {
-			token = context.getSharedPreferences("login", 0).getString("loginstr", "");
+			token = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		}
 		return "&LoginStr=" + URLEncoder.encode(token);
 	}

@@ -30,7 +30,7 @@ final class ArgueSubmitTask implements Runnable {
         // Toast 只能在主线程显示
         argueSubmitActionListener.activity.runOnUiThread(new Runnable() {
           public void run() {
-            Toast.makeText(argueSubmitActionListener.activity, si.message, 0).show();
+            Toast.makeText(argueSubmitActionListener.activity, si.message, Toast.LENGTH_SHORT).show();
           }
         });
       } else {
@@ -41,7 +41,7 @@ final class ArgueSubmitTask implements Runnable {
 		  argueSubmitActionListener.activity.runOnUiThread(new Runnable() {
 		    public void run() {
 		      WeShopArgueActivity.getProgressDialog(argueSubmitActionListener.activity).dismiss();
-		      Toast.makeText(argueSubmitActionListener.activity, "提交失败，请稍后重试", 0).show();
+		      Toast.makeText(argueSubmitActionListener.activity, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 		    }
 		  });
 		}

@@ -52,7 +52,7 @@ public final class AutoRegisterTask extends AsyncTask
             builder.setIcon(R.drawable.icon32x32).setTitle(password).setMessage((new StringBuilder(String.valueOf(context.getString(R.string.autoreg)))).append("：\n\n").append(context.getString(R.string.username)).append("：").append(this.result.userName).append("\n").append(context.getString(R.string.password)).append("：").append(s).append("\n\n").append(context.getString(R.string.messagestring5)).toString()).show();
         }
         
-        SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", this.result.loginString);
         editor.putString("username", this.result.userName);
         editor.putString("password", s);

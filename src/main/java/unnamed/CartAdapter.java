@@ -117,9 +117,9 @@ public final class CartAdapter extends BaseAdapter {
             holder.stockText.setText(Item.quantity + "");
             holder.nameText.setText(Item.title);
             if (Item.spec == null || "".equals(Item.spec)) {
-                holder.priceText.setVisibility(8);
+                holder.priceText.setVisibility(View.GONE);
             } else {
-                holder.priceText.setVisibility(0);
+                holder.priceText.setVisibility(View.VISIBLE);
                 holder.priceText.setText(Item.spec);
             }
             holder.countText.setText(Item.price.format());
@@ -130,7 +130,7 @@ public final class CartAdapter extends BaseAdapter {
             this.activity.resourceManager.display(activity, url, holder.checkBox, DensityUtil.dipToPx(this.activity, 96.0F), DensityUtil.dipToPx(this.activity, 96.0F), null, 0);
 
             // The original price line is always hidden.
-            holder.originalPriceText.setVisibility(8);
+            holder.originalPriceText.setVisibility(View.GONE);
 
             // Listeners are set on every bind so they carry this row's position and item, not
             // those of the row the view came from.

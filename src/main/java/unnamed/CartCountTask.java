@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -41,8 +42,8 @@ public final class CartCountTask extends AsyncTask
     } else if (this.cartInfo.count > 0)
       handler.post(new CartCountUpdater(this));
     else {
-      // 8 is GONE, so an empty cart badge takes no space.
-      this.countView.setVisibility(8);
+      // An empty cart badge takes no space.
+      this.countView.setVisibility(View.GONE);
     }
     super.onPostExecute(result);
   }

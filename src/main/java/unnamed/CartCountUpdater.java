@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Posted by CartCountTask when the count is positive. It shows the badge and writes the count.
  */
@@ -15,7 +17,7 @@ final class CartCountUpdater
 
   @Override
   public final void run() {
-    this.task.countView.setVisibility(0);
+    this.task.countView.setVisibility(View.VISIBLE);
     // Concatenating with "" makes a string. Passing the bare int would select the resource-id
     // overload of setText.
     this.task.countView.setText("" + this.task.cartInfo.count);

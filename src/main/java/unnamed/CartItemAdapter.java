@@ -136,22 +136,22 @@ public final class CartItemAdapter extends BaseAdapter {
 			// Discount rows come from sectionRows under the item's groupId. Without a discount,
 			// the layout is hidden.
 			if (item.hasDiscount) {
-				holder.discountLayout.setVisibility(0);
+				holder.discountLayout.setVisibility(View.VISIBLE);
 				cartView.renderShippingItems((List)cartView.sectionRows.get(Integer.valueOf(item.groupId)), holder.discountLayout);
 			} else
-				holder.discountLayout.setVisibility(8);
+				holder.discountLayout.setVisibility(View.GONE);
 			// A payType or shippingType of 0 hides its label; any other value shows the matching
 			// name.
 			if (item.payType == 0) {
-				holder.payType.setVisibility(8);
+				holder.payType.setVisibility(View.GONE);
 			} else {
-				holder.payType.setVisibility(0);
+				holder.payType.setVisibility(View.VISIBLE);
 				holder.payType.setText(item.payTypeName);
 			}
 			if (item.shippingType == 0) {
-				holder.shippingType.setVisibility(8);
+				holder.shippingType.setVisibility(View.GONE);
 			} else {
-				holder.shippingType.setVisibility(0);
+				holder.shippingType.setVisibility(View.VISIBLE);
 				holder.shippingType.setText(item.shippingTypeName);
 			}
 		}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import www.ml43jianfei.client1088793.R;
@@ -23,8 +24,8 @@ final class CartNumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (WeShopCartView.getDialog(adapter.cartView) == null) {
             WeShopCartView.setDialog(adapter.cartView, new Dialog(adapter.activity));
-            // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-            WeShopCartView.getDialog(adapter.cartView).requestWindowFeature(1);
+            // No title; it must be requested before setContentView.
+            WeShopCartView.getDialog(adapter.cartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopCartView.getDialog(adapter.cartView).setCanceledOnTouchOutside(true);
             WeShopCartView.getDialog(adapter.cartView).setContentView(R.layout.update_shop_num);
             WeShopCartView.getDialog(adapter.cartView).show();

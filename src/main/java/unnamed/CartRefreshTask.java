@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import www.ml43jianfei.client1088793.R;
@@ -17,10 +19,10 @@ public final class CartRefreshTask implements Runnable {
         // && binds tighter than ||. The empty state shows when shops is null, or when the status
         // succeeded with no shops. A failed status with an empty list takes the else branch.
         if (WeShopCartView.getCartData(cartView).shops == null || WeShopCartView.getCartData(cartView).status.success && WeShopCartView.getCartData(cartView).shops.size() == 0) {
-            cartView.findViewById(R.id.isEmpty).setVisibility(0);
-            cartView.findViewById(R.id.headerLayout).setVisibility(8);
-            cartView.findViewById(R.id.footerLayout).setVisibility(8);
-            cartView.findViewById(R.id.lvGoods).setVisibility(8);
+            cartView.findViewById(R.id.isEmpty).setVisibility(View.VISIBLE);
+            cartView.findViewById(R.id.headerLayout).setVisibility(View.GONE);
+            cartView.findViewById(R.id.footerLayout).setVisibility(View.GONE);
+            cartView.findViewById(R.id.lvGoods).setVisibility(View.GONE);
         } else {
             ArrayList shops = WeShopCartView.getCartData(cartView).shops;
             WeShopCartView.setCartItems(cartView, new ArrayList());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import www.ml43jianfei.client1088793.view.WeShopOrderCartView;
 
@@ -18,10 +19,9 @@ public final class CartResultHandler implements ActivityResultHandler {
 		if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
 			ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
 			if (info != null) {
-				// 0 and 8 are View.VISIBLE and View.GONE.
-				WeShopOrderCartView.getNameText(cartView).setVisibility(0);
-				WeShopOrderCartView.getFullAddressText(cartView).setVisibility(0);
-				WeShopOrderCartView.getNoReceiverText(cartView).setVisibility(8);
+				WeShopOrderCartView.getNameText(cartView).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getFullAddressText(cartView).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getNoReceiverText(cartView).setVisibility(View.GONE);
 				String label = WeShopOrderCartView.getActivity(cartView).getResources().getString(www.ml43jianfei.client1088793.R.string.receiver);
 				// Mobile is preferred over phone. If both are empty, the name line keeps its
 				// previous text.

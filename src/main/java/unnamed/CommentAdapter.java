@@ -72,59 +72,58 @@ public final class CommentAdapter extends BaseAdapter {
             view.setTag(holder);
          }
 
-         // For each text field, an empty string hides its view (8 = GONE) and anything else shows
-         // it (0 = VISIBLE). userName, content and date are dereferenced here and must be
-         // non-null.
+         // For each text field, an empty string hides its view and anything else shows it.
+         // userName, content and date are dereferenced here and must be non-null.
          if(!commentInfo.avatarUrl.equals("")) {
-            holder.avatar.setVisibility(0);
+            holder.avatar.setVisibility(View.VISIBLE);
             // The image is requested at screen width and 73.9% of it in height, e.g. 1080 wide
             // gives 1080 × 798.
             this.activity.resourceManager.display(this.activity, AddressApi.getImageUrl(this.activity, commentInfo.avatarUrl, this.activity.screenWidth, this.activity.screenWidth * 739 / 1000), holder.avatar, this.activity.iconBitmap, 0, 0, null, 0);
          } else {
-            holder.avatar.setVisibility(8);
+            holder.avatar.setVisibility(View.GONE);
          }
 
          if(!commentInfo.userName.equals("")) {
-            holder.name.setVisibility(0);
+            holder.name.setVisibility(View.VISIBLE);
             holder.name.setText(commentInfo.userName);
          } else {
-            holder.name.setVisibility(8);
+            holder.name.setVisibility(View.GONE);
          }
 
          // userType 1 shows the shop badge, any other non-zero value shows the buyer badge, and 0
          // hides it.
          if(commentInfo.userType != 0) {
-            holder.info.setVisibility(0);
+            holder.info.setVisibility(View.VISIBLE);
             if(commentInfo.userType == 1) {
                holder.info.setImageResource(R.drawable.icon_shoper);
             } else {
                holder.info.setImageResource(R.drawable.icon_buyer);
             }
          } else {
-            holder.info.setVisibility(8);
+            holder.info.setVisibility(View.GONE);
          }
 
          if(!commentInfo.content.equals("")) {
-            holder.content.setVisibility(0);
+            holder.content.setVisibility(View.VISIBLE);
             holder.content.setText(commentInfo.content);
          } else {
-            holder.content.setVisibility(8);
+            holder.content.setVisibility(View.GONE);
          }
 
          if(!commentInfo.date.equals("")) {
-            holder.date.setVisibility(0);
+            holder.date.setVisibility(View.VISIBLE);
             holder.date.setText(commentInfo.date);
          } else {
-            holder.date.setVisibility(8);
+            holder.date.setVisibility(View.GONE);
          }
 
          if(commentInfo.deletable) {
-            holder.deleteButton.setVisibility(0);
+            holder.deleteButton.setVisibility(View.VISIBLE);
             // Listeners are rebound on every bind because holders are recycled. The position they
             // capture is the one at bind time.
             holder.deleteButton.setOnClickListener(new CommentDeleteClickListener(this, commentInfo, position));
          } else {
-            holder.deleteButton.setVisibility(8);
+            holder.deleteButton.setVisibility(View.GONE);
          }
 
          holder.menu.setOnClickListener(new CommentReplyClickListener(this, commentInfo, position));
@@ -134,13 +133,13 @@ public final class CommentAdapter extends BaseAdapter {
          // "load more" row
          view = this.inflater.inflate(R.layout.listitemfull, null);
          // Only the loading indicator stays visible; tapping the row requests the next page.
-         view.findViewById(R.id.loading).setVisibility(0);
-         view.findViewById(R.id.listicon).setVisibility(8);
-         view.findViewById(R.id.imgsmall).setVisibility(8);
-         view.findViewById(R.id.summary).setVisibility(8);
-         view.findViewById(R.id.adddate).setVisibility(8);
-         view.findViewById(R.id.actionbtn).setVisibility(8);
-         view.findViewById(R.id.title).setVisibility(8);
+         view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+         view.findViewById(R.id.listicon).setVisibility(View.GONE);
+         view.findViewById(R.id.imgsmall).setVisibility(View.GONE);
+         view.findViewById(R.id.summary).setVisibility(View.GONE);
+         view.findViewById(R.id.adddate).setVisibility(View.GONE);
+         view.findViewById(R.id.actionbtn).setVisibility(View.GONE);
+         view.findViewById(R.id.title).setVisibility(View.GONE);
          view.setOnClickListener(new CommentRetryClickListener(this));
       }
 

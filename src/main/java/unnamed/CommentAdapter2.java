@@ -85,29 +85,29 @@ public final class CommentAdapter2 extends BaseAdapter
       // still carries the last comment's state. A null field throws here.
       if (!cmtInfo.avatarUrl.equals(""))
       {
-        localViewHolder.avatarView.setVisibility(0);
+        localViewHolder.avatarView.setVisibility(View.VISIBLE);
         // The requested size is the full screen width by 73.9% of it. For example, 1080 gives 798
         // after integer truncation.
         WeShopDetailPageView.getActivity(detailView).resourceManager.display(WeShopDetailPageView.getActivity(detailView), AddressApi.getImageUrl(WeShopDetailPageView.getActivity(detailView), cmtInfo.avatarUrl, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), localViewHolder.avatarView, WeShopDetailPageView.getActivity(detailView).iconBitmap, 0, 0, null, 0);
       }
       else
       {
-        localViewHolder.avatarView.setVisibility(8);
+        localViewHolder.avatarView.setVisibility(View.GONE);
       }
       if (!cmtInfo.userName.equals(""))
       {
-        localViewHolder.nameView.setVisibility(0);
+        localViewHolder.nameView.setVisibility(View.VISIBLE);
         localViewHolder.nameView.setText(cmtInfo.userName);
       }
       else
       {
-        localViewHolder.nameView.setVisibility(8);
+        localViewHolder.nameView.setVisibility(View.GONE);
       }
       // Role 0 hides the badge. Role 1 shows the shop icon, and any other value shows the buyer
       // icon.
       if (cmtInfo.userType != 0)
       {
-        localViewHolder.infoView.setVisibility(0);
+        localViewHolder.infoView.setVisibility(View.VISIBLE);
         if (cmtInfo.userType == 1)
           localViewHolder.infoView.setImageResource(R.drawable.icon_shoper);
         else
@@ -115,33 +115,33 @@ public final class CommentAdapter2 extends BaseAdapter
       }
       else
       {
-        localViewHolder.infoView.setVisibility(8);
+        localViewHolder.infoView.setVisibility(View.GONE);
       }
       if (!cmtInfo.content.equals(""))
       {
-        localViewHolder.contentView.setVisibility(0);
+        localViewHolder.contentView.setVisibility(View.VISIBLE);
         localViewHolder.contentView.setText(cmtInfo.content);
       }
       else
       {
-        localViewHolder.contentView.setVisibility(8);
+        localViewHolder.contentView.setVisibility(View.GONE);
       }
       if (!cmtInfo.date.equals(""))
       {
-        localViewHolder.dateView.setVisibility(0);
+        localViewHolder.dateView.setVisibility(View.VISIBLE);
         localViewHolder.dateView.setText(cmtInfo.date);
       }
       else
       {
-        localViewHolder.dateView.setVisibility(8);
+        localViewHolder.dateView.setVisibility(View.GONE);
       }
       if (cmtInfo.deletable)
       { 
-        localViewHolder.deleteView.setVisibility(0);
+        localViewHolder.deleteView.setVisibility(View.VISIBLE);
       }
       else
       {
-        localViewHolder.deleteView.setVisibility(8);
+        localViewHolder.deleteView.setVisibility(View.GONE);
       }
       // Both listeners are rebound on every call, so a recycled row acts on its current comment
       // and position.

@@ -18,7 +18,7 @@ final class CommentRetryClickListener implements View.OnClickListener {
 
    @Override
    final public void onClick(View view) {
-      view.findViewById(R.id.loading).setVisibility(0);
+      view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
       WeShopCommentListView.nextPage(this.adapter.listView);
       (new Thread(WeShopCommentListView.getRefreshTask(this.adapter.listView))).start();
    }

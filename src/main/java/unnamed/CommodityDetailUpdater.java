@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import www.ml43jianfei.client1088793.R;
 import www.ml43jianfei.client1088793.view.CommodityDetailPageView;
@@ -77,37 +78,36 @@ public final class CommodityDetailUpdater implements Runnable {
 				if (!this.data.product.price.equals(""))
 					CommodityDetailPageView.getPriceView(this.view).setText(
 							this.data.product.price);
-				// Visibility 0 is VISIBLE and 8 is GONE, so an empty field also gives up its
-				// layout space.
+				// An empty field is GONE, so it also gives up its layout space.
 				if (!this.data.product.originalPrice.equals("")) {
-					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(0);
+					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(this.view).setText(
 							this.data.product.originalPrice);
 					// strike-through
 					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(16);
 				} else {
-					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(8);
+					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.GONE);
 				}
 				if (!this.data.product.notice.equals("")) {
-					CommodityDetailPageView.getNoticeView(this.view).setVisibility(0);
+					CommodityDetailPageView.getNoticeView(this.view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getNoticeView(this.view).setText(
 							this.data.product.notice);
 				} else {
-					CommodityDetailPageView.getNoticeView(this.view).setVisibility(8);
+					CommodityDetailPageView.getNoticeView(this.view).setVisibility(View.GONE);
 				}
 				if (!this.data.product.remark.equals("")) {
-					CommodityDetailPageView.getRemarkView(this.view).setVisibility(0);
+					CommodityDetailPageView.getRemarkView(this.view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getRemarkView(this.view).setText(
 							this.data.product.remark);
 				} else {
-					CommodityDetailPageView.getRemarkView(this.view).setVisibility(8);
+					CommodityDetailPageView.getRemarkView(this.view).setVisibility(View.GONE);
 				}
 				if (!this.data.product.tip.equals("")) {
-					CommodityDetailPageView.getTipView(this.view).setVisibility(0);
+					CommodityDetailPageView.getTipView(this.view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getTipView(this.view).setText(
 							this.data.product.tip);
 				} else {
-					CommodityDetailPageView.getTipView(this.view).setVisibility(8);
+					CommodityDetailPageView.getTipView(this.view).setVisibility(View.GONE);
 				}
 				// The buy button appears only when both the button data and the stored product
 				// action exist. Otherwise it is GONE.
@@ -115,7 +115,7 @@ public final class CommodityDetailUpdater implements Runnable {
 						&& (CommodityDetailPageView.getProductAction(this.view) != null)) {
 					if (this.data.product.buyButton.visible) {
 						CommodityDetailPageView.getBuyButton(this.view)
-								.setVisibility(0);
+								.setVisibility(View.VISIBLE);
 						CommodityDetailPageView.getBuyButton(this.view).setClickable(true);
 						CommodityDetailPageView.getBuyButtonText(this.view).setText(
 								this.data.product.buyButton.label);
@@ -147,18 +147,18 @@ public final class CommodityDetailUpdater implements Runnable {
 									new BuyButtonClickListener(this));
 						}
 					} else {
-						CommodityDetailPageView.getBuyButton(this.view).setVisibility(8);
+						CommodityDetailPageView.getBuyButton(this.view).setVisibility(View.GONE);
 					}
 				} else {
-					CommodityDetailPageView.getBuyButton(this.view).setVisibility(8);
+					CommodityDetailPageView.getBuyButton(this.view).setVisibility(View.GONE);
 				}
 				// The link panel is shown only when it has a title. Empty content or note keeps
 				// the previous text.
 				if (this.data.linkPanel.title.equals(""))
 					CommodityDetailPageView.getLinkPanel(this.view)
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				else {
-					CommodityDetailPageView.getLinkPanel(this.view).setVisibility(0);
+					CommodityDetailPageView.getLinkPanel(this.view).setVisibility(View.VISIBLE);
 					if (!this.data.linkPanel.title.equals(""))
 						CommodityDetailPageView.getLinkTitleView(this.view).setText(
 								this.data.linkPanel.title);
@@ -210,17 +210,17 @@ public final class CommodityDetailUpdater implements Runnable {
 						}
 					} else {
 						CommodityDetailPageView.getExtraButton(this.view)
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 					}
 				else
 					CommodityDetailPageView.getExtraButton(this.view)
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				// The icon panel is shown only when it has a title.
 				if (this.data.iconPanel.title.equals(""))
 					CommodityDetailPageView.getIconPanel(this.view)
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				else {
-					CommodityDetailPageView.getIconPanel(this.view).setVisibility(0);
+					CommodityDetailPageView.getIconPanel(this.view).setVisibility(View.VISIBLE);
 					if (!this.data.iconPanel.imageUrl.equals("")) {
 						// The requested image size comes from the icon view's current width, which
 						// is 0 until the view has been laid out.
@@ -266,10 +266,10 @@ public final class CommodityDetailUpdater implements Runnable {
 				if ((this.data.goods == null) || (this.data.goods.size() == 0)
 						|| (((GoodsItem) this.data.goods.get(0)).imageUrl.equals(""))) {
 					CommodityDetailPageView.getGoodsPanel(this.view)
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 
 				} else {
-					CommodityDetailPageView.getGoodsPanel(this.view).setVisibility(0);
+					CommodityDetailPageView.getGoodsPanel(this.view).setVisibility(View.VISIBLE);
 					// The adapter takes its list from the view (set above), not from data.
 					GoodsAdapter ka = new GoodsAdapter(this.view,
 							CommodityDetailPageView.getActivity(this.view));
@@ -287,6 +287,6 @@ public final class CommodityDetailUpdater implements Runnable {
 
 		// Runs on every path, including null data, so the loading view never stays up after this
 		// task.
-		CommodityDetailPageView.getLoadingView(this.view).setVisibility(8);
+		CommodityDetailPageView.getLoadingView(this.view).setVisibility(View.GONE);
 	}
 }

@@ -20,9 +20,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Every touch hides the title bar and shows the browser bars unless the display type is 1.
 		if (this.item.displayType != 1) {
-			ContentShowView.getTitleBar(view).setVisibility(8);
-			ContentShowView.getBrowserBar(view).setVisibility(0);
-			ContentShowView.getBrowserBottomBar(view).setVisibility(0);
+			ContentShowView.getTitleBar(view).setVisibility(View.GONE);
+			ContentShowView.getBrowserBar(view).setVisibility(View.VISIBLE);
+			ContentShowView.getBrowserBottomBar(view).setVisibility(View.VISIBLE);
 		}
 		// Action 0 is down, 1 is up and 2 is move. Every path returns false, so the touched view
 		// still gets the event.

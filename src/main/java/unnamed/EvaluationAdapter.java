@@ -103,8 +103,8 @@ public final class EvaluationAdapter
       // also clears them on a recycled view.
       if (localAlbumItem.progress != 100)
       {
-        localViewHolder4.progress.setVisibility(0);
-        localViewHolder4.mock.setVisibility(0);
+        localViewHolder4.progress.setVisibility(View.VISIBLE);
+        localViewHolder4.mock.setVisibility(View.VISIBLE);
         localViewHolder4.progress.setText(localAlbumItem.progress + "%");
         // Example: an avatar 200 high at 30 percent gives an overlay 140 high. A failure here is
         // only logged.
@@ -120,18 +120,18 @@ public final class EvaluationAdapter
       }
       else
       {
-        localViewHolder4.progress.setVisibility(8);
-        localViewHolder4.mock.setVisibility(8);
+        localViewHolder4.progress.setVisibility(View.GONE);
+        localViewHolder4.mock.setVisibility(View.GONE);
       }
       // The retry listener is replaced on each bind, so it always targets the position just bound.
       if (localAlbumItem.failed != 0)
       {
-        localViewHolder4.failIcon.setVisibility(0);
+        localViewHolder4.failIcon.setVisibility(View.VISIBLE);
         localViewHolder4.failIcon.setOnClickListener(new UploadClickListener(this, paramInt));
       }
       else
       {
-        localViewHolder4.failIcon.setVisibility(8);
+        localViewHolder4.failIcon.setVisibility(View.GONE);
       }
     }
     return localView;

@@ -17,9 +17,9 @@ final public class EvaluationSubmitClickListener implements View.OnClickListener
    final public void onClick(View view) {
       // The keyboard is hidden before any toast or request.
       WeShopEvaluationView.getInputMethodManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getInput(this.evaluationView).getWindowToken(), 0);
-      // Submission is blocked until every upload has finished; toast duration 0 is LENGTH_SHORT.
+      // Submission is blocked until every upload has finished.
       if(!WeShopEvaluationView.allUploaded(this.evaluationView)) {
-         Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.shopprompt6, 0).show();
+         Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.shopprompt6, Toast.LENGTH_SHORT).show();
       } else {
          String picIds = "";
 

@@ -82,13 +82,13 @@ public final class FileListAdapter extends BaseAdapter {
 
             // 刷新字段
             title = (TextView) result.findViewById(R.id.title);
-            title.setVisibility(0);
+            title.setVisibility(View.VISIBLE);
             if (position > 0) {
                 File fileObj = new File((String) FileListActivity.getFiles(activity).get(position));
                 if (fileObj.isDirectory()) {
                     ((ImageView) result.findViewById(R.id.listicon)).setImageDrawable(result
                             .getResources().getDrawable(R.drawable.icon_dir));
-                    result.findViewById(R.id.summary).setVisibility(8);
+                    result.findViewById(R.id.summary).setVisibility(View.GONE);
                 } else {
                     ((ImageView) result.findViewById(R.id.listicon)).setImageDrawable(result
                             .getResources().getDrawable(R.drawable.icon_file));
@@ -122,11 +122,11 @@ public final class FileListAdapter extends BaseAdapter {
                 ((ImageView) result.findViewById(R.id.listicon)).setImageDrawable(result
                         .getResources().getDrawable(R.drawable.icon_dirback));
                 title.setText(R.string.prev);
-                result.findViewById(R.id.summary).setVisibility(8);
+                result.findViewById(R.id.summary).setVisibility(View.GONE);
             }
 
             title.setMinLines(2);
-            result.findViewById(R.id.actionitems).setVisibility(8);
+            result.findViewById(R.id.actionitems).setVisibility(View.GONE);
 
             // 设置事件处理器
             result.setOnClickListener(new FileClickListener(this, position));

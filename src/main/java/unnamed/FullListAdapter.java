@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class FullListAdapter extends BaseAdapter
         // Every row inflates the same layout, so any recycled view fits any position.
         layoutRes = R.layout.listitemfull;
         activity = baseActivity;
-        inflater = (LayoutInflater)baseActivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -79,22 +80,22 @@ public final class FullListAdapter extends BaseAdapter
                 if(!CListFullView.isLastPage(view))
                 {
                     TextView titleView = (TextView)row.findViewById(R.id.title);
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                     titleView.setText(Html.fromHtml(section.title));
-                    row.findViewById(R.id.summary).setVisibility(8);
-                    row.findViewById(R.id.actionitems).setVisibility(8);
+                    row.findViewById(R.id.summary).setVisibility(View.GONE);
+                    row.findViewById(R.id.actionitems).setVisibility(View.GONE);
                     row.setOnClickListener(new FullLoadMoreListener(this));
                 } else
                 {
                     row.setOnClickListener(null);
-                    row.findViewById(R.id.title).setVisibility(8);
-                    row.findViewById(R.id.actionbtn).setVisibility(8);
+                    row.findViewById(R.id.title).setVisibility(View.GONE);
+                    row.findViewById(R.id.actionbtn).setVisibility(View.GONE);
                 }
             } else
             {
                 row.setClickable(true);
                 row.setOnClickListener(new FullSubListClickListener(this, section));
-                row.findViewById(R.id.loading).setVisibility(8);
+                row.findViewById(R.id.loading).setVisibility(View.GONE);
                 // The icon is loaded only for a non-empty icon string.
                 if(!section.imageUrl.equals(""))
                 {
@@ -105,27 +106,27 @@ public final class FullListAdapter extends BaseAdapter
                     ((ImageView)row.findViewById(R.id.listicon)).setImageDrawable(null);
                 }
                 TextView titleView = (TextView)row.findViewById(R.id.title);
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
                 titleView.setText(Html.fromHtml(section.title));
-                row.findViewById(R.id.summary).setVisibility(8);
-                row.findViewById(R.id.actionitems).setVisibility(0);
+                row.findViewById(R.id.summary).setVisibility(View.GONE);
+                row.findViewById(R.id.actionitems).setVisibility(View.VISIBLE);
                 Button button = (Button)row.findViewById(R.id.actionbtn);
                 // More than one action shows ">>" and opens a chooser. Exactly one shows that
                 // action's title and runs it directly. None hides the button.
                 if(section.actions.size() > 1)
                 {
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     button.setText(">>");
                     button.setOnClickListener(new FullActionClickListener(this, section));
                 } else
                 if(section.actions.size() == 1)
                 {
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     button.setText(((ActionItem)section.actions.get(0)).title);
                     button.setOnClickListener(new FullActionRemoveListener2(this, section));
                 } else
                 {
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                 }
             }
         }

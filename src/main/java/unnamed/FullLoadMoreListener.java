@@ -23,9 +23,9 @@ final class FullLoadMoreListener
     {
         // Refresh stays off, so the list is not reset before this load.
         CListFullView.setRefresh(parent.view, false);
-        view.findViewById(R.id.title).setVisibility(8);
-        view.findViewById(R.id.summary).setVisibility(8);
-        view.findViewById(R.id.loading).setVisibility(0);
+        view.findViewById(R.id.title).setVisibility(View.GONE);
+        view.findViewById(R.id.summary).setVisibility(View.GONE);
+        view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
         CListFullView.onLoadMore(parent.view);
         (new Thread(CListFullView.getLoadTask(parent.view))).start();
     }

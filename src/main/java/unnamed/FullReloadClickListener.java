@@ -22,9 +22,9 @@ final class FullReloadClickListener
     {
         // Refresh stays off here, unlike a section click, which turns it on and resets the list.
         CListFullView.setRefresh(adapter.listView, false);
-        view.findViewById(R.id.title).setVisibility(8);
-        view.findViewById(R.id.summary).setVisibility(8);
-        view.findViewById(R.id.loading).setVisibility(0);
+        view.findViewById(R.id.title).setVisibility(View.GONE);
+        view.findViewById(R.id.summary).setVisibility(View.GONE);
+        view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
         CListFullView.onLoadMore(adapter.listView);
         (new Thread(CListFullView.getLoadTask(adapter.listView))).start();
     }

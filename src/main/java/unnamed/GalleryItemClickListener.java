@@ -29,8 +29,7 @@ final class GalleryItemClickListener implements View.OnClickListener {
         CListGalleryView.getRequest(adapter.gallery).sourceId = item.id;
         CListGalleryView.setRefresh(adapter.gallery, true);
         CListGalleryView.setProgressDialog(adapter.gallery, new ProgressDialog(v.getContext()));
-        // Style 0 is ProgressDialog.STYLE_SPINNER.
-        CListGalleryView.getProgressDialog(adapter.gallery).setProgressStyle(0);
+        CListGalleryView.getProgressDialog(adapter.gallery).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         CListGalleryView.getProgressDialog(adapter.gallery).setMessage(v.getContext().getString(R.string.loadingstring1));
         // The user can cancel the dialog, also by touching outside it. The load thread keeps
         // running.

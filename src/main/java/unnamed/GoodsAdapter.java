@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class GoodsAdapter extends BaseAdapter {
 	public GoodsAdapter(CommodityDetailPageView view, BaseActivity activity) {
 		this.activity = activity;
 		this.inflater = ((LayoutInflater) this.activity
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
 		this.items = CommodityDetailPageView.getGoods(view);
 	}

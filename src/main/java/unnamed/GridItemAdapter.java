@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +31,7 @@ public final class GridItemAdapter extends BaseAdapter
         view = gridView;
         entries = CListGridImgTxtView.getFolders(gridView);
         activity = baseActivity;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater)baseActivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -103,23 +103,23 @@ public final class GridItemAdapter extends BaseAdapter
                             shopHolder.itemBar.getLayoutParams().height = size / 4 + 10;
                             row.setTag(shopHolder);
                         }
-                        // Visibility 0 is VISIBLE and 8 is GONE. Each field is set in both
-                        // branches because a recycled row still shows the previous item.
+                        // Each field is set in both branches because a recycled row still
+                        // shows the previous item.
                         if(!item.style.shop.imageUrl.equals(""))
                         {
-                            shopHolder.icon.setVisibility(0);
+                            shopHolder.icon.setVisibility(View.VISIBLE);
                             activity.resourceManager.display(activity, AddressApi.getImageUrl(activity, item.style.shop.imageUrl, size, size), shopHolder.icon, activity.iconBitmap, size, size, null, 0);
                         } else
                         {
-                            shopHolder.icon.setVisibility(8);
+                            shopHolder.icon.setVisibility(View.GONE);
                         }
                         if(!item.style.shop.title.equals(""))
                         {
-                            shopHolder.title.setVisibility(0);
+                            shopHolder.title.setVisibility(View.VISIBLE);
                             shopHolder.title.setText(Html.fromHtml(item.style.shop.title));
                         } else
                         {
-                            shopHolder.title.setVisibility(8);
+                            shopHolder.title.setVisibility(View.GONE);
                         }
                         // tabIndex 0 uses tab_3. Otherwise the drawable "tab_<n>" is looked up by
                         // name, and when it is missing (id 0) it is fetched in the background.
@@ -138,21 +138,21 @@ public final class GridItemAdapter extends BaseAdapter
                         // hidden when empty.
                         if(!item.style.shop.promotionPrice.equals("0"))
                         {
-                            shopHolder.promotionPrice.setVisibility(0);
+                            shopHolder.promotionPrice.setVisibility(View.VISIBLE);
                             shopHolder.promotionPrice.setText(activity.getString(R.string.yuan) + item.style.shop.promotionPrice);
                         } else
                         {
-                            shopHolder.promotionPrice.setVisibility(8);
+                            shopHolder.promotionPrice.setVisibility(View.GONE);
                         }
                         if(!item.style.shop.originalPrice.equals("0") && !item.style.shop.originalPrice.equals(""))
                         {
-                            shopHolder.originalPrice.setVisibility(0);
+                            shopHolder.originalPrice.setVisibility(View.VISIBLE);
                             shopHolder.originalPrice.setText(activity.getString(R.string.yuan) + item.style.shop.originalPrice);
                             // 16 = Paint.STRIKE_THRU_TEXT_FLAG
                             shopHolder.originalPrice.getPaint().setFlags(16);
                         } else
                         {
-                            shopHolder.originalPrice.setVisibility(8);
+                            shopHolder.originalPrice.setVisibility(View.GONE);
                         }
                         // ARGB status colors per tab index; unknown indexes get the same color as
                         // tab 3. tabIndex 0 leaves statusColor unchanged.
@@ -181,12 +181,12 @@ public final class GridItemAdapter extends BaseAdapter
                             }
                         if(!item.style.shop.statusText.equals(""))
                         {
-                            shopHolder.status.setVisibility(0);
+                            shopHolder.status.setVisibility(View.VISIBLE);
                             shopHolder.status.setBackgroundColor(shopHolder.statusColor);
                             shopHolder.status.setText(item.style.shop.statusText);
                         } else
                         {
-                            shopHolder.status.setVisibility(8);
+                            shopHolder.status.setVisibility(View.GONE);
                         }
                         // The touch listener only recolors and returns false, so this click
                         // listener still fires.

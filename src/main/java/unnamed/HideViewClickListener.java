@@ -20,6 +20,6 @@ public final class HideViewClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.tipLayout.setVisibility(8);
+    this.activity.tipLayout.setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import www.ml43jianfei.client1088793.BaseActivity;
 
 /**
@@ -18,6 +20,6 @@ public final class HideViewRunnable
   @Override
   public final void run()
   {
-    this.activity.tipLayout.setVisibility(8);
+    this.activity.tipLayout.setVisibility(View.GONE);
   }
 }

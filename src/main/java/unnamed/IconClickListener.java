@@ -13,7 +13,7 @@ final class IconClickListener
         if (task.items.size() > 0)
         { 
             main.getHandler(task.activity).removeCallbacks(main.getHideOverlayRunnable(task.activity));
-            main.getOverlayView(task.activity).setVisibility(8);
+            main.getOverlayView(task.activity).setVisibility(View.GONE);
 
             ItemOpener.launch(task.activity, (ActionItem)task.items.get(0), null);
         }

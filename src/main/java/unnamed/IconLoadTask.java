@@ -68,7 +68,7 @@ public final class IconLoadTask extends AsyncTask
                 Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, k, (i * k) / j, true);
                 bitmap.recycle();
                 bitmap = bitmap1;
-                FileOutputStream fileoutputstream = activity.openFileOutput(filename, 0);
+                FileOutputStream fileoutputstream = activity.openFileOutput(filename, Context.MODE_PRIVATE);
 
                 bitmap1.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
                 fileoutputstream.close();

@@ -30,9 +30,9 @@ public final class ImageDownloadTask extends AsyncTask
       new File("/sdcard/Downlaods/").mkdirs();
       // The file name comes from the source URL.
       this.savePath = ("/sdcard/Downlaods/" + DensityUtil.getFileName(paramString));
-      Toast.makeText(paramContext, paramContext.getString(R.string.ready2save), 1).show();
+      Toast.makeText(paramContext, paramContext.getString(R.string.ready2save), Toast.LENGTH_LONG).show();
     } else {
-      Toast.makeText(paramContext, paramContext.getString(R.string.errorstring8), 1).show();
+      Toast.makeText(paramContext, paramContext.getString(R.string.errorstring8), Toast.LENGTH_LONG).show();
     }
   }
 
@@ -53,7 +53,7 @@ public final class ImageDownloadTask extends AsyncTask
   @Override
   protected final void onPostExecute(Object paramObject) {
     if (this.saved) {
-      Toast.makeText(this.context, this.context.getString(R.string.messagestring3) + "：" + this.result, 1).show();
+      Toast.makeText(this.context, this.context.getString(R.string.messagestring3) + "：" + this.result, Toast.LENGTH_LONG).show();
     }
     super.onPostExecute(paramObject);
   }

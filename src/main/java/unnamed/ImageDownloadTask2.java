@@ -129,7 +129,7 @@ final class ImageDownloadTask2 extends AsyncTask {
            AddressApi.log("ImageDownload ERROR", "UrlMD5FileName = "+UrlMD5FileName);
            AddressApi.log("ImageDownload ERROR", "context = null" );
       }
-      FileOutputStream foutput = context.openFileOutput(UrlMD5FileName, 0);
+      FileOutputStream foutput = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
       boolean success = true;
       try {
         NetClient.downloadImageStream(context, url, foutput);
@@ -142,7 +142,7 @@ final class ImageDownloadTask2 extends AsyncTask {
                   AddressApi.log("ImageDownload ERROR", "retry");
                   AddressApi.log("ImageDownload ERROR", "retry imageUrl = " + url );
                   foutput.close();
-                  foutput = context.openFileOutput(UrlMD5FileName, 0);
+                  foutput = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
                   NetClient.downloadImageStream(context, url, foutput);
                   success = true;
                   break;

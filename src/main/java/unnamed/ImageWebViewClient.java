@@ -22,8 +22,8 @@ public final class ImageWebViewClient extends WebViewClient
   @Override
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
   {
-    // 1 is Toast.LENGTH_LONG. The text is the error description after the app's "wrong" string.
-    Toast.makeText(this.activity, this.activity.getString(R.string.wrong) + ": " + paramString1, 1).show();
+    // The text is the error description after the app's "wrong" string.
+    Toast.makeText(this.activity, this.activity.getString(R.string.wrong) + ": " + paramString1, Toast.LENGTH_LONG).show();
   }
 
   @Override

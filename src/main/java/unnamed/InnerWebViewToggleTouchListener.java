@@ -64,9 +64,8 @@ public final class InnerWebViewToggleTouchListener implements View.OnTouchListen
                 // displayType is 1.
                 if (!InnerWebView.hasMoved(webView)
                     && this.item.displayType != 1) {
-                    // 8 is View.GONE.
-                    InnerWebView.getBackButton(webView).setVisibility(8);
-                    InnerWebView.getToggleButton(webView).setVisibility(8);
+                    InnerWebView.getBackButton(webView).setVisibility(View.GONE);
+                    InnerWebView.getToggleButton(webView).setVisibility(View.GONE);
                     InnerWebView.getToolBar(webView).setVisibility(View.VISIBLE);
                 }
                 InnerWebView.setTouching(webView, false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class ItemListAdapter extends BaseAdapter {
 		this.activity = activity;
 
 		this.inflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");//Context.LAYOUT_INFLATER_SERVICE
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {
@@ -106,25 +107,25 @@ public final class ItemListAdapter extends BaseAdapter {
 				// Each field sets its visibility in both branches so a reused row does not keep
 				// the previous item's state. The text may contain HTML markup.
 				if (!item.detail.weibo.name.equals("")) {
-					holder.title.setVisibility(0);
+					holder.title.setVisibility(View.VISIBLE);
 					holder.title.setText(Html.fromHtml(item.detail.weibo.name));
 				} else {
-					holder.title.setVisibility(8);
+					holder.title.setVisibility(View.GONE);
 				}
 
 				if (!item.detail.weibo.createTime.equals("")) {
-					holder.summary.setVisibility(0);
+					holder.summary.setVisibility(View.VISIBLE);
 					holder.summary.setText(Html
 							.fromHtml(item.detail.weibo.createTime));
 				} else {
-					holder.summary.setVisibility(8);
+					holder.summary.setVisibility(View.GONE);
 				}
 
 				if (!item.detail.weibo.content.equals("")) {
-					holder.subtitle.setVisibility(0);
+					holder.subtitle.setVisibility(View.VISIBLE);
 					holder.subtitle.setText(Html.fromHtml(item.detail.weibo.content));
 				} else {
-					holder.subtitle.setVisibility(8);
+					holder.subtitle.setVisibility(View.GONE);
 				}
 
 				holder.timeText.setText(this.activity.getString(R.string.comment)
@@ -134,7 +135,7 @@ public final class ItemListAdapter extends BaseAdapter {
 						+ item.detail.weibo.forwardCount);
 
 				if (!item.detail.weibo.avatarUrl.equals("")) {
-					holder.icon.setVisibility(0);
+					holder.icon.setVisibility(View.VISIBLE);
 					// The avatar is requested square at 32 dp, for example 64 px on a screen with
 					// density 2.0.
 					int avatarPixels = DensityUtil.dipToPx(this.activity, 32.0F);
@@ -142,19 +143,19 @@ public final class ItemListAdapter extends BaseAdapter {
 							AddressApi.getImageUrl(this.activity, item.detail.weibo.avatarUrl, avatarPixels, avatarPixels), holder.icon,
 							this.activity.icon32Bitmap, 0, 0, null, 0);
 				} else {
-					holder.icon.setVisibility(8);
+					holder.icon.setVisibility(View.GONE);
 				}
 				// When there is a retweet, its bar and picture are shown and the item's own
 				// picture is hidden.
 				if ((item.detail.weibo.reTweet != null)) {
-					holder.actionBar.setVisibility(0);
-					holder.badge.setVisibility(8);
+					holder.actionBar.setVisibility(View.VISIBLE);
+					holder.badge.setVisibility(View.GONE);
 					holder.loadingText.setText("@" + item.detail.weibo.reTweet.name
 							+ ":");
 					holder.detailText.setText(item.detail.weibo.reTweet.content);
 
 					if (!item.detail.weibo.reTweet.pictureUrl.equals("")) {
-						holder.arrow.setVisibility(0);
+						holder.arrow.setVisibility(View.VISIBLE);
 						int thumbnailPixels = DensityUtil
 								.dipToPx(this.activity, 150.0F);
 						this.activity.resourceManager.display(this.activity,
@@ -167,12 +168,12 @@ public final class ItemListAdapter extends BaseAdapter {
 						holder.arrow.setOnClickListener(new ImageClickListener(
 								this, item));
 					} else {
-						holder.arrow.setVisibility(8);
+						holder.arrow.setVisibility(View.GONE);
 					}
 				} else {
-					holder.actionBar.setVisibility(8);
+					holder.actionBar.setVisibility(View.GONE);
 					if (!item.detail.weibo.pictureUrl.equals("")) {
-						holder.badge.setVisibility(0);
+						holder.badge.setVisibility(View.VISIBLE);
 
 						int thumbnailPixels = DensityUtil
 								.dipToPx(this.activity, 150.0F);
@@ -186,7 +187,7 @@ public final class ItemListAdapter extends BaseAdapter {
 						holder.badge.setOnClickListener(new ThumbnailClickListener(
 								this, item));
 					} else {
-						holder.badge.setVisibility(8);
+						holder.badge.setVisibility(View.GONE);
 					}
 				}
 
@@ -212,8 +213,8 @@ public final class ItemListAdapter extends BaseAdapter {
 			AddressApi.log("微博列表 view new");
 			// Generic rows are never recycled; a new view is inflated on every call.
 			result = this.inflater.inflate(R.layout.listitemfull,null);
-			result.findViewById(R.id.loading).setVisibility(8);
-			result.findViewById(R.id.listicon).setVisibility(0);
+			result.findViewById(R.id.loading).setVisibility(View.GONE);
+			result.findViewById(R.id.listicon).setVisibility(View.VISIBLE);
 			if (!item.thumbUrl.equals("")) {
 				ImageView icon = (ImageView) result
 						.findViewById(R.id.listicon);
@@ -228,7 +229,7 @@ public final class ItemListAdapter extends BaseAdapter {
 			if (!item.imageUrl.equals("")) {
 				MyGridImageView img = (MyGridImageView) result
 						.findViewById(R.id.imgsmall);
-				img.setVisibility(0);
+				img.setVisibility(View.VISIBLE);
 
 				this.activity.resourceManager.display(this.activity,
 						AddressApi.getImageUrl(this.activity, item.imageUrl, 90,
@@ -237,27 +238,27 @@ public final class ItemListAdapter extends BaseAdapter {
 				img.setOnClickListener(new FullImageClickListener(this, item));
 			} else {
 
-				result.findViewById(R.id.imgsmall).setVisibility(8);
+				result.findViewById(R.id.imgsmall).setVisibility(View.GONE);
 			}
 
 			TextView textView = (TextView) result.findViewById(R.id.title);
-			textView.setVisibility(0);
+			textView.setVisibility(View.VISIBLE);
 			textView.setText(Html.fromHtml(item.title));
 
 			if ((item.summary != null) && (!item.summary.equals(""))) {
 				textView = (TextView) result.findViewById(R.id.summary);
 				textView.setText(Html.fromHtml(item.summary));
-				textView.setVisibility(0);
+				textView.setVisibility(View.VISIBLE);
 			} else {
-				result.findViewById(R.id.summary).setVisibility(8);
+				result.findViewById(R.id.summary).setVisibility(View.GONE);
 			}
 
 			if ((item.addDate != null) && (!item.addDate.equals(""))) {
 				textView = (TextView) result.findViewById(R.id.adddate);
 				textView.setText(Html.fromHtml(item.addDate));
-				textView.setVisibility(0);
+				textView.setVisibility(View.VISIBLE);
 			} else {
-				result.findViewById(R.id.adddate).setVisibility(8);
+				result.findViewById(R.id.adddate).setVisibility(View.GONE);
 			}
 
 			// count the actions that are not hidden
@@ -273,14 +274,14 @@ public final class ItemListAdapter extends BaseAdapter {
 			// More than two visible actions show a menu button. Exactly one becomes the button
 			// itself. Zero or exactly two hide the button.
 			if (no_of_actions > 2) {
-				actionButton.setVisibility(0);
+				actionButton.setVisibility(View.VISIBLE);
 				actionButton.setOnClickListener(new ShowActionsClickListener(
 						this, item));
 			} else if (no_of_actions == 1) {
 				for (int i = 0; i < item.actions.size(); i++) {
 					ActionItem action = (ActionItem) item.actions.get(i);
 					if (action.hidden == false) {
-						actionButton.setVisibility(0);
+						actionButton.setVisibility(View.VISIBLE);
 						actionButton
 						.setText(action.title);
 						action = (ActionItem) item.actions
@@ -292,7 +293,7 @@ public final class ItemListAdapter extends BaseAdapter {
 					}
 				}
 			} else {
-				actionButton.setVisibility(8);
+				actionButton.setVisibility(View.GONE);
 			}
 
 			result.setOnTouchListener(new FullRowTouchListener(this, position));
@@ -317,9 +318,9 @@ public final class ItemListAdapter extends BaseAdapter {
 			ImageView icon = (ImageView) result.findViewById(R.id.listicon);
 			icon.setImageResource(R.drawable.transparent);
 			TextView text = (TextView) result.findViewById(R.id.title);
-			text.setVisibility(0);
+			text.setVisibility(View.VISIBLE);
 			text.setText(Html.fromHtml(item.title));
-			result.findViewById(R.id.summary).setVisibility(8);
+			result.findViewById(R.id.summary).setVisibility(View.GONE);
 
 			result.setOnClickListener(new FullReloadClickListener(this));
 		} else {

@@ -48,8 +48,7 @@ public final class ItemLoadTask extends AsyncTask {
 	public ItemLoadTask(Context paramContext) {
 		this.context = paramContext;
 		this.progressDialog = new ProgressDialog(this.context);
-		// Style 0 is ProgressDialog.STYLE_SPINNER.
-		this.progressDialog.setProgressStyle(0);
+		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.progressDialog.setMessage(this.context
 				.getString(R.string.loadingstring1));
 		// Cancelling only closes the dialog; nothing here stops the task, and onPostExecute still

@@ -249,7 +249,7 @@ public final class ItemOpener {
 			dispatchAction(activity, action, param, 1, innerItem);
 		} else if (action.actionType == 4) {
 			ProgressDialog progressDialog = new ProgressDialog(activity);
-			progressDialog.setProgressStyle(0);
+			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			progressDialog.setMessage(activity.getString(R.string.loadingstring1));
 			progressDialog.setCancelable(true);
 			progressDialog.setCanceledOnTouchOutside(true);

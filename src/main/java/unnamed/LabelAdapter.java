@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class LabelAdapter extends BaseAdapter {
 	public LabelAdapter(CListGridView listgridview, ArrayList list) {
 		view = listgridview;
 		items = list;
-		inflater = (LayoutInflater)CListGridView.getActivity(listgridview).getSystemService("layout_inflater");
+		inflater = (LayoutInflater)CListGridView.getActivity(listgridview).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

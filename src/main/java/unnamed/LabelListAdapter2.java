@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class LabelListAdapter2 extends BaseAdapter {
 	public LabelListAdapter2(CListGridImgTxtView gridview, ArrayList list) {
 		view = gridview;
 		items = list;
-		inflater = (LayoutInflater)CListGridImgTxtView.getActivity(view).getSystemService("layout_inflater");
+		inflater = (LayoutInflater)CListGridImgTxtView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

@@ -29,14 +29,13 @@ public final class ListScrollListener2 implements AbsListView.OnScrollListener {
         // triggering again.
         CListView.setLastVisible(this.listView, position);
         if (CListView.getPage(this.listView) < CListView.getPageCount(this.listView) && !CListView.isLoading(this.listView)) {
-            // The last visible child is the footer row, switched to its loading indicator; 8 is
-            // GONE and 0 is VISIBLE.
+            // The last visible child is the footer row, switched to its loading indicator.
             View child = view.getChildAt(visibleCount - 1);
             CListView.setRefresh(this.listView, false);
-            child.findViewById(R.id.listicon).setVisibility(8);
-            child.findViewById(R.id.title).setVisibility(8);
-            child.findViewById(R.id.summary).setVisibility(8);
-            child.findViewById(R.id.loading).setVisibility(0);
+            child.findViewById(R.id.listicon).setVisibility(View.GONE);
+            child.findViewById(R.id.title).setVisibility(View.GONE);
+            child.findViewById(R.id.summary).setVisibility(View.GONE);
+            child.findViewById(R.id.loading).setVisibility(View.VISIBLE);
             CListView.nextPage(this.listView);
             new Thread(CListView.getLoadTask(this.listView)).start();
         }

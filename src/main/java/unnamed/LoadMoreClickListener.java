@@ -19,7 +19,7 @@ final class LoadMoreClickListener
   public final void onClick(View paramView)
   {
     // Shows the spinner in the clicked footer before loading begins.
-    paramView.findViewById(R.id.loading).setVisibility(0);
+    paramView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
     // Prepared on the UI thread before the load task runs on a new thread.
     WeShopMessageHistroyListView.getAndIncrementPage(adapter.listView);
     new Thread(WeShopMessageHistroyListView.getRefreshTask(adapter.listView)).start();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import www.ml43jianfei.client1088793.LoginActivity;
@@ -17,7 +18,7 @@ public final class LoginChecker {
 	}
 
 	public boolean check() {
-		if (!activity.getSharedPreferences("login", 0).getString("loginstr", "").equals("")) {
+		if (!activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "").equals("")) {
 			return true;
 		}
 		Intent intent = new Intent(activity, LoginActivity.class);

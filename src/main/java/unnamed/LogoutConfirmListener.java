@@ -13,7 +13,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         AppConfig.token = "";
-        SharedPreferences.Editor editor = logoutClickListener.view.activity.getSharedPreferences("login", 0)
+        SharedPreferences.Editor editor = logoutClickListener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE)
                 .edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -41,7 +42,7 @@ public final class MapInitTask implements Runnable {
 		CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popview, null));
 		// -2 is WRAP_CONTENT for both dimensions.
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-		// 8 is View.GONE, so the popup takes no space until it is shown.
-		CListMapView.getPopupView().setVisibility(8);
+		// The popup takes no space until it is shown.
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

@@ -41,8 +41,7 @@ public final class ModuleAdapter extends BaseAdapter {
         this.textColor = textColor;
         this.hideText = style.hideText;
         this.gridMode = gridMode;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override

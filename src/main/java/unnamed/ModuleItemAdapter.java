@@ -31,7 +31,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         context = context1;
         items = arraylist;
         config = modulestyle;
-        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 	
 	public final int getCount() {
@@ -458,7 +458,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
             		moduleHolder.titleText.setText(currentObject.title);
             	} else
             	{
-            		moduleHolder.titleText.setVisibility(8);
+            		moduleHolder.titleText.setVisibility(View.GONE);
             	}
             	
             	if (!currentObject.imageUrl.equals(""))
@@ -470,7 +470,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
             		
             	} else
             	{
-            		moduleHolder.image.setVisibility(8);
+            		moduleHolder.image.setVisibility(View.GONE);
             	}
             	
             	break;

@@ -103,7 +103,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 			// A null action list hides both buttons. With one action, only the first button shows.
 			if (localOrderInfoRow.actions != null) {
 				if ((localOrderInfoRow.actions.size() > 0) && (localOrderInfoRow.actions.get(0) != null)) {
-					localGoodsViewHolder.button1.setVisibility(0);
+					localGoodsViewHolder.button1.setVisibility(View.VISIBLE);
 					localGoodsViewHolder.button1.setText(((ActionItem)localOrderInfoRow.actions.get(0)).title);
 					
 					// Action types 244 and 245 get the base-color style. Any other type gets the
@@ -122,7 +122,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 					localGoodsViewHolder.button1.setVisibility(View.GONE);
 				}
 				if ((localOrderInfoRow.actions.size() > 1) && (localOrderInfoRow.actions.get(1) != null)) {
-					localGoodsViewHolder.button2.setVisibility(0);
+					localGoodsViewHolder.button2.setVisibility(View.VISIBLE);
 					localGoodsViewHolder.button2.setText(((ActionItem)localOrderInfoRow.actions.get(1)).title);
 					if ((((ActionItem)localOrderInfoRow.actions.get(1)).actionType == 244) || (((ActionItem)localOrderInfoRow.actions.get(1)).actionType == 245)){
 						localGoodsViewHolder.button2.setBackgroundResource(R.drawable.bg_button_shopbasecolor);

@@ -84,7 +84,7 @@ public final class OrderSubmitTask extends AsyncTask
     // The dialog is shown as soon as the task is built, so build it on the UI thread. Cancelling
     // the dialog does not cancel the task.
     this.progressDialog = new ProgressDialog(this.context);
-    this.progressDialog.setProgressStyle(0);
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.progressDialog.setMessage(this.context.getString(R.string.loadingstring1));
     this.progressDialog.setCancelable(true);
     this.progressDialog.setCanceledOnTouchOutside(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
@@ -42,7 +43,7 @@ final class PasswordChangeTask implements Runnable {
 
             if (response.statusInfo.success) // 修改成功后清除本地保存的密码
             {
-                SharedPreferences sp = listener.view.activity.getSharedPreferences("login", 0);
+                SharedPreferences sp = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
 
                 editor.putString("password", "");

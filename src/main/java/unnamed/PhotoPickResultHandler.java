@@ -38,8 +38,8 @@ public final class PhotoPickResultHandler implements ActivityResultHandler {
             WeShopEvaluationView.setUploadData(this.evaluationView, new EvaluationAdapter(this.evaluationView, WeShopEvaluationView.getSelectedImages(this.evaluationView)));
             WeShopEvaluationView.getUploadGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getUploadData(this.evaluationView));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getPublishButton(this.evaluationView).getLayoutParams();
-            // Rule 3 is RelativeLayout.BELOW, which places the publish button under the grid.
-            layoutParams.addRule(3, R.id.gvUpload);
+            // The publish button goes under the grid.
+            layoutParams.addRule(RelativeLayout.BELOW, R.id.gvUpload);
             WeShopEvaluationView.getPublishButton(this.evaluationView).setLayoutParams(layoutParams);
 
             // The loop stops before the last adapter item, so that entry is never uploaded. Items

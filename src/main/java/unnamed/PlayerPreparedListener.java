@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,10 +15,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 	}
 
 	public final void onPrepared(MediaPlayer mediaplayer) {
-        // 8 is View.GONE and 0 is View.VISIBLE: hide the loading indicator and show the time label
-        // once the media is ready.
-        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
-        MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+        // Hide the loading indicator and show the time label once the media is ready.
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(activity).setText("film");
         
         mediaplayer.start();

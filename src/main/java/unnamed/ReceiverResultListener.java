@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import www.ml43jianfei.client1088793.view.WeShopOrderSubmitView;
 
@@ -25,11 +26,11 @@ public final class ReceiverResultListener
       // Without a ReceiverInfo extra nothing changes, including the stored receiver id.
       if (localReceiverInfo != null)
       {
-        WeShopOrderSubmitView.getReceiverLabel(view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverNameView(view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverMobileView(view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverAddressView(view).setVisibility(0);
-        WeShopOrderSubmitView.getNoReceiverView(view).setVisibility(8);
+        WeShopOrderSubmitView.getReceiverLabel(view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverNameView(view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverMobileView(view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverAddressView(view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getNoReceiverView(view).setVisibility(View.GONE);
         WeShopOrderSubmitView.getReceiverNameView(view).setText(localReceiverInfo.receiverName);
         WeShopOrderSubmitView.getReceiverMobileView(view).setText(localReceiverInfo.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressView(view).setText(localReceiverInfo.fullAddress);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
@@ -61,7 +62,7 @@ final class RegRequestTask implements Runnable {
                 /**
                  * 保存登录信息到本地存储
                  */
-                SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", result.loginString);
                 editor.putString("username", name);
                 editor.putString("password", "");

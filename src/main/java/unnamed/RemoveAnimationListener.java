@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
@@ -31,8 +32,8 @@ final class RemoveAnimationListener
     // text.
     if (this.animationRunnable.deleteRunnable.listener.adapter.comments.size() <= 0)
     {
-      WeShopDetailPageView.getCommentLayout(this.animationRunnable.deleteRunnable.listener.adapter.detailView).setVisibility(8);
-      WeShopDetailPageView.getErrorLayout(this.animationRunnable.deleteRunnable.listener.adapter.detailView).setVisibility(0);
+      WeShopDetailPageView.getCommentLayout(this.animationRunnable.deleteRunnable.listener.adapter.detailView).setVisibility(View.GONE);
+      WeShopDetailPageView.getErrorLayout(this.animationRunnable.deleteRunnable.listener.adapter.detailView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getErrorText(this.animationRunnable.deleteRunnable.listener.adapter.detailView).setText(R.string.shoperror5);
     }
   }

@@ -39,7 +39,7 @@ final class ShareTextTask extends AsyncTask {
 	public ShareTextTask(Activity paramActivity) {
 		this.activity = paramActivity;
 		this.progressDialog = new ProgressDialog(this.activity);
-		this.progressDialog.setProgressStyle(0);
+		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.progressDialog.setMessage(this.activity.getString(R.string.loadingstring1));
 		this.progressDialog.setCancelable(true);
 		this.progressDialog.setCanceledOnTouchOutside(true);

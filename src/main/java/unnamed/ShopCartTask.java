@@ -82,7 +82,7 @@ public final class ShopCartTask extends AsyncTask
     // Shown at construction, so build the task on the UI thread. Cancelling the dialog does not
     // stop the load.
     this.progressDialog = new ProgressDialog(this.context);
-    this.progressDialog.setProgressStyle(0);
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.progressDialog.setMessage(paramContext.getString(R.string.loadingstring1));
     this.progressDialog.setCancelable(true);
     this.progressDialog.setCanceledOnTouchOutside(true);

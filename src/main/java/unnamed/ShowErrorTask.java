@@ -17,7 +17,7 @@ ShowErrorTask(CatalogSpinnerListener listener, Exception error)
 }
 
 public final void run() {
- // Duration 1 is Toast.LENGTH_LONG; the exception's message is shown as the text.
- Toast.makeText(ActionView.getActivity(this.listener.actionView), this.error.getMessage(), 1).show();
+ // The exception's message is shown as the text.
+ Toast.makeText(ActionView.getActivity(this.listener.actionView), this.error.getMessage(), Toast.LENGTH_LONG).show();
 }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import www.ml43jianfei.client1088793.main;
 
 final class ShowLaunchOverlayRunnable
@@ -16,7 +18,7 @@ final class ShowLaunchOverlayRunnable
   {
     
     main.getOverlayView(host.activity).setBackgroundColor(main.getLoadData(host.activity).advInfo.backgroundColor);
-    main.getOverlayView(host.activity).setVisibility(0);
+    main.getOverlayView(host.activity).setVisibility(View.VISIBLE);
     main.getHandler(host.activity).postDelayed(main.getHideOverlayRunnable(host.activity), main.getLoadData(host.activity).advInfo.duration);
 	    
   }

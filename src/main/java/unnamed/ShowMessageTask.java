@@ -17,7 +17,6 @@ ShowMessageTask(CatalogSpinnerListener listener, String message)
 }
 
 public final void run() {
- // Duration 1 is Toast.LENGTH_LONG.
- Toast.makeText(ActionView.getActivity(this.listener.actionView), this.message, 1).show();
+ Toast.makeText(ActionView.getActivity(this.listener.actionView), this.message, Toast.LENGTH_LONG).show();
 }
 }

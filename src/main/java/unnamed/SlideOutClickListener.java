@@ -24,6 +24,6 @@ final class SlideOutClickListener
     localTranslateAnimation.setDuration(500L);
     WeShopMessageHistroyListView.getSlideUpLayout(listener.adapter.listView).startAnimation(localTranslateAnimation);
     // Set straight after the animation starts, not when it ends.
-    WeShopMessageHistroyListView.getSlideUpLayout(listener.adapter.listView).setVisibility(8);
+    WeShopMessageHistroyListView.getSlideUpLayout(listener.adapter.listView).setVisibility(View.GONE);
   }
 }

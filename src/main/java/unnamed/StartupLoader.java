@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -50,7 +51,7 @@ public final class StartupLoader implements Runnable {
 		    	AddressApi.log("ZhuiDebug","StartUpMonitor:ReadyLoadContent_First");
 		        main.getHandler(activity).post(new LaunchTextUpdater(this));
 		        // PrefStore must be set before getPreferences below reads the saved token.
-		        SharedPreferences mysp2=activity.getSharedPreferences("login", 0);
+		        SharedPreferences mysp2=activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		        main.setPrefStore(activity, new PrefStore(mysp2));
 		        
 		        String tokentemp=main.getPreferences(activity).getString("loginstr");			        
@@ -251,7 +252,7 @@ public final class StartupLoader implements Runnable {
 					        	map.put("ItemText", Titletxt);	
 					        	map.put("ItemComment", Subtitletxt);
 								//保存文件
-					    		FileOutputStream fos =activity.openFileOutput(iconcache, 0);	
+					    		FileOutputStream fos =activity.openFileOutput(iconcache, Context.MODE_PRIVATE);	
 					            // PNG is lossless, so the quality value 90 has no effect.
 					            try {
 					            	mBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);

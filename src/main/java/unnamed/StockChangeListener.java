@@ -20,7 +20,7 @@ final class StockChangeListener
     WeShopOrderSubmitView.setSelectedIndex(listener.view, paramInt);
     if (paramInt > WeShopOrderSubmitView.getOrderItem(listener.view).stock)
     {
-      Toast.makeText(WeShopOrderSubmitView.getActivity(listener.view), "库存不足", 0).show();
+      Toast.makeText(WeShopOrderSubmitView.getActivity(listener.view), "库存不足", Toast.LENGTH_SHORT).show();
       return;
     }
   }

@@ -15,7 +15,7 @@ final class SubmitSuccessRunnable implements Runnable {
    @Override
    final public void run() {
       // setResult comes before finish so the caller receives 60235.
-      Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.listener.evaluationView), R.string.errcode_success, 0).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.listener.evaluationView), R.string.errcode_success, Toast.LENGTH_SHORT).show();
       WeShopEvaluationView.getActivity(this.submitTask.listener.evaluationView).setResult(60235);
       WeShopEvaluationView.getActivity(this.submitTask.listener.evaluationView).finish();
    }

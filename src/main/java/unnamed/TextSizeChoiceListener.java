@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -28,7 +29,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 			textSize = android.R.style.TextAppearance_Large;
 		}
 		SharedPreferences.Editor editor = ContentShowView.getActivity(this.owner.contentView)
-				.getSharedPreferences("htmlshow", 0).edit();
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit();
 		editor.putInt("txtSize", textSize);
 		// commit writes synchronously, so the new size is stored before the page is redrawn.
 		editor.commit();

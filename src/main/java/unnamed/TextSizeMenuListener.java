@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import www.ml43jianfei.client1088793.R;
@@ -17,7 +18,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	public final boolean onMenuItemClick(MenuItem item) {
 		// The stored value is a text appearance style id, and it defaults to the small style when
 		// nothing was saved.
-		int textSize = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", 0).getInt(
+		int textSize = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt(
 				"txtSize", android.R.style.TextAppearance_Small);
 		// Maps the style to its radio index: small 0, medium 1, anything else 2, so an unknown
 		// stored id shows as big.

@@ -16,8 +16,8 @@ public final class UserInfoView extends RelativeLayout {
         inflate(context, R.layout.cuser, this);
 
         activity.setTitleAndList(getResources().getString(R.string.userinfo), null);
-        String username = activity.getSharedPreferences("login", 0).getString("username", "");
-        String password = activity.getSharedPreferences("login", 0).getString("password", "");
+        String username = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
+        String password = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("password", "");
 
         TextView userinfo = ((TextView) findViewById(R.id.cusertxt));
         userinfo.setText(activity.getString(R.string.currentuser) + "：" + username);
@@ -29,7 +29,7 @@ public final class UserInfoView extends RelativeLayout {
         
         TextView logout = (TextView) findViewById(R.id.userlogout);
         
-        String loginstr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginstr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if (loginstr.equals("")) {
           logout.setText(getResources().getString(R.string.reg));
         }

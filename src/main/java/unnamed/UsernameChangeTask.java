@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
@@ -41,7 +42,7 @@ final class UsernameChangeTask implements Runnable {
             // 刷新本地登录信息
             if (response.statusInfo.success) {
                 AppConfig.token = response.loginString;
-                SharedPreferences sp = listener.view.activity.getSharedPreferences("login", 0);
+                SharedPreferences sp = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("loginstr", response.loginString);
                 editor.putString("username", newname);

@@ -18,11 +18,11 @@ public final class WebViewSwipeTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Any touch, unless displayType is 1, hides the expand button and shows the title and tool
-		// bars (8 is GONE, 0 is VISIBLE).
+		// bars.
 		if (this.item.displayType != 1) {
-			InnerWebView.getExpandButton(this.webView).setVisibility(8);
-			InnerWebView.getTitleBar(this.webView).setVisibility(0);
-			InnerWebView.getToolBar(this.webView).setVisibility(0);
+			InnerWebView.getExpandButton(this.webView).setVisibility(View.GONE);
+			InnerWebView.getTitleBar(this.webView).setVisibility(View.VISIBLE);
+			InnerWebView.getToolBar(this.webView).setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:

@@ -2,6 +2,7 @@ package www.ml43jianfei.client1088793;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -681,7 +682,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             		// item finds no placeholder.
             		if(subActionItem.sourceId.indexOf("{0}")>=0)
             		{
-            			SharedPreferences preferences=getSharedPreferences("login", 0);
+            			SharedPreferences preferences=getSharedPreferences("login", Context.MODE_PRIVATE);
             			String uid=preferences.getString("username","");
             			subActionItem.sourceId=subActionItem.sourceId.replace("{0}",uid);
             		}

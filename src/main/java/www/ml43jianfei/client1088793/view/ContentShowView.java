@@ -134,7 +134,7 @@ public class ContentShowView extends LinearLayout {
 		this.activity = activity;
 		this.actionItem = actionItem;
 		this.action = actionItem.copy();
-		preferences = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		nightMode = preferences.getBoolean("NightMode", false);
 		// The same width as the first load's (HtmlPageLoadTask): the screen less a 40-pixel margin.
 		screenWidth = activity.screenWidth - 40;

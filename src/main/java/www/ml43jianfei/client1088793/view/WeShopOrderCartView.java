@@ -88,7 +88,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		this.loadingDialog = new ProgressDialog(this.activity);
 		this.loadingDialog.setCancelable(false);
 		this.loadingDialog.setMessage(activity.getText(R.string.loadingstring1));
-		this.loadingDialog.setProgressStyle(0);		
+		this.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);		
 		bindCart();
 		this.activity.setTitleAndList(cartData.title, null);
 	}
