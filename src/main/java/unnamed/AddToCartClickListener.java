@@ -34,7 +34,7 @@ public final class AddToCartClickListener implements OnClickListener
       {
         WeShopDetailPageView.getParamContainer(this.detailView).setVisibility(View.VISIBLE);
         // setRotation exists only from API 11.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
           WeShopDetailPageView.getExpandImage(this.detailView).setRotation(180.0F);
         new ExpandAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getParamContainer(this.detailView).getHeight())), Integer.valueOf(15) });
       }
@@ -48,7 +48,7 @@ public final class AddToCartClickListener implements OnClickListener
       // With no spec to pick but a collapsed panel, the first tap only opens it. A later tap adds
       // to the cart.
       WeShopDetailPageView.getParamContainer(this.detailView).setVisibility(View.VISIBLE);
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getExpandImage(this.detailView).setRotation(180.0F);
       new ExpandAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getParamContainer(this.detailView).getHeight())), Integer.valueOf(15) });
     }

@@ -28,12 +28,12 @@ final class AddToCartRunnable
       if (WeShopDetailPageView.checkLogin(this.clickListener.detailView))
       {
         BaseActivity localBaseActivity = WeShopDetailPageView.getActivity(this.clickListener.detailView);
-        long l1 = WeShopDetailPageView.getGoodsId(this.clickListener.detailView);
+        long goodsId = WeShopDetailPageView.getGoodsId(this.clickListener.detailView);
         // This value goes out as SkuId.
-        long l2 = WeShopDetailPageView.getSkuId(this.clickListener.detailView);
-        int i = WeShopDetailPageView.getRangeView(this.clickListener.detailView).getValue();
-        String str = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.pageExtension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + AppConfig.getCommonParams(localBaseActivity);
-        CartAddResult localResult = new CartAddResult(NetClient.loadJson(localBaseActivity, str, 0, true, false));
+        long skuId = WeShopDetailPageView.getSkuId(this.clickListener.detailView);
+        int count = WeShopDetailPageView.getRangeView(this.clickListener.detailView).getValue();
+        String url = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.pageExtension + "?ItemID=" + goodsId + "&SkuId=" + skuId + "&Num=" + count + AppConfig.getCommonParams(localBaseActivity);
+        CartAddResult localResult = new CartAddResult(NetClient.loadJson(localBaseActivity, url, 0, true, false));
         if (localResult.status.success)
         {
           // A success with a cart count of zero or less shows nothing.

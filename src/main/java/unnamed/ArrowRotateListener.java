@@ -23,7 +23,7 @@ final class ArrowRotateListener
   public final void onAnimationEnd(Animation paramAnimation)
   {
     // View.setRotation exists only from API 11, so older devices skip the rotation.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getChangeImage(listener.adapter.listView).setRotation(360.0F);
   }
 
@@ -35,7 +35,7 @@ final class ArrowRotateListener
   @Override
   public final void onAnimationStart(Animation paramAnimation)
   {
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getChangeImage(listener.adapter.listView).setRotation(180.0F);
   }
 }

@@ -32,7 +32,7 @@ public final class BuyNowClickListener
       if (WeShopDetailPageView.getFlag(this.detailView).booleanValue())
       {
         WeShopDetailPageView.getParamContainer(this.detailView).setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
           WeShopDetailPageView.getExpandImage(this.detailView).setRotation(180.0F);
         new ExpandAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getParamContainer(this.detailView).getHeight())), Integer.valueOf(15) });
       }
@@ -45,7 +45,7 @@ public final class BuyNowClickListener
     {
       // With no spec to pick but a collapsed panel, the first tap only opens it.
       WeShopDetailPageView.getParamContainer(this.detailView).setVisibility(View.VISIBLE);
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getExpandImage(this.detailView).setRotation(180.0F);
       new ExpandAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getParamContainer(this.detailView).getHeight())), Integer.valueOf(15) });
     }

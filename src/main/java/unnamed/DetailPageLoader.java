@@ -23,7 +23,7 @@ final public class DetailPageLoader implements LoadCallback {
       // the cart count text.
       if(!MyApplication.isWeshopUser) {
          LoginCheckTask loginTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
-         if(Build.VERSION.SDK_INT >= 11) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // On API 11 and later, all calls share one pool. Its queue is unbounded, so the
             // pool never grows past its 3 core threads. Older releases use plain execute().
             loginTask.executeOnExecutor(TASK_POOL);
@@ -32,7 +32,7 @@ final public class DetailPageLoader implements LoadCallback {
          }
       } else {
          CartCountTask cartTask = new CartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
-         if(Build.VERSION.SDK_INT >= 11) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             cartTask.executeOnExecutor(TASK_POOL);
          } else {
             cartTask.execute();

@@ -30,13 +30,13 @@ public final class ExpandToggleClickListener
     if (WeShopDetailPageView.getFlag(this.detailView).booleanValue())
     {
       WeShopDetailPageView.getParamContainer(this.detailView).setVisibility(View.VISIBLE);
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getExpandImage(this.detailView).setRotation(180.0F);
       new ExpandAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getParamContainer(this.detailView).getHeight())), Integer.valueOf(15) });
     }
     else
     {
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getExpandImage(this.detailView).setRotation(360.0F);
       new ExpandAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getParamContainer(this.detailView).getHeight())), Integer.valueOf(-22) });
     }

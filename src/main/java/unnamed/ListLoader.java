@@ -30,9 +30,9 @@ public final class ListLoader implements Runnable {
             CListGridView.setFetched(listView, false);
             // A failed status is posted with its message. A successful result goes to showResult.
             if (!CListGridView.getResult(listView).statusInfo.success) {
-                StatusInfo statusinfo1 = CListGridView.getResult(listView).statusInfo;
-                String     s1          = CListGridView.getResult(listView).statusInfo.message;
-                CListGridView.getHandler(listView).post(new ResultPoster(this, statusinfo1, s1));
+                StatusInfo status = CListGridView.getResult(listView).statusInfo;
+                String     message          = CListGridView.getResult(listView).statusInfo.message;
+                CListGridView.getHandler(listView).post(new ResultPoster(this, status, message));
             } else {
                 CListGridView.showResult(listView);
             }

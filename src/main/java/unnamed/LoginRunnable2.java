@@ -23,11 +23,11 @@ final class LoginRunnable2
     try
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
-      String str1 = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
-      String str2 = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
+      String phone = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+      String code = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
       // Phone and code are both URL-encoded as UTF-8 before being put into the query.
-      String str3 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
-      UserInfo localUserInfo = new UserInfo(NetClient.loadJson(localBaseActivity, str3, 0, true, false));
+      String url = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
+      UserInfo localUserInfo = new UserInfo(NetClient.loadJson(localBaseActivity, url, 0, true, false));
       if (localUserInfo.statusInfo.success)
       {
         // The global flag is set here on the background thread, before the success runnable is

@@ -68,16 +68,16 @@ public final class OneDimSpecClickListener
         // that index for the price and SKU reads.
         k = WeShopDetailPageView.getDetailData(this.detailView).itemInfo.combinations[(i = WeShopDetailPageView.getSkuIndex(this.detailView) * WeShopDetailPageView.getDetailData(this.detailView).itemInfo.subSkuValues.size() + WeShopDetailPageView.getSubSkuIndex(this.detailView))].storage;
         TextView localTextView1 = WeShopDetailPageView.getStorageText(this.detailView);
-        String str1 = WeShopDetailPageView.getActivity(this.detailView).getString(R.string.shopstorage).replace("#", String.valueOf(k));
-        localTextView1.setText(str1);
+        String storageText = WeShopDetailPageView.getActivity(this.detailView).getString(R.string.shopstorage).replace("#", String.valueOf(k));
+        localTextView1.setText(storageText);
         // The count picker is capped at the chosen combination's stock.
         WeShopDetailPageView.getRangeView(this.detailView).setMax(k);
         WeShopDetailPageView localWeShopDetailPageView = this.detailView;
         double d = Double.parseDouble(WeShopDetailPageView.getDetailData(this.detailView).itemInfo.combinations[i].price);
         WeShopDetailPageView.setPrice(localWeShopDetailPageView, d);
         TextView localTextView2 = WeShopDetailPageView.getTotalPriceText(this.detailView);
-        String str2 = WeShopDetailPageView.getDetailData(this.detailView).itemInfo.price.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getPrice(this.detailView) * WeShopDetailPageView.getRangeView(this.detailView).getValue()) });
-        localTextView2.setText(str2);
+        String totalText = WeShopDetailPageView.getDetailData(this.detailView).itemInfo.price.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getPrice(this.detailView) * WeShopDetailPageView.getRangeView(this.detailView).getValue()) });
+        localTextView2.setText(totalText);
         long l = WeShopDetailPageView.getDetailData(this.detailView).itemInfo.combinations[i].skuId;
         WeShopDetailPageView.setSkuId(this.detailView, l);
       }

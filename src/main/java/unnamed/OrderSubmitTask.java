@@ -98,10 +98,10 @@ public final class OrderSubmitTask extends AsyncTask
   private OrderConfirmResult loadOrderConfirm() {
     try {
       Context local = this.context;
-      String str1 = this.action.actionParam;
+      String actionParam = this.action.actionParam;
       // actionParam follows the page suffix with no separator, so it must bring its own query
       // start.
-      String url = AppConfig.getServerUrl(local, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageExtension + str1 + AppConfig.getCommonParams(local);
+      String url = AppConfig.getServerUrl(local, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageExtension + actionParam + AppConfig.getCommonParams(local);
       this.orderInfo = new OrderConfirmResult(NetClient.loadJson(context, url, 0, true, false));
     } catch (Exception localException) {
       localException.printStackTrace();

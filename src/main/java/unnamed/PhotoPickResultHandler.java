@@ -48,7 +48,7 @@ public final class PhotoPickResultHandler implements ActivityResultHandler {
             for(int i = 0; i < WeShopEvaluationView.getUploadData(this.evaluationView).getCount() - 1; ++i) {
                if(WeShopEvaluationView.getUploadData(this.evaluationView).getItemAt(i).progress != 100) {
                   UploadTask task = new UploadTask(this.evaluationView, i);
-                  if(Build.VERSION.SDK_INT >= 11) {
+                  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                      // Each upload gets its own fresh pool on API 11 and later.
                      ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
                      task.executeOnExecutor(pool, new Void[0]);

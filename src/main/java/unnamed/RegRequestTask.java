@@ -32,28 +32,20 @@ final class RegRequestTask implements Runnable {
         try {
             RegActivity activity = listener.layout.activity;
 
-            String s1 = name;
-
-            String s2 = password;
-
-            String s3 = phone;
-
-            String s4 = email;
-
             // Name and password are URL-encoded. The one-argument URLEncoder.encode uses the
             // platform default charset.
-            String s5 = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(s1) + "&PassWord=" + URLEncoder.encode(s2) + AppConfig.getCommonParams(activity);
+            String url = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
 
             // Phone and email are optional. Empty values are left out of the query entirely.
-            if (s3 != null && !s3.equals("")) {
-                s5 = s5 + "&UserPhone=" + URLEncoder.encode(s3);
+            if (phone != null && !phone.equals("")) {
+                url = url + "&UserPhone=" + URLEncoder.encode(phone);
             }
 
-            if (s4 != null && !s4.equals("")) {
-                s5 = s5 + "&UserEmail=" + URLEncoder.encode(s4);
+            if (email != null && !email.equals("")) {
+                url = url + "&UserEmail=" + URLEncoder.encode(email);
             }
 
-            LoginResult result = new LoginResult(NetClient.loadJson(activity, s5, 0, false, true));
+            LoginResult result = new LoginResult(NetClient.loadJson(activity, url, 0, false, true));
 
             if (result.statusInfo.success) {
                 // The returned login string is kept in AppConfig and in the "login" preferences

@@ -24,10 +24,10 @@ final class SendCodeRunnable
     try
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
-      String str1 = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+      String phone = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
       // The phone number is URL-encoded as UTF-8, and the common parameters come last.
-      String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
-      StatusInfo localStatusInfo = new StatusInfo(NetClient.loadJson(localBaseActivity, str2, 0, true, false).getJsonObject("StatusInfo"));
+      String url = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
+      StatusInfo localStatusInfo = new StatusInfo(NetClient.loadJson(localBaseActivity, url, 0, true, false).getJsonObject("StatusInfo"));
       if (!localStatusInfo.success)
         WeShopLoginView.getMainHandler(this.clickListener.loginView).post(new SendCodeResultRunnable(this, localStatusInfo));
     }

@@ -15,10 +15,10 @@ final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view)
     {
         // The shared text is a fixed page address with the SCID resource placed before .aspx.
-        String s = (new StringBuilder()).append("http://app.appmaker.example/m/s").append(adapter.activity.getString(R.string.SCID)).append(".aspx").toString();
-        String s1 = adapter.activity.getString(R.string.app_name);
+        String link = (new StringBuilder()).append("http://app.appmaker.example/m/s").append(adapter.activity.getString(R.string.SCID)).append(".aspx").toString();
+        String appName = adapter.activity.getString(R.string.app_name);
         // The app name is passed with the link for the share.
-        ItemOpener.shareText(adapter.activity, s1, s);
+        ItemOpener.shareText(adapter.activity, appName, link);
     }
 
 }

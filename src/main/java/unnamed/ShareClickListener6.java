@@ -27,13 +27,13 @@ final class ShareClickListener6 implements View.OnClickListener {
 	      localIntent.putExtra("ActionItem", WeiboDetailPageView.getShareAction(outer.view));
 	      // The title fills the author's name into the sharewho format string.
 	      localIntent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(outer.view).getString(R.string.sharewho), new Object[] { outer.data.feed.user.name }));
-	      String str1;
-	      String str2;
+	      String imageUrl;
+	      String description;
 	      // A post without an image sends an empty image id.
 	      if (outer.data.feed.image != null)
-	        str1 = outer.data.feed.image.url;
+	        imageUrl = outer.data.feed.image.url;
 	      else
-	    	str1 = "";
+	    	imageUrl = "";
         	// The description joins all segment texts with nothing between them, e.g. "Hi " and
         	// "there" give "Hi there".
         	StringBuffer localStringBuffer1 = new StringBuffer();
@@ -43,9 +43,9 @@ final class ShareClickListener6 implements View.OnClickListener {
           FeedSegment localSegment = (FeedSegment)localIterator.next();
           localStringBuffer1.append(localSegment.text);
         }
-        str2 = localStringBuffer1.toString();
-	      localIntent.putExtra("ImageURL", str1);
-	      localIntent.putExtra("Description", str2);
+        description = localStringBuffer1.toString();
+	      localIntent.putExtra("ImageURL", imageUrl);
+	      localIntent.putExtra("Description", description);
 	      WeiboDetailPageView.getActivity(outer.view).startActivity(localIntent);
 	}
 

@@ -35,18 +35,18 @@ final class ShareTask implements Runnable {
             if (start) {
                 ShareActivity activity = listener.activity;
                 Context context = listener.activity.getBaseContext();
-                String s1 = ShareActivity.getActionItem(listener.activity).toParamString();
-                String s2 = ShareActivity.getShareTitle(listener.activity);
-                int i = ((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).shareType;
-                String s3 = ShareActivity.getImageUrl(listener.activity);
-                String s4 = ShareActivity.getShareDescription(listener.activity);
+                String actionParams = ShareActivity.getActionItem(listener.activity).toParamString();
+                String title = ShareActivity.getShareTitle(listener.activity);
+                int shareType = ((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).shareType;
+                String imageUrl = ShareActivity.getImageUrl(listener.activity);
+                String description = ShareActivity.getShareDescription(listener.activity);
                 // The action item, title, image URL and description are URL-encoded, and sharetype is the
                 // numeric type of the tapped item.
-                String s5 = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(s1) + "&title=" + URLEncoder.encode(s2) + "&sharetype=" + i + "&imgurl=" + URLEncoder.encode(s3) + "&description=" + URLEncoder.encode(s4) + AppConfig.getCommonParams(context);
+                String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(actionParams) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + AppConfig.getCommonParams(context);
 
                 // The reply is stored on the activity, where ShareStatusRunnable reads its status
                 // message.
-                ShareActivity.setShareRequest(activity, new ActionData(NetClient.loadJson(context, s5, 0, true, false)));
+                ShareActivity.setShareRequest(activity, new ActionData(NetClient.loadJson(context, url, 0, true, false)));
                 if (ShareActivity.getShareRequest(listener.activity).status.success) {
 
                     // On success, BaseActivity opens with an ActionItem of type 3, the reply and

@@ -84,8 +84,8 @@ public final class TwoDimSpecClickListener
         i = k * WeShopDetailPageView.getSkuIndex(this.detailView) + m;
         m = WeShopDetailPageView.getDetailData(this.detailView).itemInfo.combinations[i].storage;
         TextView localTextView1 = WeShopDetailPageView.getStorageText(this.detailView);
-        String str1 = WeShopDetailPageView.getActivity(this.detailView).getString(R.string.shopstorage).replace("#", String.valueOf(m));
-        localTextView1.setText(str1);
+        String storageText = WeShopDetailPageView.getActivity(this.detailView).getString(R.string.shopstorage).replace("#", String.valueOf(m));
+        localTextView1.setText(storageText);
         // The count picker is capped at the chosen combination's stock.
         WeShopDetailPageView.getRangeView(this.detailView).setMax(m);
         if (WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSubSku)
@@ -98,8 +98,8 @@ public final class TwoDimSpecClickListener
         double d = Double.parseDouble(WeShopDetailPageView.getDetailData(this.detailView).itemInfo.combinations[(m + WeShopDetailPageView.getSkuIndex(this.detailView) * k)].price);
         WeShopDetailPageView.setPrice(localWeShopDetailPageView, d);
         TextView localTextView2 = WeShopDetailPageView.getTotalPriceText(this.detailView);
-        String str2 = WeShopDetailPageView.getDetailData(this.detailView).itemInfo.price.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getPrice(this.detailView) * WeShopDetailPageView.getRangeView(this.detailView).getValue()) });
-        localTextView2.setText(str2);
+        String totalText = WeShopDetailPageView.getDetailData(this.detailView).itemInfo.price.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getPrice(this.detailView) * WeShopDetailPageView.getRangeView(this.detailView).getValue()) });
+        localTextView2.setText(totalText);
         if (WeShopDetailPageView.getDetailData(this.detailView).itemInfo.hasSubSku)
           m = WeShopDetailPageView.getSubSkuIndex(this.detailView);
         else

@@ -12,20 +12,20 @@ final class UpdateDialogRunnable implements Runnable {
 	private String message;
 	final String downloadUrl;
 
-	UpdateDialogRunnable(UpdateCheckTask updatechecktask, String s, String s1)
+	UpdateDialogRunnable(UpdateCheckTask updatechecktask, String message, String downloadUrl)
 	{
 	   owner = updatechecktask;
-	   message = s;
-	   downloadUrl = s1;
+	   this.message = message;
+	   this.downloadUrl = downloadUrl;
 	}
 
 	@Override
 	public final void run()
 	{
 	    // The button labels are resolved here because the builder takes them as strings.
-	    String s = owner.owner.adapter.activity.getString(R.string.ensureupdate);
-	    String s1 = owner.owner.adapter.activity.getString(R.string.notupdate);
+	    String updateLabel = owner.owner.adapter.activity.getString(R.string.ensureupdate);
+	    String laterLabel = owner.owner.adapter.activity.getString(R.string.notupdate);
 	    
-	    (new AlertDialog.Builder(owner.owner.adapter.activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.updatesoftware).setMessage(message).setPositiveButton(s, new OpenUpdateClickListener(this)).setNegativeButton(s1, new UpdateCancelListener(this)).show();
+	    (new AlertDialog.Builder(owner.owner.adapter.activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.updatesoftware).setMessage(message).setPositiveButton(updateLabel, new OpenUpdateClickListener(this)).setNegativeButton(laterLabel, new UpdateCancelListener(this)).show();
 	}
 }

@@ -24,18 +24,16 @@ final class UploadClickListener
    */
   public final void onClick(View paramView)
   {
-    UploadTask localUploadTask = new UploadTask(this.adapter.evaluationView, this.position);
-    if (Build.VERSION.SDK_INT >= 11)
+    UploadTask task = new UploadTask(this.adapter.evaluationView, this.position);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     {
       // From API 11 each click gets its own pool, so a retry does not wait behind other
       // AsyncTasks.
-      ThreadPoolExecutor mThreadPool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-      Void[] arrayOfVoid1 = new Void[0];
-      localUploadTask.executeOnExecutor(mThreadPool, arrayOfVoid1);
-      mThreadPool.shutdown();
+      ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+      task.executeOnExecutor(pool, new Void[0]);
+      pool.shutdown();
       return;
     }
-    Void[] arrayOfVoid2 = new Void[0];
-    localUploadTask.execute(arrayOfVoid2);
+    task.execute(new Void[0]);
   }
 }

@@ -65,11 +65,11 @@ public final class UploadTask extends AsyncTask
       Handler localHandler = WeShopEvaluationView.getMainHandler(this.evaluationView);
       EvaluationAdapter localEvaluationAdapter = WeShopEvaluationView.getUploadData(this.evaluationView);
       AlbumItem localAlbumItem = WeShopEvaluationView.getUploadData(this.evaluationView).getItemAt(this.position);
-      String str1 = "http://www.appserver.example/api/PicUpload." + AppConfig.pageExtension;
-      String str2 = "itemId=0&picType=2" + AppConfig.getCommonParams(localBaseActivity);
+      String url = "http://www.appserver.example/api/PicUpload." + AppConfig.pageExtension;
+      String params = "itemId=0&picType=2" + AppConfig.getCommonParams(localBaseActivity);
       // Only a successful call adds a result to the uploaded list. After any exception nothing is
       // added and null is returned.
-      localPicIdListHolder = new PicIdListHolder(NetClient.postMultipartWithProgress(localBaseActivity, str1, str2, arrayOfUploadFile, localHandler, localEvaluationAdapter, localAlbumItem));
+      localPicIdListHolder = new PicIdListHolder(NetClient.postMultipartWithProgress(localBaseActivity, url, params, arrayOfUploadFile, localHandler, localEvaluationAdapter, localAlbumItem));
       WeShopEvaluationView.getExtraList(this.evaluationView).add(localPicIdListHolder);
     }
     catch (Exception localException)
