@@ -26,12 +26,12 @@ if (isChecked) {
   if ((ActionView.getSelections(this.actionView) != null) && (ActionView.getSelections(this.actionView).size() > 0)) {
 	  boolean found = false;
 	  for (i = 0; i < ActionView.getSelections(this.actionView).size(); i++) {
-		  found = found || ((TextPair)ActionView.getSelections(this.actionView).get(i)).title.equals(this.actionItem.key);
+		  found = found || ActionView.getSelections(this.actionView).get(i).title.equals(this.actionItem.key);
 
-		  if (((TextPair)ActionView.getSelections(this.actionView).get(i)).title.equals(this.actionItem.key) && 
-				  (("," + ((TextPair)ActionView.getSelections(this.actionView).get(i)).content).indexOf("," + catalogItem.value + ",") < 0))
+		  if (ActionView.getSelections(this.actionView).get(i).title.equals(this.actionItem.key) && 
+				  (("," + ActionView.getSelections(this.actionView).get(i).content).indexOf("," + catalogItem.value + ",") < 0))
 		  {
-			  TextPair pair = (TextPair)ActionView.getSelections(this.actionView).get(i);
+			  TextPair pair = ActionView.getSelections(this.actionView).get(i);
 			  // A value already found in the pair's content is not appended twice.
 			  pair.content = (pair.content + catalogItem.value + ",");
 		  }
@@ -46,10 +46,10 @@ if (isChecked) {
   }
 } else
   for (i = 0; i < ActionView.getSelections(this.actionView).size(); i++) {
-	  if ((((TextPair)ActionView.getSelections(this.actionView).get(i)).title.equals(this.actionItem.key)) && 
-			  (((TextPair)ActionView.getSelections(this.actionView).get(i)).content.indexOf(catalogItem.value) >= 0))
+	  if ((ActionView.getSelections(this.actionView).get(i).title.equals(this.actionItem.key)) && 
+			  (ActionView.getSelections(this.actionView).get(i).content.indexOf(catalogItem.value) >= 0))
 	  {
-		  TextPair pair = (TextPair)ActionView.getSelections(this.actionView).get(i);
+		  TextPair pair = ActionView.getSelections(this.actionView).get(i);
 		  pair.content = ("," + pair.content).replace("," + catalogItem.value + ",", ",").substring(1);
 	  }
   }

@@ -24,7 +24,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
         // Indices below items.size() open that item. The next index retries unless refreshDisabled is set,
         // and the last entry finishes. For example, with 3 items, 3 retries and 4 closes.
         if (item < result.actions.size()) {
-            ItemOpener.launchFromContext(ActionView.getActivity(view), (ActionItem) result.actions.get(item), null);
+            ItemOpener.launchFromContext(ActionView.getActivity(view), result.actions.get(item), null);
         } else if (item == result.actions.size() && !result.refreshDisabled) {
             ActionView.getProgressDialog(view).show();
             new Thread(ActionView.getLoadTask(view)).start();

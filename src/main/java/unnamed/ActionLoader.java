@@ -27,7 +27,7 @@ public final void run()
 			// An action that throws is skipped so the remaining actions still render.
 			try {
 				ActionView.addActionView(this.actionView, ActionView.getContainer(this.actionView), 
-						(ActionItem2)ActionView.getItemData(this.actionView).actions.get(i), i);
+						ActionView.getItemData(this.actionView).actions.get(i), i);
 			}
 			catch (Exception e)
 			{
@@ -51,10 +51,10 @@ public final void run()
           actionButton.setBackgroundResource(R.drawable.detail_button);
           actionButton.setTextColor(this.actionView.getResources().getColor(R.color.btncolor));
 
-          actionButton.setText(((ActionItem)ActionView.getItemData(this.actionView).buttons.get(i)).title);
+          actionButton.setText(ActionView.getItemData(this.actionView).buttons.get(i).title);
           actionButton.setTextSize(20.0F);
           actionButton.setPadding(60, 15, 60, 15);
-          ActionItem actionItem = (ActionItem)ActionView.getItemData(this.actionView).buttons.get(i);
+          ActionItem actionItem = ActionView.getItemData(this.actionView).buttons.get(i);
           ArrayList baseUrl = ActionView.getItemData(this.actionView).actions;
           actionButton.setOnClickListener(new ActionButtonClickListener(this, actionItem, baseUrl));
           params = new LinearLayout.LayoutParams(-2, -2);

@@ -33,7 +33,7 @@ final class ActionRequestThread extends Thread {
 			if (actionResponse.items.size() > 1) {
 				ItemOpener.handler.post(new MultiResultRunnable(this, actionResponse));
 			} else if (actionResponse.items.size() == 1) {
-				ItemOpener.handler.post(new SingleResultRunnable(this, (ActionItem) actionResponse.items.get(0)));
+				ItemOpener.handler.post(new SingleResultRunnable(this, actionResponse.items.get(0)));
 			} else {
 				ItemOpener.handler.post(new ResultAlertRunnable(this, actionResponse));
 			}

@@ -28,7 +28,7 @@ public final class ActionSheetClickListener implements DialogInterface.OnClickLi
 		// action task unless refreshDisabled is set. With 3 actions, 0 to 2 open actions and 3 runs
 		// the task.
 		if(which < data.actions.size())
-			ItemOpener.launchFromContext(context, (ActionItem)data.actions.get(which), null);
+			ItemOpener.launchFromContext(context, data.actions.get(which), null);
 		else if((which == data.actions.size()) && (!data.refreshDisabled)){
 			new Thread(WeiboDetailPageView.getActionTask(view)).start();
 		} else {

@@ -22,7 +22,7 @@ this.actionView = actionView;
 public final void saveState(Bundle outState) {
   // EditText text is saved as a string and Spinner position as an int, both under the item key.
   // Other view types are not saved. A duplicate key overwrites the earlier value.
-  for (ActionItemHolder h : (ArrayList<ActionItemHolder>) ActionView.getHolders(this.actionView))
+  for (ActionItemHolder h : ActionView.getHolders(this.actionView))
     if ((h.view instanceof EditText)) {
       outState.putString(h.item.key, ((EditText)h.view).getText().toString());
     }

@@ -63,7 +63,7 @@ public final class AddressListAdapter extends BaseAdapter
 		} else {
 			holder = (AddressViewHolder) v.getTag();
 		}
-        ReceiverInfo info = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressList(view).addresses.get(position);
+        ReceiverInfo info = WeShopReceiverAddressMgtView.getAddressList(view).addresses.get(position);
 
 		// The badge is set in both cases, so a recycled row never keeps a stale badge.
 		if(info.isDefault)

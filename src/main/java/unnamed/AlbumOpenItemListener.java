@@ -22,7 +22,7 @@ public final class AlbumOpenItemListener implements AdapterView.OnItemClickListe
 		intent.putExtra("isExtends", true);
 		// The URLs are copied into a String array, so any entry that is not a String makes toArray
 		// throw ArrayStoreException.
-		intent.putExtra("piclist", (String[])WeShopDetailPageView.getDetailData(view).itemInfo.pictures.toArray(new String[0]));
+		intent.putExtra("piclist", WeShopDetailPageView.getDetailData(view).itemInfo.pictures.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}
 }

@@ -18,11 +18,11 @@ final class ArticleClickListener implements View.OnClickListener {
     	
     	// The first action is used unless one is flagged as default; the first flagged action
     	// wins.
-    	ActionItem defaultItem = (ActionItem) item.items.get(0);
+    	ActionItem defaultItem = item.items.get(0);
     	
     	for(int i=0; i<item.items.size(); i++){
-    		if(((ActionItem)item.items.get(i)).isDefault){
-    			defaultItem = (ActionItem) item.items.get(i);
+    		if(item.items.get(i).isDefault){
+    			defaultItem = item.items.get(i);
     			break;
     		}
     	}

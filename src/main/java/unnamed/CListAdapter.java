@@ -156,7 +156,7 @@ public final class CListAdapter extends BaseAdapter {
                     // With exactly one action, the button shows that action's label and launches
                     // it directly.
                     actBtn.setVisibility(View.VISIBLE);
-                    actBtn.setText(((ActionItem) item.actions.get(0)).title);
+                    actBtn.setText(item.actions.get(0).title);
                     actBtn.setOnClickListener(new ItemSingleActionListener(this, item));
                 }
                 //Nothing in the action part:

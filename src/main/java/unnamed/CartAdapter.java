@@ -60,7 +60,7 @@ public final class CartAdapter extends BaseAdapter {
         // rows with a price are goods, the others are shop headers
         if (convertView == null) {
             holder = new CartViewHolder(cartView);
-            if (((CartItem) items.get(position)).price != null) {
+            if (items.get(position).price != null) {
                 v = inflater.inflate(R.layout.shop_cart_item, null);
                 // Field names do not match their content. stockText shows the count, thumbnail the
                 // check icon, checkBox the product image, priceText the spec, countText the price,
@@ -85,7 +85,7 @@ public final class CartAdapter extends BaseAdapter {
             // A recycled view of the other row type is detected by which holder field is set:
             // specText only on goods rows, removeText only on headers. Such a view is replaced by
             // a fresh inflate.
-            if (((CartItem) items.get(position)).price != null && holder.specText == null) {
+            if (items.get(position).price != null && holder.specText == null) {
                 holder = new CartViewHolder(cartView);
                 v = inflater.inflate(R.layout.shop_cart_item, null);
                 holder.stockText = (TextView) v.findViewById(R.id.num_tv);
@@ -98,7 +98,7 @@ public final class CartAdapter extends BaseAdapter {
                 holder.countText = (TextView) v.findViewById(R.id.price);
                 holder.specText = (TextView) v.findViewById(R.id.delete);
                 v.setTag(holder);
-            } else if (((CartItem) items.get(position)).price == null && holder.removeText == null) {
+            } else if (items.get(position).price == null && holder.removeText == null) {
                 holder = new CartViewHolder(cartView);
                 v = inflater.inflate(R.layout.shop_cart_headeritem, null);
                 holder.thumbnail = (ImageView) v.findViewById(R.id.chkShop);
@@ -106,8 +106,8 @@ public final class CartAdapter extends BaseAdapter {
                 v.setTag(holder);
             }
         }
-        CartItem Item = (CartItem) items.get(position);
-        if (((CartItem) items.get(position)).price != null) {
+        CartItem Item = items.get(position);
+        if (items.get(position).price != null) {
             boolean isSelected = Item.selected;
             if (isSelected) {
                 holder.thumbnail.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_checked));

@@ -24,7 +24,7 @@ final class CartItemCheckListener implements View.OnClickListener{
     public final void onClick(View view) {
         if(this.item.selected) {
             this.adapterHolder.cartView.isSelected.put(this.position,false);
-            ((CartItem)adapterHolder.items.get(this.position)).selected = false;
+            adapterHolder.items.get(this.position).selected = false;
             // The price must parse as a double, or this throws. Price "12.5" with quantity 2 takes
             // 25.0 off the total.
             WeShopCartView.setTotal(adapterHolder.cartView,Double.valueOf(WeShopCartView.getTotal(adapterHolder.cartView).doubleValue() - Double.parseDouble(this.item.price.amount) * (double)this.item.quantity));
@@ -32,9 +32,9 @@ final class CartItemCheckListener implements View.OnClickListener{
 
             // Deselecting any item unselects the nearest header above it.
             while(i >= 0) {
-                if(((CartItem)adapterHolder.items.get(i)).price == null) {
+                if(adapterHolder.items.get(i).price == null) {
                     this.adapterHolder.cartView.isSelected.put(i,false);
-                    ((CartItem)adapterHolder.items.get(i)).selected = false;
+                    adapterHolder.items.get(i).selected = false;
                     break;
                 }
 
@@ -45,7 +45,7 @@ final class CartItemCheckListener implements View.OnClickListener{
             WeShopCartView.getSelectAllIcon(adapterHolder.cartView).setImageDrawable(adapterHolder.activity.getResources().getDrawable(R.drawable.icon_unchecked));
         } else {
             this.adapterHolder.cartView.isSelected.put(this.position,true);
-            ((CartItem)adapterHolder.items.get(this.position)).selected = true;
+            adapterHolder.items.get(this.position).selected = true;
             // Selecting adds price times quantity, the mirror of the subtraction above.
             WeShopCartView.setTotal(adapterHolder.cartView,Double.valueOf(WeShopCartView.getTotal(adapterHolder.cartView).doubleValue() + Double.parseDouble(this.item.price.amount) * (double)this.item.quantity));
             // Are the following items of the same group (up to the next header) all selected?
@@ -56,12 +56,12 @@ final class CartItemCheckListener implements View.OnClickListener{
 
                 while(true) {
                     if(next < adapterHolder.items.size()) {
-                        if(((CartItem)adapterHolder.items.get(next)).price == null) {
+                        if(adapterHolder.items.get(next).price == null) {
                             restSelected = true;
                             break;
                         }
 
-                        if(((CartItem)adapterHolder.items.get(next)).selected) {
+                        if(adapterHolder.items.get(next).selected) {
                             ++next;
                             continue;
                         }
@@ -88,16 +88,16 @@ final class CartItemCheckListener implements View.OnClickListener{
                     break;
                 }
 
-                if(((CartItem)adapterHolder.items.get(headerIndex)).selected && ((CartItem)adapterHolder.items.get(headerIndex)).price != null) {
+                if(adapterHolder.items.get(headerIndex).selected && adapterHolder.items.get(headerIndex).price != null) {
                     headerFound = true;
                 } else {
-                    if(!((CartItem)adapterHolder.items.get(headerIndex)).selected && ((CartItem)adapterHolder.items.get(headerIndex)).price != null) {
+                    if(!adapterHolder.items.get(headerIndex).selected && adapterHolder.items.get(headerIndex).price != null) {
                         headerIndex = -1;
                         headerFound = false;
                         break;
                     }
 
-                    if(((CartItem)adapterHolder.items.get(headerIndex)).price == null) {
+                    if(adapterHolder.items.get(headerIndex).price == null) {
                         headerFound = true;
                         break;
                     }
@@ -110,7 +110,7 @@ final class CartItemCheckListener implements View.OnClickListener{
             // is selected.
             if(headerFound && restSelected && headerIndex >= 0) {
                 this.adapterHolder.cartView.isSelected.put(headerIndex,true);
-                ((CartItem)adapterHolder.items.get(headerIndex)).selected = true;
+                adapterHolder.items.get(headerIndex).selected = true;
                 // The select-all icon is checked only after the group header is marked as well.
                 if(WeShopCartView.isAllSelected(adapterHolder.cartView)) {
                     WeShopCartView.getSelectAllIcon(adapterHolder.cartView).setImageDrawable(adapterHolder.activity.getResources().getDrawable(R.drawable.icon_checked));

@@ -27,9 +27,9 @@ final class CartItemRemoveAnimationListener implements Animation.AnimationListen
 		removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.remove(removeRunnable.deleteTask.confirmListener.deleteListener.position);
 		// If the removed entry was last and the entry before it is a header, that header has lost
 		// its only product and is removed too.
-		if(removeRunnable.deleteTask.confirmListener.deleteListener.position == removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size() && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(removeRunnable.deleteTask.confirmListener.deleteListener.position - 1)).price == null)
+		if(removeRunnable.deleteTask.confirmListener.deleteListener.position == removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size() && removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(removeRunnable.deleteTask.confirmListener.deleteListener.position - 1).price == null)
 			removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.remove(removeRunnable.deleteTask.confirmListener.deleteListener.position - 1);
-		else if(removeRunnable.deleteTask.confirmListener.deleteListener.position < removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size() - 1 && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(removeRunnable.deleteTask.confirmListener.deleteListener.position - 1)).price == null && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(removeRunnable.deleteTask.confirmListener.deleteListener.position)).price == null)
+		else if(removeRunnable.deleteTask.confirmListener.deleteListener.position < removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size() - 1 && removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(removeRunnable.deleteTask.confirmListener.deleteListener.position - 1).price == null && removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(removeRunnable.deleteTask.confirmListener.deleteListener.position).price == null)
 			removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.remove(removeRunnable.deleteTask.confirmListener.deleteListener.position - 1);
 		else {
 			// check the group header again if all remaining items of its group are checked
@@ -38,10 +38,10 @@ final class CartItemRemoveAnimationListener implements Animation.AnimationListen
 			// while every product seen is checked. If nothing follows, it is true.
 			if(removeRunnable.deleteTask.confirmListener.deleteListener.position != removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size())
 				for(int i = removeRunnable.deleteTask.confirmListener.deleteListener.position; i < removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size(); i++) {
-					if(((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).price == null) {
+					if(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i).price == null) {
 						allChecked = true;
 						break;
-					} else if(((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).price != null && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).selected)
+					} else if(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i).price != null && removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i).selected)
 						allChecked = true;
 					else {
 						allChecked = false;
@@ -56,14 +56,14 @@ final class CartItemRemoveAnimationListener implements Animation.AnimationListen
 			// Scans backward to the group's header. An unchecked product ends the scan with
 			// position -1. Reaching the header records its index.
 			for(int i = removeRunnable.deleteTask.confirmListener.deleteListener.position - 1; i >= 0; i--)
-				if(((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).selected && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).price != null) {
+				if(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i).selected && removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i).price != null) {
 					direct = true;
 					continue;
-				} else if(!((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).selected && ((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).price != null) {
+				} else if(!removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i).selected && removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i).price != null) {
 					direct = false;
 					position = -1;
 					break;
-				} else if(((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).price == null) {
+				} else if(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i).price == null) {
 					direct = true;
 					position = i;
 					break;
@@ -73,7 +73,7 @@ final class CartItemRemoveAnimationListener implements Animation.AnimationListen
 			// of the removed one, is checked.
 			if(direct && allChecked && position >= 0) {
 				removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.isSelected.put(position, true);
-				((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(position)).selected = true;
+				removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(position).selected = true;
 			}
 		}
 		// deleteListener.item still refers to the removed entry. Its price times count leaves the total
@@ -86,7 +86,7 @@ final class CartItemRemoveAnimationListener implements Animation.AnimationListen
 		// isSelected is keyed by index, so it is rebuilt from the checked flags after the shift.
 		removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.isSelected.clear();
 		for(int i = 0; i < removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.size(); i++)
-			if(((CartItem) removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i)).selected)
+			if(removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.items.get(i).selected)
 				removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.isSelected.put(i, true);
 			else
 				removeRunnable.deleteTask.confirmListener.deleteListener.adapterHolder.cartView.isSelected.put(i, false);

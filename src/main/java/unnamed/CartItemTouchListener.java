@@ -21,7 +21,7 @@ final class CartItemTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         WeShopCartView.setCheckedIndex(this.adapter.cartView, this.position);
-        WeShopCartView.setTotalCount(this.adapter.cartView, ((CartItem) this.adapter.items.get(WeShopCartView.getCheckedIndex(this.adapter.cartView))).quantity);
+        WeShopCartView.setTotalCount(this.adapter.cartView, this.adapter.items.get(WeShopCartView.getCheckedIndex(this.adapter.cartView)).quantity);
         return false;
     }
 }

@@ -30,13 +30,13 @@ final class CartNumClickListener implements View.OnClickListener {
             WeShopCartView.getDialog(adapter.cartView).setContentView(R.layout.update_shop_num);
             WeShopCartView.getDialog(adapter.cartView).show();
 
-            ((TextView) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.storecount)).setText(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).stock + "");
+            ((TextView) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.storecount)).setText(adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView)).stock + "");
 
             MyRange range = (MyRange) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.range);
             // The range starts at the row's current count and is capped at its stock.
-            range.setCount(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).quantity);
+            range.setCount(adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView)).quantity);
 
-            range.setMax(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).stock);
+            range.setMax(adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView)).stock);
 
             range.setOnChange(new NumChangeListener(this));
 
@@ -46,12 +46,12 @@ final class CartNumClickListener implements View.OnClickListener {
         } else {
             // A cached dialog is refreshed with the current row's count and stock before it is
             // shown.
-            ((TextView) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.storecount)).setText(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).stock + "");
+            ((TextView) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.storecount)).setText(adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView)).stock + "");
 
             MyRange range = (MyRange) WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.range);
-            range.setMax(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).stock);
+            range.setMax(adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView)).stock);
 
-            range.setCount(((CartItem) adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView))).quantity);
+            range.setCount(adapter.items.get(WeShopCartView.getCheckedIndex(adapter.cartView)).quantity);
 
             WeShopCartView.getDialog(adapter.cartView).show();
         }

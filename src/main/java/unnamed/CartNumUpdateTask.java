@@ -22,7 +22,7 @@ final class CartNumUpdateTask implements Runnable {
         try {
             BaseActivity activity = this.parent.parent.adapter.activity;
             // Row and count are read when the task is created, not when the thread runs.
-            long cartId = ((CartItem) this.parent.parent.adapter.items.get(this.checkedIndex)).cartId;
+            long cartId = this.parent.parent.adapter.items.get(this.checkedIndex).cartId;
             int num = this.checkedNum;
             // E.g. cart id 42 and count 3 give "...WsShopCartEditNum.<extension>?cartid=42&Num=3",
             // followed by the shared params.

@@ -38,7 +38,7 @@ public final class CartRefreshTask implements Runnable {
                 WeShopCartView.getCartItems(cartView).add(sItem);
 
                 for (int j = 0; j < ((CartShop) shops.get(i)).items.size(); j++) {
-                    CartItem Item = (CartItem) ((CartShop) shops.get(i)).items.get(j);
+                    CartItem Item = ((CartShop) shops.get(i)).items.get(j);
                     WeShopCartView.getCartItems(cartView).add(Item);
                 }
             }

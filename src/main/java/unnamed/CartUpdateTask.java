@@ -20,13 +20,13 @@ final class CartUpdateTask implements Runnable {
         if(this.cartItem.success) {
             // Only a selected item counts toward the total. The total moves by price times the
             // quantity difference: price "2.50", checked count 3 and total count 1 add 5.00.
-            if(((CartItem)this.parentHolder.parent.parent.adapter.items.get(WeShopCartView.getCheckedIndex(this.parentHolder.parent.parent.adapter.cartView))).selected) {
-                WeShopCartView.setTotal(this.parentHolder.parent.parent.adapter.cartView, Double.valueOf(WeShopCartView.getTotal(this.parentHolder.parent.parent.adapter.cartView).doubleValue() + Double.parseDouble(((CartItem)this.parentHolder.parent.parent.adapter.items.get(WeShopCartView.getCheckedIndex(this.parentHolder.parent.parent.adapter.cartView))).price.amount) * (double)(WeShopCartView.getCheckedCount(this.parentHolder.parent.parent.adapter.cartView) - WeShopCartView.getTotalCount(this.parentHolder.parent.parent.adapter.cartView))));
+            if(this.parentHolder.parent.parent.adapter.items.get(WeShopCartView.getCheckedIndex(this.parentHolder.parent.parent.adapter.cartView)).selected) {
+                WeShopCartView.setTotal(this.parentHolder.parent.parent.adapter.cartView, Double.valueOf(WeShopCartView.getTotal(this.parentHolder.parent.parent.adapter.cartView).doubleValue() + Double.parseDouble(this.parentHolder.parent.parent.adapter.items.get(WeShopCartView.getCheckedIndex(this.parentHolder.parent.parent.adapter.cartView)).price.amount) * (double)(WeShopCartView.getCheckedCount(this.parentHolder.parent.parent.adapter.cartView) - WeShopCartView.getTotalCount(this.parentHolder.parent.parent.adapter.cartView))));
                 // The label shows the absolute value of the total.
                 WeShopCartView.getTotalText(this.parentHolder.parent.parent.adapter.cartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(this.parentHolder.parent.parent.adapter.cartView).doubleValue())));
             }
 
-            ((CartItem)this.parentHolder.parent.parent.adapter.items.get(WeShopCartView.getCheckedIndex(this.parentHolder.parent.parent.adapter.cartView))).quantity = WeShopCartView.getCheckedCount(this.parentHolder.parent.parent.adapter.cartView);
+            this.parentHolder.parent.parent.adapter.items.get(WeShopCartView.getCheckedIndex(this.parentHolder.parent.parent.adapter.cartView)).quantity = WeShopCartView.getCheckedCount(this.parentHolder.parent.parent.adapter.cartView);
             // Refreshes the list so the row shows the new quantity.
             WeShopCartView.getAdapter().notifyDataSetChanged();
         } else {

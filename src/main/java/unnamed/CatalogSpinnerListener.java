@@ -88,7 +88,7 @@ AdapterView.OnItemSelectedListener {
 				for (int i = 0; i < len; i++) {
 					this.spinnerField.children
 					.add(result.items.get(i));
-					strings.add(((CatalogItem) result.items
+					strings.add((result.items
 							.get(i)).name);
 				}
 				ArrayAdapter adapter = new ArrayAdapter(

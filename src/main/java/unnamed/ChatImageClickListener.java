@@ -33,7 +33,7 @@ final class ChatImageClickListener implements View.OnClickListener {
 		if (WeShopMessageHistroyListView.getMessageItems(adapter.listView) != null) {
 			Iterator<ChatAttachment> iterator = WeShopMessageHistroyListView.getMessageItems(adapter.listView).iterator();
 			while (iterator.hasNext()) {
-				ChatAttachment messageGood = (ChatAttachment) iterator.next();
+				ChatAttachment messageGood = iterator.next();
 				int width;
 				if (messageGood.id != message.attachId) {
 					continue;

@@ -264,7 +264,7 @@ public final class CommodityDetailUpdater implements Runnable {
 				// Only the first item is checked. A list whose first item has no image hides the
 				// whole panel.
 				if ((this.data.goods == null) || (this.data.goods.size() == 0)
-						|| (((GoodsItem) this.data.goods.get(0)).imageUrl.equals(""))) {
+						|| (this.data.goods.get(0).imageUrl.equals(""))) {
 					CommodityDetailPageView.getGoodsPanel(this.view)
 							.setVisibility(View.GONE);
 

@@ -106,7 +106,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			// An out-of-range index is ignored. A non-numeric index makes parseInt throw
 			// NumberFormatException.
 			if (this.data.actions.size() > Integer.parseInt(localItemInfo.url)) {
-				ActionItem ed1 = (ActionItem) this.data.actions
+				ActionItem ed1 = this.data.actions
 						.get(Integer.parseInt(localItemInfo.url));
 				ItemOpener.launch(
 						ContentShowView.getActivity(this.view), ed1, null);

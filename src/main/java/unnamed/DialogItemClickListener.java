@@ -28,7 +28,7 @@ public final class DialogItemClickListener implements
 	public final void onClick(DialogInterface dialog, int item) {
 		if (item < data.actions.size())
 			ItemOpener.launch((Activity) context,
-					(ActionItem) data.actions.get(item), null);
+					data.actions.get(item), null);
 		else if ((item == data.actions.size()) && (!data.refreshDisabled))
 			new Thread(CommodityDetailPageView.getRefreshTask(view)).start();
 		else {

@@ -25,7 +25,7 @@ final class FavDelSuccessRunnable implements Runnable {
 		// Scans from the end and removes only the first entry whose userId matches, so a duplicate
 		// entry would remain.
 		for (int i = WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.size() - 1; i >= 0; i--) {
-            if (((LikeUser) WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.get(i)).userId == result.user.userId) {
+            if (WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.get(i).userId == result.user.userId) {
             	WeShopDetailPageView.getDetailData(worker.outer.view).itemInfo.likers.remove(i);
                 break;
             }

@@ -37,17 +37,17 @@ final class FileClickListener implements View.OnClickListener {
         int p = position;
         if (FileListActivity.getFiles(fileList.activity).size() > position) {
             if (position == 0) {
-                File file = new File((String) FileListActivity.getFiles(fileList.activity).get(p));
+                File file = new File(FileListActivity.getFiles(fileList.activity).get(p));
                 // getParent is null at the filesystem root, so the listing stays where it is.
                 if (file.getParent() != null) {
                     FileListActivity.showFiles(fileList.activity, file.getParent(), file.getParentFile().listFiles());
                 }
             } else {
-                File file = new File((String) FileListActivity.getFiles(fileList.activity).get(p));
+                File file = new File(FileListActivity.getFiles(fileList.activity).get(p));
                 if (file.isDirectory()) {
                     FileListActivity.showFiles(fileList.activity, file.getAbsolutePath(), file.listFiles());
                 } else {
-                    final String path = (String) FileListActivity.getFiles(fileList.activity).get(p);
+                    final String path = FileListActivity.getFiles(fileList.activity).get(p);
                     AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext()).setIcon(R.drawable.icon32x32)
                             .setTitle(R.string.prompt).setMessage(R.string.warnstring4).setPositiveButton(R.string.ensure, new FileOpenConfirmListener(this, path))
                             .setNegativeButton(R.string.cancel, new FileCancelListener(this));

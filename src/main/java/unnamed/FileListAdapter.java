@@ -63,7 +63,7 @@ public final class FileListAdapter extends BaseAdapter {
 
         // 载入布局
         if (result == null) {
-            result = (View) inflater.inflate(itemlayout, parent, false);
+            result = inflater.inflate(itemlayout, parent, false);
         }
 
         // 刷新布局数据
@@ -84,7 +84,7 @@ public final class FileListAdapter extends BaseAdapter {
             title = (TextView) result.findViewById(R.id.title);
             title.setVisibility(View.VISIBLE);
             if (position > 0) {
-                File fileObj = new File((String) FileListActivity.getFiles(activity).get(position));
+                File fileObj = new File(FileListActivity.getFiles(activity).get(position));
                 if (fileObj.isDirectory()) {
                     ((ImageView) result.findViewById(R.id.listicon)).setImageDrawable(result
                             .getResources().getDrawable(R.drawable.icon_dir));

@@ -16,7 +16,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
 	{
 		// Requires relatedItems to hold at least one entry, or get(0) throws
 		// IndexOutOfBoundsException.
-		RelatedItem relatedItem = (RelatedItem) WeShopDetailPageView.getDetailData(pageView).relatedItems.get(0);
+		RelatedItem relatedItem = WeShopDetailPageView.getDetailData(pageView).relatedItems.get(0);
 		ItemOpener.launch(WeShopDetailPageView.getActivity(pageView), relatedItem.url, null);
 	}
 }

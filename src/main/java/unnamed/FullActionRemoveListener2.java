@@ -21,8 +21,8 @@ final class FullActionRemoveListener2
     @Override
     public final void onClick(View view)
     {
-        ItemOpener.launch(parent.activity, (ActionItem)item.actions.get(0), null);
-        if(((ActionItem)item.actions.get(0)).actionId == 402 || item.type == 4 && ((ActionItem)item.actions.get(0)).mode == 1)
+        ItemOpener.launch(parent.activity, item.actions.get(0), null);
+        if(item.actions.get(0).actionId == 402 || item.type == 4 && item.actions.get(0).mode == 1)
         {
             CListFullView.getFullItems(parent.view).remove(item);
             CListFullView.getListView(parent.view).setAdapter(new FullListAdapter(parent.view, parent.activity));

@@ -21,11 +21,11 @@ final class FullItemOpenListener
         // A null or empty action list makes the tap do nothing.
         if(entry.actions != null && entry.actions.size() > 0)
         {
-            ActionItem action = (ActionItem)entry.actions.get(0);
+            ActionItem action = entry.actions.get(0);
             for(int i = 0; i < entry.actions.size(); i++)
-                if(((ActionItem)entry.actions.get(i)).isDefault)
+                if(entry.actions.get(i).isDefault)
                 {
-                    action = (ActionItem)entry.actions.get(i);
+                    action = entry.actions.get(i);
                     break;
                 }
 

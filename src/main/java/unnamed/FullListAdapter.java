@@ -122,7 +122,7 @@ public final class FullListAdapter extends BaseAdapter
                 if(section.actions.size() == 1)
                 {
                     button.setVisibility(View.VISIBLE);
-                    button.setText(((ActionItem)section.actions.get(0)).title);
+                    button.setText(section.actions.get(0).title);
                     button.setOnClickListener(new FullActionRemoveListener2(this, section));
                 } else
                 {

@@ -30,11 +30,11 @@ public final class GalleryItemClickListener2
             // An item with a null or empty action list does nothing.
             if(item.actions != null && item.actions.size() > 0)
             {
-                ActionItem action = (ActionItem)item.actions.get(0);
+                ActionItem action = item.actions.get(0);
                 for(int j = 0; j < item.actions.size(); j++)
-                    if(((ActionItem)item.actions.get(j)).isDefault)
+                    if(item.actions.get(j).isDefault)
                     {
-                        action = (ActionItem)item.actions.get(j);
+                        action = item.actions.get(j);
                         break;
                     }
 

@@ -30,7 +30,7 @@ public final class GalleryItemClickListener3 implements DialogInterface.OnClickL
         // while the status is unfinished; any other position does nothing.
         if (position < this.result.actions.size()) {
             ItemOpener.launch((Activity) this.context,
-                    (ActionItem) this.result.actions.get(position), null);
+                    this.result.actions.get(position), null);
         } else if ((position == this.result.actions.size()) && !this.result.refreshDisabled) {
             new Thread(CListGalleryView.getLoadTask(this.galleryView)).start();
         } else {

@@ -20,11 +20,11 @@ final class GridItemClickListener3 implements android.view.View.OnClickListener 
             return;
         
         // Prefer the action flagged as default, otherwise the first one
-        ActionItem actionitem = (ActionItem) item.actions.get(0);
+        ActionItem actionitem = item.actions.get(0);
         // The first action flagged default wins. If none is flagged, the first action is kept.
         for (int i = 0; i < item.actions.size(); i++) {
-            if (((ActionItem) item.actions.get(i)).isDefault) {
-                actionitem = (ActionItem) item.actions.get(i);
+            if (item.actions.get(i).isDefault) {
+                actionitem = item.actions.get(i);
                 break;
             }
         }

@@ -30,7 +30,7 @@ public final class GridItemSelectListener
         // The load-more index (equal to the action count) only starts a load while refreshDisabled is
         // false.
         if(which < page.actions.size())
-            ItemOpener.launch((Activity) context, (ActionItem)page.actions.get(which), null);
+            ItemOpener.launch((Activity) context, page.actions.get(which), null);
         else
         if(which == page.actions.size() && !page.refreshDisabled)
         {

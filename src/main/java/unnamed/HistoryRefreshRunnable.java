@@ -24,13 +24,13 @@ public final class HistoryRefreshRunnable implements Runnable {
 			// On page 1 the first fetched time seeds both the gap reference and the page token
 			// that sending compares against.
 			if (WeShopMessageHistroyListView.getCurrentPage(listView) == 1) {
-				WeShopMessageHistroyListView.setPendingKey(listView, ((ChatMessage) WeShopMessageHistroyListView.getMessageData(listView).messages.get(0)).time);
-				WeShopMessageHistroyListView.setPageToken(listView, ((ChatMessage) WeShopMessageHistroyListView.getMessageData(listView).messages.get(0)).time);
+				WeShopMessageHistroyListView.setPendingKey(listView, WeShopMessageHistroyListView.getMessageData(listView).messages.get(0).time);
+				WeShopMessageHistroyListView.setPageToken(listView, WeShopMessageHistroyListView.getMessageData(listView).messages.get(0).time);
 			}
 			// Each message is inserted at index 0, so the fetched order is reversed in the list.
 			// The reference time moves to each message in turn.
 			for (int i = 0; i < WeShopMessageHistroyListView.getMessageData(listView).messages.size(); i++) {
-				ChatMessage chatMessage = (ChatMessage) WeShopMessageHistroyListView.getMessageData(listView).messages.get(i);
+				ChatMessage chatMessage = WeShopMessageHistroyListView.getMessageData(listView).messages.get(i);
 				try {
 					// Minutes between the reference and this message, truncated. On page 1 the
 					// first message is compared with itself, which gives 0.

@@ -21,6 +21,6 @@ public final class ImageScaleLayoutListener
     // on every global layout. It needs at least one image with a nonzero width.
     WeShopDetailPageView.getCoverImage(this.detailView).setScaleType(ImageView.ScaleType.FIT_XY);
     // Keep the first picture's aspect ratio at the current width
-    WeShopDetailPageView.getCoverImage(this.detailView).getLayoutParams().height = ((ImageInfo)WeShopDetailPageView.getDetailData(this.detailView).itemDetails.pictures.get(0)).height * WeShopDetailPageView.getCoverImage(this.detailView).getWidth() / ((ImageInfo)WeShopDetailPageView.getDetailData(this.detailView).itemDetails.pictures.get(0)).width;
+    WeShopDetailPageView.getCoverImage(this.detailView).getLayoutParams().height = WeShopDetailPageView.getDetailData(this.detailView).itemDetails.pictures.get(0).height * WeShopDetailPageView.getCoverImage(this.detailView).getWidth() / WeShopDetailPageView.getDetailData(this.detailView).itemDetails.pictures.get(0).width;
   }
 }

@@ -31,14 +31,14 @@ final class ItemClickListener3 implements View.OnClickListener
 		
 		// Defaults to the first action. The first hidden action wins if there is one, since hidden
 		// actions never get a button.
-		ActionItem activeAction = (ActionItem) item.actions.get(0); // at least one action
+		ActionItem activeAction = item.actions.get(0); // at least one action
 		
 		// hidden one
 		for(int i=0; i<item.actions.size(); i++)
 		{
-			if(((ActionItem) item.actions.get(i)).hidden)
+			if(item.actions.get(i).hidden)
 			{
-				activeAction = (ActionItem) item.actions.get(i);
+				activeAction = item.actions.get(i);
 				break;
 			}
 		}

@@ -26,7 +26,7 @@ public final class ItemClickListener5 implements DialogInterface.OnClickListener
 		// Indexes below the item count launch that action item. The slot right after the items
 		// reloads on a new thread, but only when the status does not disable refresh.
 		if (which < this.itemList.actions.size()) {
-			ItemOpener.launchFromContext(this.context, (ActionItem) this.itemList.actions.get(which), null);
+			ItemOpener.launchFromContext(this.context, this.itemList.actions.get(which), null);
 		} else if ((which == this.itemList.actions.size()) && (!this.itemList.refreshDisabled)) {
 			new Thread(this.contentView.loadTask).start();
 		} else {

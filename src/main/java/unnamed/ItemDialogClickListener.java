@@ -35,7 +35,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 		// launch and 3 reloads when refreshDisabled is false. Any other index does nothing.
 		if(i < result.actions.size())
 		{
-			ItemOpener.launch((Activity) context, (ActionItem) result.actions.get(i), null);
+			ItemOpener.launch((Activity) context, result.actions.get(i), null);
 		}
 		else if(i == result.actions.size() && !result.refreshDisabled)
 		{

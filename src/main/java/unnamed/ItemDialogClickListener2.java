@@ -15,7 +15,7 @@ public final class ItemDialogClickListener2 implements android.content.DialogInt
 		// Indexes below the action count open that action. The index right after them starts the
 		// loader unless on the last page. Example: 3 actions, index 3 loads.
 		if (i < status.actions.size()) {
-			ItemOpener.launch((Activity) context, (ActionItem)status.actions.get(i), null);
+			ItemOpener.launch((Activity) context, status.actions.get(i), null);
 		} else
 		if (i == status.actions.size() && !status.refreshDisabled) {
 			(new Thread(CListGridView.getLoader(listView))).start();

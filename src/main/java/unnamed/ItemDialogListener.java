@@ -24,7 +24,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 		@Override
 		public final void onClick(DialogInterface dialog, int which) {
 			if (which < result.actions.size()) {
-				ItemOpener.launchFromContext(CListFullView.getContext(view), (ActionItem) result.actions.get(which),null);
+				ItemOpener.launchFromContext(CListFullView.getContext(view), result.actions.get(which),null);
 			} else {
 				// The entry right after the actions starts another load, but only when refreshDisabled is
 				// false. Other indexes start nothing.

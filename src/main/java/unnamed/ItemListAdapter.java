@@ -264,7 +264,7 @@ public final class ItemListAdapter extends BaseAdapter {
 			// count the actions that are not hidden
 			int no_of_actions = 0;
 			for (int i = 0; i < item.actions.size(); i++) {
-				ActionItem action = (ActionItem) item.actions.get(i);
+				ActionItem action = item.actions.get(i);
 				if (action.hidden == false)
 					no_of_actions++;
 			}
@@ -279,12 +279,12 @@ public final class ItemListAdapter extends BaseAdapter {
 						this, item));
 			} else if (no_of_actions == 1) {
 				for (int i = 0; i < item.actions.size(); i++) {
-					ActionItem action = (ActionItem) item.actions.get(i);
+					ActionItem action = item.actions.get(i);
 					if (action.hidden == false) {
 						actionButton.setVisibility(View.VISIBLE);
 						actionButton
 						.setText(action.title);
-						action = (ActionItem) item.actions
+						action = item.actions
 								.get(i);
 						actionButton
 						.setOnClickListener(new FullActionRemoveListener(

@@ -33,11 +33,11 @@ public final class ItemLoadTask extends AsyncTask {
 				ag.items = actionGroup.items;
 				InnerItem innerItem = new InnerItem(true, ag, null);
 				ItemOpener.launchFromContext(this.context,
-						(ActionItem) actionGroup.items.get(0), innerItem);
+						actionGroup.items.get(0), innerItem);
 				return;
 			} else if (actionGroup.items.size() == 1) {
 				ItemOpener.launchFromContext(context,
-						(ActionItem) actionGroup.items.get(0), null);
+						actionGroup.items.get(0), null);
 			}
 		}
 	}

@@ -23,7 +23,7 @@ public final class ItemSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // An empty items list throws IndexOutOfBoundsException on click.
-        ActionView.openItem(this.view, ActionView.getActivity(this.view), (ActionItem) response.items.get(0),
+        ActionView.openItem(this.view, ActionView.getActivity(this.view), response.items.get(0),
                 ActionView.getExtras(this.view));
     }
 }

@@ -83,9 +83,9 @@ public final class LabelAdapter2 extends BaseAdapter
             
             // sortState 10 shows the up arrow and 11 the down arrow. Any other value leaves the
             // arrow image as it was.
-            if (item.sortState == (int)10) {
+            if (item.sortState == 10) {
                 viewHolder.arrow.setImageResource(R.drawable.arrow_label_up);
-            } else if (item.sortState == (int)11) {
+            } else if (item.sortState == 11) {
                 viewHolder.arrow.setImageResource(R.drawable.arrow_label_down);
             }
 

@@ -474,7 +474,7 @@ public final class ListItemAdapter extends BaseAdapter
 			// Only non-hidden actions count towards the button.
 			for(int k=0; k<item.actions.size(); k++)
 			{
-				if(!((ActionItem) item.actions.get(k)).hidden)
+				if(!item.actions.get(k).hidden)
 				{
 					actionCount += 1;
 				}
@@ -492,11 +492,11 @@ public final class ListItemAdapter extends BaseAdapter
 			{
 				for(int k=0; k<item.actions.size(); k++)
 				{
-					if(!((ActionItem) item.actions.get(k)).hidden)
+					if(!item.actions.get(k).hidden)
 					{
 						holder.actionButton.setVisibility(View.VISIBLE);
-						holder.actionButton.setText(((ActionItem) item.actions.get(k)).title);
-						final ActionItem thisAction = (ActionItem) item.actions.get(k);
+						holder.actionButton.setText(item.actions.get(k).title);
+						final ActionItem thisAction = item.actions.get(k);
 						holder.actionButton.setOnClickListener(new ActionButtonClickListener2(this, thisAction, item));
 						break;
 					}

@@ -116,7 +116,7 @@ public final class ListUpdater implements Runnable
 		}
 		else if(CListView.getResult(listView).fullSections.size() > 0)
 		{
-			for(FullSection section: (ArrayList<FullSection>) CListView.getResult(listView).fullSections)
+			for(FullSection section: CListView.getResult(listView).fullSections)
 			{
 				CListView.getSections(listView).add(section);
 			}

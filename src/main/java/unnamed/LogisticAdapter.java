@@ -47,7 +47,7 @@ public final class LogisticAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// 获取物流条目
-		LogisticEntry entry = (LogisticEntry) WeShopLogisticView.getLogistic(logisticView).info.entries.get(position);
+		LogisticEntry entry = WeShopLogisticView.getLogistic(logisticView).info.entries.get(position);
 
 		LogisticItemHolder holder;
 		// A view without a holder tag is treated as fresh and inflated again.

@@ -17,16 +17,16 @@ public final class MainItemClickListener
     {
         if (adapterview != main.getCategoryGrid(activity) && main.getLoadData(activity).menuGroups.size() > i)
         {
-        	if (((ActionGroup)main.getLoadData(activity).menuGroups.get(i)).items.size() > 1)
+        	if (main.getLoadData(activity).menuGroups.get(i).items.size() > 1)
             {
-                ActionGroup actiongroup = (ActionGroup)main.getLoadData(activity).menuGroups.get(i);
+                ActionGroup actiongroup = main.getLoadData(activity).menuGroups.get(i);
                 InnerItem inneritem = new InnerItem(true, actiongroup, null);
               
-                ItemOpener.launch(activity, (ActionItem)((ActionGroup)main.getLoadData(activity).menuGroups.get(i)).items.get(0), inneritem);
+                ItemOpener.launch(activity, main.getLoadData(activity).menuGroups.get(i).items.get(0), inneritem);
             } else
-            if (((ActionGroup)main.getLoadData(activity).menuGroups.get(i)).items.size() == 1)
+            if (main.getLoadData(activity).menuGroups.get(i).items.size() == 1)
             {
-                ItemOpener.launch(activity, (ActionItem)((ActionGroup)main.getLoadData(activity).menuGroups.get(i)).items.get(0), null);
+                ItemOpener.launch(activity, main.getLoadData(activity).menuGroups.get(i).items.get(0), null);
             }
         }
     }

@@ -61,7 +61,7 @@ public final class MainWebViewClient extends WebViewClient {
 			// For ACTION, action.url holds an item index; parseInt throws on non-numeric text, and
 			// an index past the list is ignored.
 			if (main.getLoadData(activity).actionItems.size() > Integer.parseInt(action.url)) {
-				ActionItem item = (ActionItem) main.getLoadData(activity).actionItems.get(Integer.parseInt(action.url));
+				ActionItem item = main.getLoadData(activity).actionItems.get(Integer.parseInt(action.url));
 				ItemOpener.launch(activity, item, null);
 			}
 		}else if (action.type == ItemType.ACTIONGROUP) {
@@ -72,16 +72,16 @@ public final class MainWebViewClient extends WebViewClient {
 			// the group attached, one item opens alone, an empty group opens nothing yet still
 			// counts as found.
 			for (int i = 0; i < main.getLoadData(activity).menuGroups.size(); i++) {
-				if (((ActionGroup) main.getLoadData(activity).menuGroups.get(i)).id == gindex) {
-					if (((ActionGroup) main.getLoadData(activity).menuGroups.get(i)).items.size() > 1) {
-						InnerItem inneritem = new InnerItem(true, (ActionGroup) main.getLoadData(activity).menuGroups.get(i), null);
-						ItemOpener.launch(activity, (ActionItem) ((ActionGroup) main.getLoadData(activity).menuGroups.get(i)).items.get(0),
+				if (main.getLoadData(activity).menuGroups.get(i).id == gindex) {
+					if (main.getLoadData(activity).menuGroups.get(i).items.size() > 1) {
+						InnerItem inneritem = new InnerItem(true, main.getLoadData(activity).menuGroups.get(i), null);
+						ItemOpener.launch(activity, main.getLoadData(activity).menuGroups.get(i).items.get(0),
 								inneritem);
 						openIt = true;
 
 					} else {
-						if (((ActionGroup) main.getLoadData(activity).menuGroups.get(i)).items.size() == 1) {
-							ItemOpener.launch(activity, (ActionItem) ((ActionGroup) main.getLoadData(activity).menuGroups.get(i)).items.get(0), null);
+						if (main.getLoadData(activity).menuGroups.get(i).items.size() == 1) {
+							ItemOpener.launch(activity, main.getLoadData(activity).menuGroups.get(i).items.get(0), null);
 						}
 						openIt = true;
 					}

@@ -66,10 +66,10 @@ public final class MapOverlay extends ItemizedOverlay {
 	        // Uses the action marked isDefault, otherwise the first; items without actions do
 	        // nothing.
 	        if ((item.actions != null) && item.actions.size() > 0) {
-	            action = (ActionItem) item.actions.get(0);
+	            action = item.actions.get(0);
 	            for (int i = 0; i < item.actions.size(); i++) {
-	                if (((ActionItem) item.actions.get(i)).isDefault) {
-	                    action = (ActionItem) item.actions.get(i);
+	                if (item.actions.get(i).isDefault) {
+	                    action = item.actions.get(i);
 	                    break;
 	                }
 	            }
@@ -96,7 +96,7 @@ public final class MapOverlay extends ItemizedOverlay {
 	            }
 	        }
         } else {
-        	GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(index)).getPoint();
+        	GeoPoint point = CListMapView.getOverlayItems(this.mapView).get(index).getPoint();
         	CListMapView.getMapView().updateViewLayout(
         			CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
         	CListMapView.getPopupView().setVisibility(View.VISIBLE);

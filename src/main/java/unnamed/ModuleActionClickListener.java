@@ -17,10 +17,10 @@ final class ModuleActionClickListener implements View.OnClickListener {
         // A null or empty action list does nothing. The first selected action wins, and the first
         // entry is used if none is selected.
         if ((item.items != null) && (item.items.size() > 0)) {
-            ActionItem action = (ActionItem) item.items.get(0);
+            ActionItem action = item.items.get(0);
             for (int j = 0; j < item.items.size(); j++) {
-                if (((ActionItem) item.items.get(j)).isDefault) {
-                    action = (ActionItem) item.items.get(j);
+                if (item.items.get(j).isDefault) {
+                    action = item.items.get(j);
                     break;
                 }
             }
@@ -29,13 +29,13 @@ final class ModuleActionClickListener implements View.OnClickListener {
             if (item.items.size() > 1) {
                 InnerItem innerItem = new InnerItem(true, null, item);
                 ItemOpener.launchFromContext(
-                        (Context) holder.context, action, innerItem);
+                        holder.context, action, innerItem);
                 return;
             }
             if ((item.items.size() == 1)
                     && (action != null))
                 ItemOpener.launchFromContext(
-                        (Context) holder.context, action, (InnerItem) null);
+                        holder.context, action, (InnerItem) null);
         }
     }
 }

@@ -17,10 +17,10 @@ final class ModuleAdapterClickListener implements View.OnClickListener {
         // A null or empty action list does nothing. A selected action takes precedence over the
         // first entry.
         if ((this.item.items != null) && (this.item.items.size() > 0)) {
-            ActionItem action = (ActionItem) this.item.items.get(0);
+            ActionItem action = this.item.items.get(0);
             for (int j = 0; j < this.item.items.size(); j++) {
-                if (((ActionItem) this.item.items.get(j)).isDefault) {
-                    action = (ActionItem) this.item.items.get(j);
+                if (this.item.items.get(j).isDefault) {
+                    action = this.item.items.get(j);
                     break;
                 }
             }
@@ -28,11 +28,11 @@ final class ModuleAdapterClickListener implements View.OnClickListener {
             // null InnerItem.
             if (this.item.items.size() > 1) {
                 InnerItem innerItem = new InnerItem(true, null, this.item);
-                ItemOpener.launchFromContext((Context) this.adapter.context, action, innerItem);
+                ItemOpener.launchFromContext(this.adapter.context, action, innerItem);
                 return;
             }
             if ((this.item.items.size() == 1) && (action != null))
-                ItemOpener.launchFromContext((Context) this.adapter.context, action, (InnerItem) null);
+                ItemOpener.launchFromContext(this.adapter.context, action, (InnerItem) null);
         }
     }
 }

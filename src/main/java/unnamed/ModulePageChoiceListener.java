@@ -26,7 +26,7 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
         // disabled. With 3 actions, 0-2 launch and 3 refreshes; any other index does nothing.
         if (index < this.detail.actions.size()) {
             ItemOpener.launchFromContext(context,
-                    (ActionItem) this.detail.actions.get(index), null);
+                    this.detail.actions.get(index), null);
         } else if (index == this.detail.actions.size() && !this.detail.refreshDisabled) {
             new Thread(ModulePageView.getLoadRunnable(view)).start();
         } else {

@@ -17,7 +17,7 @@ final class NumChangeListener implements ValueListener {
         // checks again.
         WeShopCartView.setCheckedCount(this.parent.adapter.cartView, newValue);
 
-        if (newValue > ((CartItem) this.parent.adapter.items.get(WeShopCartView.getCheckedIndex(this.parent.adapter.cartView))).stock) {
+        if (newValue > (this.parent.adapter.items.get(WeShopCartView.getCheckedIndex(this.parent.adapter.cartView))).stock) {
             Toast.makeText(this.parent.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
         }
     }

@@ -21,7 +21,7 @@ final class NumConfirmListener implements View.OnClickListener {
         WeShopCartView.setDialog(this.parent.adapter.cartView, (Dialog) null);
         // Counts over stock, and zero or negative counts, are rejected with a toast. Only valid
         // counts reach the server.
-        if (WeShopCartView.getCheckedCount(this.parent.adapter.cartView) > ((CartItem) this.parent.adapter.items.get(WeShopCartView.getCheckedIndex(this.parent.adapter.cartView))).stock) {
+        if (WeShopCartView.getCheckedCount(this.parent.adapter.cartView) > (this.parent.adapter.items.get(WeShopCartView.getCheckedIndex(this.parent.adapter.cartView))).stock) {
             Toast.makeText(this.parent.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
         } else if (WeShopCartView.getCheckedCount(this.parent.adapter.cartView) <= 0) {
             Toast.makeText(this.parent.adapter.activity, "购买数量必须大于0", Toast.LENGTH_SHORT).show();

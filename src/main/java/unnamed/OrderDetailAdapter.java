@@ -56,7 +56,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		final GoodsViewHolder2 localGoodsViewHolder;
 		View localView;
-		OrderInfoRow localOrderInfoRow = (OrderInfoRow)this.data.infoRows.get(paramInt);
+		OrderInfoRow localOrderInfoRow = this.data.infoRows.get(paramInt);
 		// A null entry returns the recycled view as it is, which may itself be null.
 		if (localOrderInfoRow == null) {
 			return paramView;
@@ -104,11 +104,11 @@ public final class OrderDetailAdapter extends BaseAdapter
 			if (localOrderInfoRow.actions != null) {
 				if ((localOrderInfoRow.actions.size() > 0) && (localOrderInfoRow.actions.get(0) != null)) {
 					localGoodsViewHolder.button1.setVisibility(View.VISIBLE);
-					localGoodsViewHolder.button1.setText(((ActionItem)localOrderInfoRow.actions.get(0)).title);
+					localGoodsViewHolder.button1.setText(localOrderInfoRow.actions.get(0).title);
 					
 					// Action types 244 and 245 get the base-color style. Any other type gets the
 					// red style with white text.
-					if ((((ActionItem)localOrderInfoRow.actions.get(0)).actionType == 244) || (((ActionItem)localOrderInfoRow.actions.get(0)).actionType == 245)){
+					if ((localOrderInfoRow.actions.get(0).actionType == 244) || (localOrderInfoRow.actions.get(0).actionType == 245)){
 						localGoodsViewHolder.button1.setBackgroundResource(R.drawable.bg_button_shopbasecolor);
 						localGoodsViewHolder.button1.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
 					} else {
@@ -123,8 +123,8 @@ public final class OrderDetailAdapter extends BaseAdapter
 				}
 				if ((localOrderInfoRow.actions.size() > 1) && (localOrderInfoRow.actions.get(1) != null)) {
 					localGoodsViewHolder.button2.setVisibility(View.VISIBLE);
-					localGoodsViewHolder.button2.setText(((ActionItem)localOrderInfoRow.actions.get(1)).title);
-					if ((((ActionItem)localOrderInfoRow.actions.get(1)).actionType == 244) || (((ActionItem)localOrderInfoRow.actions.get(1)).actionType == 245)){
+					localGoodsViewHolder.button2.setText(localOrderInfoRow.actions.get(1).title);
+					if ((localOrderInfoRow.actions.get(1).actionType == 244) || (localOrderInfoRow.actions.get(1).actionType == 245)){
 						localGoodsViewHolder.button2.setBackgroundResource(R.drawable.bg_button_shopbasecolor);
 						localGoodsViewHolder.button2.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
 					} else {

@@ -15,6 +15,6 @@ public final class OrderDetailSecondSlotListener implements View.OnClickListener
 	public final void onClick(View view) {
 		// Always opens the entry at index 1 of the order's actions, so that list needs at least
 		// two items.
-		ItemOpener.launch(WeShopOrderDetailPage.getActivity(page), (ActionItem)WeShopOrderDetailPage.getOrderData(page).actions.get(1), null);
+		ItemOpener.launch(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getOrderData(page).actions.get(1), null);
 	}
 }

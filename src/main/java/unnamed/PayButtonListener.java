@@ -19,6 +19,6 @@ final class PayButtonListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ItemOpener.launch(adapter.activity, (ActionItem)this.item.actions.get(0), null);
+    ItemOpener.launch(adapter.activity, this.item.actions.get(0), null);
   }
 }

@@ -24,7 +24,7 @@ public final class PersonDetailDialogListener implements DialogInterface.OnClick
         // Indices below the action count open that action. The next index reloads the page on a
         // new thread, but only when refreshDisabled is false. With 3 actions, 0 to 2 open and 3 reloads.
         if(which < this.result.actions.size()) {
-            ItemOpener.launchFromContext(context, (ActionItem) this.result.actions.get(which), null);
+            ItemOpener.launchFromContext(context, this.result.actions.get(which), null);
         } else if(which == this.result.actions.size() && !this.result.refreshDisabled) {
             (new Thread(PersonDetailPageView.getLoadRunnable(view))).start();
         } else {

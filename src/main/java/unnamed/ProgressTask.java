@@ -30,8 +30,8 @@ public final class ProgressTask extends AsyncTask {
         Integer[] param;
         param = (Integer[]) params;
         int max, step;
-        max = (Integer) param[0];
-        step = (Integer) param[1];
+        max = param[0];
+        step = param[1];
         int countcount = max / Math.abs(step);
         if ((max % Math.abs(step)) != 0)
             countcount++;

@@ -35,7 +35,7 @@ public final class ReceiverResultListener
         WeShopOrderSubmitView.getReceiverMobileView(view).setText(localReceiverInfo.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressView(view).setText(localReceiverInfo.fullAddress);
         // The id is stored last, after every field shows the new receiver.
-        WeShopOrderSubmitView.setReceiverId(view, (long)localReceiverInfo.id);
+        WeShopOrderSubmitView.setReceiverId(view, localReceiverInfo.id);
         WeShopOrderSubmitView.getOrder(view).receiver = localReceiverInfo;
       }
     }

@@ -26,7 +26,7 @@ final class ResultAlertRunnable implements Runnable {
             Intent intent = new Intent(thread.activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", result.status.message);
             intent.putExtra("Status", result.status.success);
-            intent.putExtra("UIControl", ((ActionItem) result.status.actions.get(0)).uiControl);
+            intent.putExtra("UIControl", result.status.actions.get(0).uiControl);
             intent.putExtra("ActionItem", (Serializable) result.status.actions.get(0));
             // 60034 + 200 = 60234, the same code dispatchAction uses for results.
             thread.activity.startActivityForResult(intent, 60034 + 200);

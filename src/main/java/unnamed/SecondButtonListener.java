@@ -20,6 +20,6 @@ final class SecondButtonListener
   @Override
   public final void onClick(View paramView)
   {
-    ItemOpener.launch(adapter.activity, (ActionItem)this.item.actions.get(1), null);
+    ItemOpener.launch(adapter.activity, this.item.actions.get(1), null);
   }
 }

@@ -16,7 +16,7 @@ public final class SecondItemClickListener implements View.OnClickListener {
 	{
 		// Requires relatedItems to hold at least two entries, or get(1) throws
 		// IndexOutOfBoundsException.
-		RelatedItem relatedItem = (RelatedItem) WeShopDetailPageView.getDetailData(pageView).relatedItems.get(1);
+		RelatedItem relatedItem = WeShopDetailPageView.getDetailData(pageView).relatedItems.get(1);
 		ItemOpener.launch(WeShopDetailPageView.getActivity(pageView), relatedItem.url, null);
 	}
 }

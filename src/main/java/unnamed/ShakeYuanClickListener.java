@@ -18,7 +18,7 @@ final class ShakeYuanClickListener implements View.OnClickListener
         // Reads the current item when clicked, not when bound. The item must have at least one
         // action, or this throws.
         ItemOpener.launch(CShakeView.getActivity(updater.view),
-                (ActionItem) CShakeView.getCurrentItem(updater.view).actions.get(0),
+                CShakeView.getCurrentItem(updater.view).actions.get(0),
                 null);
     }
 }

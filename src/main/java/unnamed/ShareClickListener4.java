@@ -20,7 +20,7 @@ public final class ShareClickListener4 implements View.OnClickListener {
         // ImageURL is set only when there is at least one picture. Otherwise the share screen
         // receives no image extra.
         if (WeShopDetailPageView.getDetailData(view).itemInfo.pictures.size() > 0) {
-        	intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetailData(view).itemInfo.pictures.get(0));
+        	intent.putExtra("ImageURL", WeShopDetailPageView.getDetailData(view).itemInfo.pictures.get(0));
         }
         intent.putExtra("Description", "description");
         intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(view));

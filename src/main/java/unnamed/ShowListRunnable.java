@@ -20,12 +20,12 @@ final class ShowListRunnable
 	      group.items = list.items;
 	      
 	      InnerItem item = new InnerItem(true, group, null);
-	      ItemOpener.launch(host.activity, (ActionItem)list.items.get(0), item);
+	      ItemOpener.launch(host.activity, list.items.get(0), item);
 	    } else
 	    {
 	      if (list.items.size() == 1)
 	      {
-	        ItemOpener.launch(host.activity, (ActionItem)list.items.get(0), null);
+	        ItemOpener.launch(host.activity, list.items.get(0), null);
 	      }
 	    }
 	}

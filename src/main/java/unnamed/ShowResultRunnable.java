@@ -29,7 +29,7 @@ final class ShowResultRunnable implements Runnable {
 			Intent intent = new Intent(activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", result.message);
 			intent.putExtra("Status", result.success);
-			intent.putExtra("UIControl", ((ActionItem) result.actions.get(0)).uiControl);
+			intent.putExtra("UIControl", result.actions.get(0).uiControl);
 			intent.putExtra("ActionItem", (Serializable) result.actions.get(0));
 			// 60034 + 200 = 60234.
 			activity.startActivityForResult(intent, 60034 + 200);

@@ -52,7 +52,7 @@ final class SubmitOrderTask2 implements Runnable {
         	    Intent payIntent = new Intent(WeShopOrderSubmitView.getActivity(outer.view), WeShopPayActivity.class);
         	   // The payee comes from the first shop's payUid, so the order must list at least one
         	   // shop.
-        	   payIntent.putExtra("toUID", ((ShopOwner)WeShopOrderSubmitView.getOrder(outer.view).shops.get(0)).payUid);
+        	   payIntent.putExtra("toUID", WeShopOrderSubmitView.getOrder(outer.view).shops.get(0).payUid);
             payIntent.putExtra("TID", Long.parseLong(tid));
             // The pay screen and the done screen are started with the same request code, 60234.
             WeShopOrderSubmitView.getActivity(outer.view).startActivityForResult(payIntent, 60234);
@@ -64,7 +64,7 @@ final class SubmitOrderTask2 implements Runnable {
            doneAction.actionType = 200003;
            doneIntent.putExtra("buyok", true);
 
-           doneIntent.putExtra("toUID", ((ShopOwner)WeShopOrderSubmitView.getOrder(outer.view).shops.get(0)).uid);
+           doneIntent.putExtra("toUID", WeShopOrderSubmitView.getOrder(outer.view).shops.get(0).uid);
 
            doneIntent.putExtra("ActionItem", doneAction);
            WeShopOrderSubmitView.getActivity(outer.view).startActivityForResult(doneIntent, 60234);

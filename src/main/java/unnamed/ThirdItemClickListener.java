@@ -16,7 +16,7 @@ public final class ThirdItemClickListener implements View.OnClickListener {
 	{
 		// Requires relatedItems to hold at least three entries, or get(2) throws
 		// IndexOutOfBoundsException.
-		RelatedItem relatedItem = (RelatedItem) WeShopDetailPageView.getDetailData(pageView).relatedItems.get(2);
+		RelatedItem relatedItem = WeShopDetailPageView.getDetailData(pageView).relatedItems.get(2);
 		ItemOpener.launch(WeShopDetailPageView.getActivity(pageView), relatedItem.url, null);
 	}
 }

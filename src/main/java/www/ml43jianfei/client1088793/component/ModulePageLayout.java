@@ -317,7 +317,7 @@ public class ModulePageLayout extends LinearLayout {
 	 */
 	private static boolean isSelected(ContentItem item) {
 		for (int i = 0; i < item.items.size(); i++) {
-			if (((ActionItem) item.items.get(i)).isDefault) {
+			if (item.items.get(i).isDefault) {
 				return true;
 			}
 		}
@@ -329,11 +329,11 @@ public class ModulePageLayout extends LinearLayout {
 			return null;
 		}
 		for (int i = 0; i < item.items.size(); i++) {
-			if (((ActionItem) item.items.get(i)).isDefault) {
-				return (ActionItem) item.items.get(i);
+			if (item.items.get(i).isDefault) {
+				return item.items.get(i);
 			}
 		}
-		return (ActionItem) item.items.get(0);
+		return item.items.get(0);
 	}
 
 	private void openItem(ContentItem item) {

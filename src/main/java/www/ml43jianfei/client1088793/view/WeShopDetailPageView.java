@@ -249,9 +249,9 @@ public class WeShopDetailPageView extends LinearLayout {
 		commentTabText = (TextView) findViewById(R.id.comment);
 		detailTabText = (TextView) findViewById(R.id.detail);
 		propertyTabText = (TextView) findViewById(R.id.property);
-		commentSelect = (View) findViewById(R.id.commentselect);
-		detailSelect = (View) findViewById(R.id.detailselect);
-		propertySelect = (View) findViewById(R.id.propertyselect);
+		commentSelect = findViewById(R.id.commentselect);
+		detailSelect = findViewById(R.id.detailselect);
+		propertySelect = findViewById(R.id.propertyselect);
 		errorLayout = (LinearLayout) findViewById(R.id.errorLayout);
 		errorText = (TextView) findViewById(R.id.errortxt);
 		goodPicImage = (ImageView) findViewById(R.id.goodPic);

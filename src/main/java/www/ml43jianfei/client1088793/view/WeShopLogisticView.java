@@ -67,7 +67,7 @@ public class WeShopLogisticView extends LinearLayout {
                 month = date.getMonth();
                 day = date.getDate();
 
-                Date d = this.dateFormat.parse(((LogisticEntry) this.logistic.info.entries
+                Date d = this.dateFormat.parse((this.logistic.info.entries
                         .get(this.logistic.info.entries.size() - 1)).dateTime);
                 // Integer division truncates. Example: 30 hours elapsed gives days 1 and hours 30
                 // - 24 = 6, which replace "#" and "*".
@@ -85,7 +85,7 @@ public class WeShopLogisticView extends LinearLayout {
         // "yyyy-MM-dd HH:mm:ss" yields "MM-dd".
         for (int i = 0; i < this.logistic.info.entries.size(); i++) {
             try {
-                LogisticEntry entry = (LogisticEntry) this.logistic.info.entries.get(i);
+                LogisticEntry entry = this.logistic.info.entries.get(i);
                 date = this.dateFormat.parse(entry.dateTime);
                 // Year, month and day (of the month) set before the loop are overwritten here. Every
                 // labelled entry, the first too, is then checked for the today and yesterday labels.

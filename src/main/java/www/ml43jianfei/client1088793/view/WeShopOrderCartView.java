@@ -120,7 +120,7 @@ public class WeShopOrderCartView extends LinearLayout {
           if (!hasReceiver)
           {
             // Requires at least one address whenever hasReceiver is true, or get(0) throws.
-            ReceiverInfo addr = (ReceiverInfo)this.cartData.addresses.get(0);
+            ReceiverInfo addr = this.cartData.addresses.get(0);
             String receiver=activity.getResources().getString(R.string.receiver);
           
             this.receiverNameText.setText(receiver+" "+addr.receiverName+"  "+addr.mobileNumber);
@@ -157,15 +157,15 @@ public class WeShopOrderCartView extends LinearLayout {
           sectionHolders = new HashMap();
           for (int s = 0; s < this.cartData.shopItems.size(); ++s)
           {
-            ShopOrderItem shopItemCreateOrderData = (ShopOrderItem)this.cartData.shopItems.get(s);
+            ShopOrderItem shopItemCreateOrderData = this.cartData.shopItems.get(s);
             SellerComment comentHolder = new SellerComment(this);
             comentHolder.sellerId = shopItemCreateOrderData.sellerId;
             this.sectionHolders.put(Integer.valueOf(s), comentHolder);
             OrderGoods sectionTitle = new OrderGoods();
-            sectionTitle.sellerId = ((ShopOrderItem)this.cartData.shopItems.get(s)).sellerId;
-            sectionTitle.sellerNickName = ((ShopOrderItem)this.cartData.shopItems.get(s)).sellerName;
+            sectionTitle.sellerId = this.cartData.shopItems.get(s).sellerId;
+            sectionTitle.sellerNickName = this.cartData.shopItems.get(s).sellerName;
             // The header row's quantity field carries the shop remark.
-            sectionTitle.quantity = ((ShopOrderItem)this.cartData.shopItems.get(s)).remark;
+            sectionTitle.quantity = this.cartData.shopItems.get(s).remark;
 
             rows.add(sectionTitle);
 
@@ -181,9 +181,9 @@ public class WeShopOrderCartView extends LinearLayout {
             {
               // Line total is price times count, e.g. "12.50" x 2 = 25.0. A non-numeric amount
               // throws NumberFormatException.
-              sellerTotal += Double.parseDouble(((OrderGoods)shopItemCreateOrderData.goods.get(g)).price.amount) * ((OrderGoods)shopItemCreateOrderData.goods.get(g)).quantity;
+              sellerTotal += Double.parseDouble(shopItemCreateOrderData.goods.get(g).price.amount) * shopItemCreateOrderData.goods.get(g).quantity;
 
-              goodsTotal += Double.parseDouble(((OrderGoods)shopItemCreateOrderData.goods.get(g)).price.amount) * ((OrderGoods)shopItemCreateOrderData.goods.get(g)).quantity;
+              goodsTotal += Double.parseDouble(shopItemCreateOrderData.goods.get(g).price.amount) * shopItemCreateOrderData.goods.get(g).quantity;
 
             }
 
@@ -248,7 +248,7 @@ public class WeShopOrderCartView extends LinearLayout {
                 {
                   if (i == 0)
                   {
-                    holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
+                    holder_discount.label = shopItemCreateOrderData.discount.discountItems.get(i).name;
                     if (shopItemCreateOrderData.discount.discountPrice != null)
                       holder_discount.value = "-" + shopItemCreateOrderData.discount.discountPrice.format();
 
@@ -256,13 +256,13 @@ public class WeShopOrderCartView extends LinearLayout {
 
                   if (!shopItemCreateOrderData.discount.freeShipping)
                   {
-                    holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
+                    holder_discount.label = shopItemCreateOrderData.discount.discountItems.get(i).name;
                   }
                   else
                   {
                     if (i == 1)
                     {
-                      holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
+                      holder_discount.label = shopItemCreateOrderData.discount.discountItems.get(i).name;
 
                       holder_discount.value = this.activity.getResources().getString(R.string.freeshipping);
 
@@ -270,11 +270,11 @@ public class WeShopOrderCartView extends LinearLayout {
 
                   }
 
-                  holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
+                  holder_discount.label = shopItemCreateOrderData.discount.discountItems.get(i).name;
                 }
                 else
                 {
-                  holder_discount.label = ((Discount)shopItemCreateOrderData.discount.discountItems.get(i)).name;
+                  holder_discount.label = shopItemCreateOrderData.discount.discountItems.get(i).name;
                   if (shopItemCreateOrderData.discount.discountPrice != null)
                     holder_discount.value = shopItemCreateOrderData.discount.discountPrice.format();
                 }
@@ -289,15 +289,15 @@ public class WeShopOrderCartView extends LinearLayout {
               // The currency ends up taken from the last goods of the last shop.
               if (i == shopItemCreateOrderData.goods.size() - 1)
               {
-                ((OrderGoods)shopItemCreateOrderData.goods.get(i)).hasDiscount = true;
-                ((OrderGoods)shopItemCreateOrderData.goods.get(i)).groupId = s;
+                shopItemCreateOrderData.goods.get(i).hasDiscount = true;
+                shopItemCreateOrderData.goods.get(i).groupId = s;
 
-                currency = ((OrderGoods)shopItemCreateOrderData.goods.get(i)).price.currency;
+                currency = shopItemCreateOrderData.goods.get(i).price.currency;
               }
               rows.add(shopItemCreateOrderData.goods.get(i));
               // Ids are joined with a trailing comma, e.g. "11,12,".
-              this.goodsIds = (this.goodsIds + ((OrderGoods)shopItemCreateOrderData.goods.get(i)).goodsId + ",");
-              this.totalQuantity += ((OrderGoods)shopItemCreateOrderData.goods.get(i)).quantity;
+              this.goodsIds = (this.goodsIds + shopItemCreateOrderData.goods.get(i).goodsId + ",");
+              this.totalQuantity += shopItemCreateOrderData.goods.get(i).quantity;
 
             }
 

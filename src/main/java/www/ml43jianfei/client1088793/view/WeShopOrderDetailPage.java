@@ -80,7 +80,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		// the first primary action goes to the action button and is removed from the list
 		for (int i = 0; this.orderData.actions != null && i < this.orderData.actions.size(); ++i)
 		{
-			ActionItem item = (ActionItem)this.orderData.actions.get(i);
+			ActionItem item = this.orderData.actions.get(i);
 			if (!item.primary)
 				continue;
 			hasPrimaryAction = true;
@@ -103,7 +103,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		{
 			if ((this.orderData.actions.size() > 0) && (this.orderData.actions.get(0) != null))
 			{
-				ActionItem action = (ActionItem)this.orderData.actions.get(0);
+				ActionItem action = this.orderData.actions.get(0);
 				action1Layout.setVisibility(View.VISIBLE);
 				action1Icon.setImageResource(getActionIcon(action));
 				action1NameText.setText(action.title);
@@ -115,7 +115,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 			
 			if ((this.orderData.actions.size() > 1) && (this.orderData.actions.get(1) != null))
 			{
-				ActionItem action = (ActionItem)this.orderData.actions.get(1);
+				ActionItem action = this.orderData.actions.get(1);
 				action2Layout.setVisibility(View.VISIBLE);
 				action2Icon.setImageResource(getActionIcon(action));
 				action2NameText.setText(action.title);

@@ -258,7 +258,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 
         // Called only from bindOrder, after every view field is set. It needs at least one shop
         // group.
-        shopName.setText(((ShippingGroup) order.shopGroups.get(0)).shopName);
+        shopName.setText(order.shopGroups.get(0).shopName);
 
         titleView.setText(orderItem.title);
 
@@ -301,7 +301,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 
             if (!found)
             {
-                ReceiverInfo i = (ReceiverInfo) order.receivers.get(0);
+                ReceiverInfo i = order.receivers.get(0);
                 receiverNameView.setText(i.receiverName);
                 receiverMobileView.setText(i.mobileNumber);
                 receiverAddressView.setText(i.fullAddress);
@@ -381,7 +381,7 @@ public class WeShopOrderSubmitView extends LinearLayout
                 {
                     if (i == 0)
                     {
-                        item.label = ((Discount) order.promotion.discountItems.get(i)).name;
+                        item.label = order.promotion.discountItems.get(i).name;
                         item.value = "-" + order.promotion.discountPrice.format();
                     }
 
@@ -389,7 +389,7 @@ public class WeShopOrderSubmitView extends LinearLayout
                     {
                         if (i == 1)
                         {
-                            item.label = ((Discount) order.promotion.discountItems.get(i)).name;
+                            item.label = order.promotion.discountItems.get(i).name;
 
                             item.value = activity.getResources().getString(
                                     R.string.freeshipping);
@@ -397,10 +397,10 @@ public class WeShopOrderSubmitView extends LinearLayout
                     }
                     else
                     {
-                        item.label = ((Discount) order.promotion.discountItems.get(i)).name;
+                        item.label = order.promotion.discountItems.get(i).name;
                     }
 
-                    item.label = ((Discount) order.promotion.discountItems.get(i)).name;
+                    item.label = order.promotion.discountItems.get(i).name;
 
                     if (i == order.promotion.discountItems.size() - 1)
                     {
@@ -408,7 +408,7 @@ public class WeShopOrderSubmitView extends LinearLayout
                 }
                 else
                 {
-                    item.label = ((Discount) order.promotion.discountItems.get(i)).name;
+                    item.label = order.promotion.discountItems.get(i).name;
                     item.value = order.promotion.discountPrice.format();
 
                 }
@@ -505,7 +505,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 
         // The order needs a first shop group with at least one item. Otherwise get(0) throws
         // before anything is bound.
-        this.orderItem = (OrderItem) ((ShippingGroup) order.shopGroups.get(0)).items.get(0);
+        this.orderItem = order.shopGroups.get(0).items.get(0);
 
         this.activity = activity;
         this.order = order;
