@@ -37,7 +37,6 @@ public final class ActionExecuteTask extends AsyncTask
 
   protected final void onPostExecute(Object paramObject)
   {
-    ActionData localActionData = (ActionData)paramObject;
     // Reads the field set by request(), not the parameter.
     if ((this.response != null) && (this.response.status.success))
     {
@@ -53,7 +52,7 @@ public final class ActionExecuteTask extends AsyncTask
         this.intent.putExtra("InnerItem", this.innerItem);
         this.intent.putExtra("ShareType", this.shareType);
         if (!this.item.newWindow)
-          this.intent.setFlags(1073741824);
+          this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // mode 0 starts normally, and 1 starts for result 60234. Other non-negative modes only
         // dismiss the spinner.
         if (this.mode == 0)

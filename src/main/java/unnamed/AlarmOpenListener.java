@@ -27,7 +27,7 @@ public final class AlarmOpenListener
   {
     Intent localIntent = new Intent(this.alert, main.class);
     // FLAG_ACTIVITY_NEW_TASK
-    localIntent.addFlags(268435456);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // main reads these keys. NewLastID is stored as a long and the rest as int or string, so reads
     // must use the same types.
     Bundle localBundle = new Bundle();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 
 import www.ml43jianfei.client1088793.R;
@@ -84,7 +85,7 @@ public final class CommodityDetailUpdater implements Runnable {
 					CommodityDetailPageView.getOriginalPriceView(this.view).setText(
 							this.data.product.originalPrice);
 					// strike-through
-					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(16);
+					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.GONE);
 				}

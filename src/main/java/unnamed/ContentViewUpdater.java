@@ -81,8 +81,6 @@ final class ContentViewUpdater implements Runnable {
 	    {
 	    	// One column for each category and one for the option cell added below.
 	    	main.getCategoryGrid(loader.activity).setNumColumns(main.getCategories(loader.activity).size() + 1);
-	    	int res=loader.activity.getWindowManager().getDefaultDisplay().getWidth();
-	    	int cate=main.getCategories(loader.activity).size();				    	
 	    	final DisplayMetrics dm = new DisplayMetrics(); 
 	    	loader.activity.getWindowManager().getDefaultDisplay().getMetrics(dm); 												
 	    	int mWidth=0;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,8 +149,7 @@ public final class GridItemAdapter extends BaseAdapter
                         {
                             shopHolder.originalPrice.setVisibility(View.VISIBLE);
                             shopHolder.originalPrice.setText(activity.getString(R.string.yuan) + item.style.shop.originalPrice);
-                            // 16 = Paint.STRIKE_THRU_TEXT_FLAG
-                            shopHolder.originalPrice.getPaint().setFlags(16);
+                            shopHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         } else
                         {
                             shopHolder.originalPrice.setVisibility(View.GONE);

@@ -21,8 +21,8 @@ public final class HomeClickListener
     Intent localIntent = new Intent(WeShopFinishView.getActivity(this.finishView), main.class);
     // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP: activities above an existing main are
     // finished and that instance is reused.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopFinishView.getActivity(this.finishView).startActivity(localIntent);
   }
 }

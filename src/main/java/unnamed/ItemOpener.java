@@ -205,12 +205,11 @@ public final class ItemOpener {
 				intent.putExtra("ActionID", action.actionId);
 				intent.putExtra("SourceID", action.sourceId);
 				intent.putExtra("ActionParam", action.actionParam);
-				// Without newWindow, 1073741824 (Intent.FLAG_ACTIVITY_NO_HISTORY) keeps the opened
+				// Without newWindow, FLAG_ACTIVITY_NO_HISTORY keeps the opened
 				// screen off the back stack.
 				if (!action.newWindow) {
-					intent.setFlags(1073741824);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
-				boolean keepAlive = action.keepAlive;
 			} else {
 				intent.setFlags(10239);
 			}

@@ -64,7 +64,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
 			// intent.
 			if (!this.actionItem.keepInHistory) {
 
-				this.intent.setFlags(1073741824);
+				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
 
 			if (this.mode == 0) {

@@ -54,7 +54,7 @@ public final class OrderSubmitTask extends AsyncTask
       this.intent.putExtra("InnerItem", this.innerItem);
       if (!this.action.keepInHistory) {
         // FLAG_ACTIVITY_NO_HISTORY
-        this.intent.setFlags(1073741824);
+        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
       }
       if (this.mode == 0) {
         this.context.startActivity(this.intent);

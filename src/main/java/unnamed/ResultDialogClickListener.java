@@ -30,13 +30,13 @@ final class ResultDialogClickListener implements DialogInterface.OnClickListener
 					Intent intent = new Intent(this.parent.thread.activity, main.class);
 					// FLAG_ACTIVITY_CLEAR_TOP with SINGLE_TOP brings back the existing main
 					// instead of stacking a new one.
-					intent.setFlags(67108864);
-					intent.addFlags(536870912);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					this.parent.thread.activity.startActivity(intent);
 					return;
 				case 8:
 					Intent i = new Intent(this.parent.thread.activity, main.class);
-					i.setFlags(67108864);
+					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					// Case 8 clears above main and adds RELOAD, but without SINGLE_TOP.
 					i.putExtra("RELOAD", true);
 					this.parent.thread.activity.startActivity(i);
