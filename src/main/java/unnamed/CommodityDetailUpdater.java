@@ -85,7 +85,7 @@ public final class CommodityDetailUpdater implements Runnable {
 					CommodityDetailPageView.getOriginalPriceView(this.view).setText(
 							this.data.product.originalPrice);
 					// strike-through
-					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.GONE);
 				}

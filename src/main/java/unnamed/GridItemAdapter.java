@@ -149,7 +149,7 @@ public final class GridItemAdapter extends BaseAdapter
                         {
                             shopHolder.originalPrice.setVisibility(View.VISIBLE);
                             shopHolder.originalPrice.setText(activity.getString(R.string.yuan) + item.style.shop.originalPrice);
-                            shopHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            shopHolder.originalPrice.getPaint().setFlags(shopHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         } else
                         {
                             shopHolder.originalPrice.setVisibility(View.GONE);
