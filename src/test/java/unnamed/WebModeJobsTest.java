@@ -30,9 +30,6 @@ import cn.zhui.push.TuisongService;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -286,13 +283,9 @@ public class WebModeJobsTest extends JobTest {
 		Robolectric.buildService(CheckNewService.class, started).create().startCommand(0, 1);
 
 		// the server has the first news item, then both
-		JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), "UTF-8"));
+		JSONObject data = seedData();
 		data.getJSONArray("news").remove(1);
-		Path first = Files.createTempFile("data", ".json");
-		Files.write(first, data.toString().getBytes("UTF-8"));
-		server.stop();
-		server = new StubServer("--data", first.toString());
-		first.toFile().deleteOnExit();
+		serve(data);
 		fireAlarm();
 		assertEquals("New arrivals in the shop", noticeText());
 		server.stop();
