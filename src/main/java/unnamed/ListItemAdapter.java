@@ -106,7 +106,6 @@ public final class ListItemAdapter extends BaseAdapter
 						holder.dealNumber = (TextView) view.findViewById(R.id.DealNumber);
 						holder.source = (ImageView) view.findViewById(R.id.Source);
 						holder.status = (TextView) view.findViewById(R.id.Status);
-						holder.status.setTag(R.id.Status, Integer.valueOf(holder.color));
 						view.setTag(holder);
 					}
 					else
@@ -206,7 +205,7 @@ public final class ListItemAdapter extends BaseAdapter
 					}
 					else
 					{
-						holder.color = ((Integer) holder.status.getTag(R.id.Status)).intValue();
+						holder.color = 0;
 					}
 					
 					if(!item.detail.shop.statusText.equals(""))
