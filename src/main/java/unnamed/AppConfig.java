@@ -10,7 +10,7 @@ import www.ml43jianfei.client1088793.R;
 
 /**
  * Where the app's server is and what every request to it carries. A request is built as
- * getServerUrl(context, "") + "/passport/UserLogin." + pageExtension + "?u=..." + getCommonParams(context).
+ * getServerUrl(context, "") + "/content/ZIDList." + pageExtension + "?ZID=..." + getCommonParams(context).
  */
 public final class AppConfig {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -46,7 +47,8 @@ public final class AutoRegisterTask extends AsyncTask
         AppConfig.token = this.result.loginString;
         String s = this.result.password;
 
-        if (context.getString(R.string.AutoReg).equals(""))
+        // A page that has finished meanwhile (the user info page closes at once) can't show it.
+        if (context.getString(R.string.AutoReg).equals("") && !(context instanceof Activity && ((Activity) context).isFinishing()))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setIcon(R.drawable.icon32x32).setTitle(password).setMessage((new StringBuilder(String.valueOf(context.getString(R.string.autoreg)))).append("：\n\n").append(context.getString(R.string.username)).append("：").append(this.result.userName).append("\n").append(context.getString(R.string.password)).append("：").append(s).append("\n\n").append(context.getString(R.string.messagestring5)).toString()).show();

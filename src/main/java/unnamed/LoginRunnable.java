@@ -48,11 +48,11 @@ final class LoginRunnable implements Runnable {
     public final void run() {
         try {
             // Both credentials are URL-encoded, so characters such as & or = cannot split the
-            // query string.
-            String loginurl = AppConfig.getServerUrl(listener.view.activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u="
-                    + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
+            // form, which is posted so that the password stays out of the URL.
+            String loginurl = AppConfig.getServerUrl(listener.view.activity, "") + "/passport/UserLogin." + AppConfig.pageExtension;
+            String form = "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
                     + AppConfig.getCommonParams(listener.view.activity);
-            LoginResult rr = new LoginResult(NetClient.loadJson(listener.view.activity, loginurl, 0, false, true));
+            LoginResult rr = new LoginResult(NetClient.fetchJson(listener.view.activity, loginurl, form, 0, false));
             if (rr.statusInfo.success) {
                 AppConfig.token = rr.loginString;
                 // On success, the token is kept in AppConfig and in the "login" preferences. The

@@ -123,7 +123,7 @@ public final class NetClient
 	
 
 	
-	private static ApiJson fetchJson(Context context, String urltext, String postDataString, int cache, boolean _readcache) throws IOException, ApiException
+	static ApiJson fetchJson(Context context, String urltext, String postDataString, int cache, boolean _readcache) throws IOException, ApiException
 	{
 		useProxy = false;
 		// These are JVM-wide system properties, so they change every HttpURLConnection in the

@@ -23,18 +23,19 @@ final class PasswordChangeTask implements Runnable {
             oldpassword = listener.oldPwdField.getText().toString();
             newpassword = listener.newPwdField.getText().toString();
 
-            // 向服务器发送修改密码请求
-            String addr;
+            // 向服务器发送修改密码请求 (posted, so that the passwords stay out of the URL)
+            String addr, form;
             ChangePasswordActivity app = listener.view.activity;
             addr = AppConfig.getServerUrl(app, "") + "/passport/UserPswEdit."
-                    + AppConfig.pageExtension + "?OldPassWord="
+                    + AppConfig.pageExtension;
+            form = "OldPassWord="
                     + URLEncoder.encode(oldpassword) + "&NewPassWord="
                     + URLEncoder.encode(newpassword)
                     + AppConfig.getLoginParams(app);
 
             // 解析接收数据
             PasswordApiResponse response = new PasswordApiResponse(
-                    NetClient.loadJson(app, addr, 0, false, true));
+                    NetClient.fetchJson(app, addr, form, 0, false));
 
             // 向用户提示操作结果
             String result = response.statusInfo.message;

@@ -32,20 +32,21 @@ final class RegRequestTask implements Runnable {
         try {
             RegActivity activity = listener.layout.activity;
 
-            // Name and password are URL-encoded. The one-argument URLEncoder.encode uses the
-            // platform default charset.
-            String url = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
+            // Name and password are URL-encoded and posted, so that the password stays out of the
+            // URL. The one-argument URLEncoder.encode uses the platform default charset.
+            String url = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension;
+            String form = "UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
 
-            // Phone and email are optional. Empty values are left out of the query entirely.
+            // Phone and email are optional. Empty values are left out of the form entirely.
             if (phone != null && !phone.equals("")) {
-                url = url + "&UserPhone=" + URLEncoder.encode(phone);
+                form = form + "&UserPhone=" + URLEncoder.encode(phone);
             }
 
             if (email != null && !email.equals("")) {
-                url = url + "&UserEmail=" + URLEncoder.encode(email);
+                form = form + "&UserEmail=" + URLEncoder.encode(email);
             }
 
-            LoginResult result = new LoginResult(NetClient.loadJson(activity, url, 0, false, true));
+            LoginResult result = new LoginResult(NetClient.fetchJson(activity, url, form, 0, false));
 
             if (result.statusInfo.success) {
                 // The returned login string is kept in AppConfig and in the "login" preferences

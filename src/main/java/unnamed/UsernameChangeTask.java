@@ -23,17 +23,17 @@ final class UsernameChangeTask implements Runnable {
             password = listener.pwdField.getText().toString();
             newname = listener.nameField.getText().toString();
 
-            // 向服务器发送修改用户名请求
-            String addr;
+            // 向服务器发送修改用户名请求 (posted, so that the password stays out of the URL)
+            String addr, form;
             ChangeUsernameActivity app = listener.view.activity;
             addr = AppConfig.getServerUrl(app, "")
-                    + "/passport/UserNameEdit." + AppConfig.pageExtension
-                    + "?PassWord=" + URLEncoder.encode(password)
+                    + "/passport/UserNameEdit." + AppConfig.pageExtension;
+            form = "PassWord=" + URLEncoder.encode(password)
                     + "&NewUserName=" + URLEncoder.encode(newname)
                     + AppConfig.getLoginParams(app);
 
             // 解析接收数据
-            LoginResult response = new LoginResult(NetClient.loadJson(app, addr, 0, false, true));
+            LoginResult response = new LoginResult(NetClient.fetchJson(app, addr, form, 0, false));
 
             // 向用户提示操作结果
             String result = response.statusInfo.message;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,6 +32,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -316,6 +320,61 @@ public class AccountJobsTest extends JobTest {
         assertEquals("demo", login().getString("username", ""));
     }
 
+    /** The request that tap sends, as "URL body", taken by a server that refuses it. */
+    static String requestOf(Runnable tap) throws Exception {
+        List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<String>();
+        HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        recorder.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+            byte[] reply = "{\"StatusInfo\":{\"Status\":\"0\",\"Message\":\"Refused\"}}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+            sent.add(exchange.getRequestURI() + " " + body);
+        });
+        recorder.start();
+        System.setProperty("server_url", "http://127.0.0.1:" + recorder.getAddress().getPort());
+        try {
+            tap.run();
+            waitUntil(() -> !sent.isEmpty());
+            return sent.get(0);
+        } finally {
+            recorder.stop(0);
+        }
+    }
+
+    static void assertPosted(String secret, String request) {
+        assertTrue(request, !request.split(" ")[0].contains(secret) && request.split(" ")[1].contains(secret));
+    }
+
+    /** Log-in, the user name and password changes and registration post the passwords, out of the URL. */
+    @Test
+    public void passwordsArePostedOutOfTheURL() throws Exception {
+        LoginActivity page = loginFromFirstRun();
+        type(page.mainContainer, R.id.username, "demo");
+        type(page.mainContainer, R.id.password, "demo123");
+        assertPosted("p=demo123", requestOf(() -> tap(page.mainContainer, R.id.login)));
+
+        System.setProperty("server_url", server.base);
+        signedIn("Tdemo", "demo");
+        ChangeUsernameActivity rename = manage(account(options()), 0);
+        type(rename.mainContainer, R.id.cpwd, "demo123");
+        type(rename.mainContainer, R.id.newname, "demo2");
+        assertPosted("PassWord=demo123", requestOf(() -> tap(rename.mainContainer, R.id.mnameconfirm)));
+
+        System.setProperty("server_url", server.base);
+        ChangePasswordActivity change = manage(account(options()), 1);
+        type(change.mainContainer, R.id.oldpwd, "demo123");
+        type(change.mainContainer, R.id.newpwd, "tea456");
+        assertPosted("NewPassWord=tea456", requestOf(() -> tap(change.mainContainer, R.id.mpwdconfirm)));
+
+        System.setProperty("server_url", server.base);
+        RegActivity reg = registration();
+        type(reg.mainContainer, R.id.regname, "lily");
+        type(reg.mainContainer, R.id.regpassword, "tea789");
+        assertPosted("PassWord=tea789", requestOf(() -> tap(reg.mainContainer, R.id.reg)));
+    }
+
     // ---------------------------------------------------------------- about, account management
 
     /** About, then its "account" button: the account management list. */
@@ -434,8 +493,10 @@ public class AccountJobsTest extends JobTest {
 
         info = userInfoWithoutAccount();
         tap(info.mainContainer, R.id.userlogout);
-        tap(waitForDialog(), AlertDialog.BUTTON_NEGATIVE);
+        AlertDialog offer = waitForDialog();
+        tap(offer, AlertDialog.BUTTON_NEGATIVE);
         waitUntil(() -> main.loggedIn);
+        assertSame(offer, ShadowAlertDialog.getLatestAlertDialog());    // none on the closed page
         String token = login().getString("loginstr", "");
         assertTrue(token, token.startsWith("T"));
         assertTrue(login().getString("username", ""), login().getString("username", "").startsWith("user"));
