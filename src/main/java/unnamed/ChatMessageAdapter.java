@@ -140,8 +140,8 @@ public final class ChatMessageAdapter extends BaseAdapter {
 				listitemHolder.arrowView.setOnClickListener(new ChatImageClickListener(this, chatMessage));
 			}
 		} else {
-			// While a page is loading, the loading row returns the recycled view unchanged.
-			if (WeShopMessageHistroyListView.isLoading(listView)) {
+			// While a page is loading, the loading row returns a recycled loading row unchanged.
+			if (WeShopMessageHistroyListView.isLoading(listView) && convertView != null && convertView.getTag() == null) {
 				return convertView;
 			}
 			// Otherwise a fresh row without a tag is inflated. It shows only the loading indicator

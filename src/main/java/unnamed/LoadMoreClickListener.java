@@ -18,7 +18,10 @@ final class LoadMoreClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Shows the spinner in the clicked footer before loading begins.
+    // Shows the spinner in the clicked footer before loading begins, unless a page is loading.
+    if (WeShopMessageHistroyListView.isLoading(adapter.listView))
+      return;
+    WeShopMessageHistroyListView.setLoading(adapter.listView, true);
     paramView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
     // Prepared on the UI thread before the load task runs on a new thread.
     WeShopMessageHistroyListView.getAndIncrementPage(adapter.listView);

@@ -21,6 +21,7 @@ public final class MessageHistoryScrollListener implements AbsListView.OnScrollL
 		// visible, more pages remain and no load is running. onScroll fires repeatedly, so the
 		// loading flag blocks duplicate requests.
 		if ((WeShopMessageHistroyListView.getCurrentPage(listView) < WeShopMessageHistroyListView.getTotalPages(listView)) && (!WeShopMessageHistroyListView.isLoading(listView)) && (paramInt1 == 0)) {
+			WeShopMessageHistroyListView.setLoading(listView, true);
 			WeShopMessageHistroyListView.getAndIncrementPage(listView);
 			new Thread(WeShopMessageHistroyListView.getRefreshTask(listView)).start();
 		}

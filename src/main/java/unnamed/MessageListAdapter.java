@@ -102,9 +102,9 @@ public final class MessageListAdapter extends BaseAdapter {
 		  }
 		  else
 		  {
-			  // While a page is loading, the placeholder returns the recycled view unchanged
+			  // While a page is loading, the placeholder returns a recycled placeholder unchanged
 			  // instead of building a new one.
-			  if (WeShopMessageLastListView.isLoading(this.listView))
+			  if (WeShopMessageLastListView.isLoading(this.listView) && view != null && view.getTag() == null)
 				  return view;
 			  // The placeholder is always inflated fresh and shows only the loading indicator.
 			  view = inflater.inflate(R.layout.listitemfull, null);

@@ -26,6 +26,7 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
 		     // past the last page or during a running load.
 		     if (WeShopMessageLastListView.getPageIndex(this.listView) < WeShopMessageLastListView.getPageCount(this.listView) && !WeShopMessageLastListView.isLoading(this.listView))
 		     {
+		    	 WeShopMessageLastListView.setLoading(this.listView, true);
 		    	 WeShopMessageLastListView.nextPageIndex(this.listView);
 		    	 new Thread(WeShopMessageLastListView.getRefreshTask(this.listView)).start();
 		     }

@@ -14,6 +14,9 @@ final class MessageLoadMoreClickListener implements View.OnClickListener {
 	
 	 @Override
 	 public final void onClick(View v) {
+		  if (WeShopMessageLastListView.isLoading(this.adapter.listView))
+			  return;
+		  WeShopMessageLastListView.setLoading(this.adapter.listView, true);
 		  v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 		  WeShopMessageLastListView.nextPageIndex(this.adapter.listView);
           new Thread(WeShopMessageLastListView.getRefreshTask(this.adapter.listView)).start();

@@ -124,8 +124,8 @@ public final class OrderListAdapter extends BaseAdapter {
 		  }
 	      else
 		  {
-	          // While loading, the placeholder returns the recycled view unchanged.
-	          if (WeShopMyOrderView.isLoading(this.listView))
+	          // While loading, the placeholder returns a recycled placeholder unchanged.
+	          if (WeShopMyOrderView.isLoading(this.listView) && view != null && view.getTag() == null)
 				  return view;
 	    	  
 			  view = inflater.inflate(R.layout.listitemfull, null);

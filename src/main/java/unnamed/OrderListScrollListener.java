@@ -29,6 +29,7 @@ public final class OrderListScrollListener implements AbsListView.OnScrollListen
 			  WeShopMyOrderView.setSelectedIndex(this.listView, firstVisibleItem);
 	    	  if (WeShopMyOrderView.getPageIndex(this.listView) < WeShopMyOrderView.getPageCount(this.listView) && !WeShopMyOrderView.isLoading(this.listView))
 	    	  {
+	    		    WeShopMyOrderView.setLoading(this.listView, true);
 	    		    WeShopMyOrderView.nextPageIndex(this.listView);
 	    		    new Thread(WeShopMyOrderView.getRefreshTask(this.listView)).start();
 	    	  }

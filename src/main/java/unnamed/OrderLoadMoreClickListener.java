@@ -14,8 +14,11 @@ final class OrderLoadMoreClickListener implements android.view.View.OnClickListe
 
 	 @Override
 	 public final void onClick(View v) {
-		 // Shows the spinner, advances the page and fetches in the background, with no page-count
-		 // or loading check here.
+		 // Shows the spinner, advances the page and fetches in the background, unless a page is
+		 // loading already.
+		 if (WeShopMyOrderView.isLoading(adapter.listView))
+			 return;
+		 WeShopMyOrderView.setLoading(adapter.listView, true);
 		 v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 		 WeShopMyOrderView.nextPageIndex(adapter.listView);
 		 new Thread(WeShopMyOrderView.getRefreshTask(adapter.listView)).start();

@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,7 +132,10 @@ public class OrderJobsTest extends JobTest {
         ListView list = openOrders("Tdemo");
         BaseActivity shop = (BaseActivity) list.getContext();
         assertEquals(21, list.getAdapter().getCount());     // 20 orders and the "more" row
-        list.getAdapter().getView(20, null, list).performClick();
+        View more = list.getAdapter().getView(20, null, list);
+        more.performClick();
+        more.performClick();                                // again while it loads: no page is skipped
+        assertNotNull(list.getAdapter().getView(20, null, list));
         waitUntil(() -> list.getAdapter().getCount() == 22);
         assertEquals(22, list.getAdapter().getCount());
         View shipped = orderRow(list, 5006);
@@ -309,7 +313,10 @@ public class OrderJobsTest extends JobTest {
         assertEquals(11, chat.getAdapter().getCount());                  // older pages, then 10
         assertEquals("Note 2", chatText(chat, 1));
         assertEquals("Note 11", chatText(chat, 10));                      // the newest at the bottom
-        chat.getAdapter().getView(0, null, chat).performClick();         // older messages
+        View older = chat.getAdapter().getView(0, null, chat);
+        older.performClick();                                            // older messages
+        older.performClick();                                            // again while they load
+        assertNotNull(chat.getAdapter().getView(0, null, chat));
         waitUntil(() -> chat.getAdapter().getCount() == 13);
         assertEquals("Is the special grade in stock?", chatText(chat, 0));
         View answer = chat.getAdapter().getView(1, null, chat);
@@ -358,6 +365,28 @@ public class OrderJobsTest extends JobTest {
         waitUntil(() -> last.getAdapter().getCount() == 2
                 && last.getAdapter().getView(0, null, last).findViewById(R.id.msgCount).getVisibility() == View.INVISIBLE);
         assertEquals(View.INVISIBLE, last.getAdapter().getView(0, null, last).findViewById(R.id.msgCount).getVisibility());
+    }
+
+    /** Forty-one conversations: 20 and the More row; scrolling to the end loads the next 20, once. */
+    @Test
+    public void latestConversationsLoadTheirNextPageOnce() throws Exception {
+        JSONObject data = seedData();
+        for (int i = 4; i <= 43; i++) {
+            data.getJSONArray("users").put(new JSONObject("{'PassWord':'','Phone':'','IsWeshopUser':false,'AvatarUrl':''}")
+                    .put("Id", i).put("UserName", "buyer" + i).put("Token", "T" + i));
+            data.getJSONArray("messages").put(new JSONObject("{'To':1,'Text':'Hello','ItemId':0,'Read':true}")
+                    .put("Id", 9200 + i).put("From", i).put("Time", String.format("2024/06/01 10:%02d:00", i)));
+        }
+        serve(data);
+        BaseActivity shop = openShopTab("Tdemo", "Messages");
+        ListView last = (ListView) shop.mainContainer.findViewById(R.id.lvMessageHistory);
+        waitUntil(() -> last.getAdapter() != null);
+        assertEquals(21, last.getAdapter().getCount());
+        shadowOf(last).getOnScrollListener().onScroll(last, 1, 20, 21);
+        shadowOf(last).getOnScrollListener().onScroll(last, 1, 20, 21);   // again before the page comes
+        assertNotNull(last.getAdapter().getView(20, null, last));
+        waitUntil(() -> "buyer23".equals(((MessageItem) last.getAdapter().getItem(20)).contactName));
+        assertEquals(41, last.getAdapter().getCount());
     }
 
     /** Zhao Lei's address in Nanjing, added for demo through stubs/server. */
