@@ -29,12 +29,13 @@ final class CommentLoadRunnable implements Runnable {
 					WeiboDetailPageView.setNextPage(listener.holder.view, listener.holder.data.comments.nextPage);
 				}
 				WeiboDetailPageView.getListView(listener.holder.view).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.holder.view));
+			}else{
+				// No comments: the list is emptied, so the forward rows do not stay.
+				WeiboDetailPageView.getListView(listener.holder.view).setAdapter(null);
 			}
 		}else{
 			WeiboDetailPageView.getListView(listener.holder.view).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.holder.view));
 		}
-		// Also reached when there are no comments. The list then keeps its previous adapter, but
-		// tab 1 is still marked selected.
 		WeiboDetailPageView.getProgressDialog(listener.holder.view).dismiss();
 		WeiboDetailPageView.setCurrentTab(listener.holder.view, 1);	
 	}

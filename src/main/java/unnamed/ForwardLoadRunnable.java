@@ -29,12 +29,13 @@ final class ForwardLoadRunnable implements Runnable {
 					WeiboDetailPageView.setNextPage(listener.holder.view, listener.holder.data.forwards.nextPage);
 				}
 				WeiboDetailPageView.getListView(listener.holder.view).setAdapter(WeiboDetailPageView.getForwardAdapter(listener.holder.view));
+			}else{
+				// No forwards: the list is emptied, so the comment rows do not stay.
+				WeiboDetailPageView.getListView(listener.holder.view).setAdapter(null);
 			}
 		}else{
 			WeiboDetailPageView.getListView(listener.holder.view).setAdapter(WeiboDetailPageView.getForwardAdapter(listener.holder.view));
 		}
-		// Also reached when there are no forwards. The list keeps its previous adapter, but tab 2
-		// is still marked selected.
 		WeiboDetailPageView.getProgressDialog(listener.holder.view).dismiss();
 		WeiboDetailPageView.setCurrentTab(listener.holder.view, 2);	
 	}

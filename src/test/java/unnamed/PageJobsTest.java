@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -300,7 +303,10 @@ public class PageJobsTest extends JobTest {
 
     /** A post that forwards another shows the forwarded post; its forwards come page by page. */
     @Test
-    public void forwardedPost() {
+    public void forwardedPost() throws Exception {
+        JSONObject data = seedData();
+        data.getJSONObject("posts").getJSONObject("w2").put("Comments", new JSONArray());
+        serve(data);
         BaseActivity page = openReading();
         tapTab(page, 3);
         PersonDetailPageView person = shown(page, PersonDetailPageView.class);
@@ -322,6 +328,10 @@ public class PageJobsTest extends JobTest {
         forwards.getAdapter().getView(2, null, forwards).performClick();
         waitUntil(() -> !(forwards.getAdapter().getItem(2) instanceof SeeMoreItem));
         assertEquals("Forward 3", ((FeedItem) forwards.getAdapter().getItem(2)).segments.get(0).text);
+        // The comments tab of a post without comments: the forwards go.
+        post.findViewById(R.id.commentTabText).performClick();
+        idleFor(600);
+        assertNull(forwards.getAdapter());
         // The forwarded post's picture opens the image dialog.
         post.findViewById(R.id.forwardImage).performClick();
         assertTrue(started(opened).getStringExtra("SourceID").endsWith("U=tins"));
