@@ -31,80 +31,89 @@ AdapterView.OnItemSelectedListener {
 	 */
 	public final void onItemSelected(final AdapterView parent, final View v,
 			final int position, final long id) {
-		try {
-			String basePath;
-			final BaseActivity baseActivity = ActionView
-					.getActivity(this.actionView);
+		// The catalog is fetched on a worker thread, and the spinner is refilled on the UI thread.
+		new Thread() {
+			public void run() {
+				try {
+					String basePath;
+					final BaseActivity baseActivity = ActionView
+							.getActivity(actionView);
 
-			final int zoneId = ActionView.getActionItem(this.actionView).zoneId;
-			final int actionId = ActionView.getActionItem(this.actionView).actionId;
+					final int zoneId = ActionView.getActionItem(actionView).zoneId;
+					final int actionId = ActionView.getActionItem(actionView).actionId;
 
-			final String catalogId = this.spinnerField.item.catalogId;
-			// position indexes catalogField.children, so that list must follow the same order as
-			// the spinner showing it.
-			final String value = ((CatalogItem) this.catalogField.children
-					.get(position)).value;
-			final String sourceId = ActionView.getActionItem(this.actionView).sourceId;
-			final String extra = ActionView.getActionItem(this.actionView).actionParam;
-			final ActionItem actionItem = ActionView.getActionItem(this.actionView);
+					final String catalogId = spinnerField.item.catalogId;
+					// position indexes catalogField.children, so that list must follow the same order as
+					// the spinner showing it.
+					final String value = ((CatalogItem) catalogField.children
+							.get(position)).value;
+					final String sourceId = ActionView.getActionItem(actionView).sourceId;
+					final String extra = ActionView.getActionItem(actionView).actionParam;
+					final ActionItem actionItem = ActionView.getActionItem(actionView);
 
-			basePath = AppConfig.getServerUrl(baseActivity,
-					actionItem.baseUrl);
-			// Example: base/action/Catalog.ext?ActionID=3&ZID=7&CataLogID=c, then the common
-			// parameters.
-			final StringBuilder actionUrl = new StringBuilder().append(
-					basePath).append("/action/Catalog.")
-					.append(AppConfig.pageExtension).append("?ActionID=")
-							.append(actionId).append("&ZID=")
-									.append(zoneId).append("&CataLogID=")
-											.append(catalogId)
-											.append(AppConfig.getCommonParams(baseActivity));
-			// Null parameters are left out. extra is appended as is, so it must carry its own "&".
-			if (sourceId != null)
-				actionUrl.append("&SourceID=").append(sourceId);
-			if (value != null)
-				actionUrl.append("&CataValue=").append(value);
-			if (extra != null)
-				actionUrl.append(extra);
+					basePath = AppConfig.getServerUrl(baseActivity,
+							actionItem.baseUrl);
+					// Example: base/action/Catalog.ext?ActionID=3&ZID=7&CataLogID=c, then the common
+					// parameters.
+					final StringBuilder actionUrl = new StringBuilder().append(
+							basePath).append("/action/Catalog.")
+							.append(AppConfig.pageExtension).append("?ActionID=")
+									.append(actionId).append("&ZID=")
+											.append(zoneId).append("&CataLogID=")
+													.append(catalogId)
+													.append(AppConfig.getCommonParams(baseActivity));
+					// Null parameters are left out. extra is appended as is, so it must carry its own "&".
+					if (sourceId != null)
+						actionUrl.append("&SourceID=").append(sourceId);
+					if (value != null)
+						actionUrl.append("&CataValue=").append(value);
+					if (extra != null)
+						actionUrl.append(extra);
 
-			ResponseWrapper result = new ResponseWrapper(NetClient.loadJson(baseActivity,
-					actionUrl.toString(),
-					actionItem.cacheSeconds, actionItem.cacheSeconds>=0, false));
+					ResponseWrapper result = new ResponseWrapper(NetClient.loadJson(baseActivity,
+							actionUrl.toString(),
+							actionItem.cacheSeconds, actionItem.cacheSeconds>=0, false));
 
-			if (!result.status.success) {
-				final String message = result.status.message;
+					if (!result.status.success) {
+						final String message = result.status.message;
 
-				// View.post runs the toast on the UI thread, whatever thread this code runs on.
-				this.actionView.rootView.post(new ShowMessageTask(this, message));
-				return;
-			}
-			if ((this.spinnerField.view instanceof Spinner)) {
-				Spinner spin = (Spinner) this.spinnerField.view;
-				int len = result.items.size();
-				// children is cleared and refilled in the same order as strings, so spinner
-				// position i maps to children.get(i).
-				this.spinnerField.children.clear();
-				ArrayList strings = new ArrayList();
-				for (int i = 0; i < len; i++) {
-					this.spinnerField.children
-					.add(result.items.get(i));
-					strings.add((result.items
-							.get(i)).name);
+						// View.post runs the toast on the UI thread, whatever thread this code runs on.
+						actionView.rootView.post(new ShowMessageTask(CatalogSpinnerListener.this, message));
+						return;
+					}
+					if ((spinnerField.view instanceof Spinner)) {
+						final Spinner spin = (Spinner) spinnerField.view;
+						int len = result.items.size();
+						// children is cleared and refilled in the same order as strings, so spinner
+						// position i maps to children.get(i).
+						spinnerField.children.clear();
+						ArrayList strings = new ArrayList();
+						for (int i = 0; i < len; i++) {
+							spinnerField.children
+							.add(result.items.get(i));
+							strings.add((result.items
+									.get(i)).name);
+						}
+						final ArrayAdapter adapter = new ArrayAdapter(
+								ActionView.getActivity(actionView),
+								R.layout.simplespinner_item,
+								(String[]) strings.toArray(new String[0]));
+
+						adapter
+						.setDropDownViewResource(R.layout.simplespinner_item);
+						spin.post(new Runnable() {
+							public void run() {
+								spin.setAdapter(adapter);
+							}
+						});
+					}
+				} catch (final Exception e) {
+					// Any exception, including a position out of range, becomes a toast showing its
+					// message.
+					actionView.rootView.post(new ShowErrorTask(CatalogSpinnerListener.this, e));
 				}
-				ArrayAdapter adapter = new ArrayAdapter(
-						ActionView.getActivity(this.actionView),
-						R.layout.simplespinner_item,
-						(String[]) strings.toArray(new String[0]));
-
-				adapter
-				.setDropDownViewResource(R.layout.simplespinner_item);
-				spin.setAdapter(adapter);
 			}
-		} catch (final Exception e) {
-			// Any exception, including a position out of range, becomes a toast showing its
-			// message.
-			this.actionView.rootView.post(new ShowErrorTask(this, e));
-		}
+		}.start();
 	}
 
 	public final void onNothingSelected(final AdapterView parent) {
