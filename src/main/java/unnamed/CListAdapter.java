@@ -80,7 +80,10 @@ public final class CListAdapter extends BaseAdapter {
             //If the item is a TitleItem:
             if (item instanceof TitleItem) {
 
-                // On the last page a TitleItem row is not bound, so no next-page click is set.
+                // A recycled section row brings its icon along; the paging row shows none.
+                row.findViewById(R.id.listicon).setVisibility(View.GONE);
+                // On the last page the TitleItem row is the loading row of that page's fetch, so no
+                // next-page click is set.
                 if (!CListView.isLastPage(view)) {
 
                     titleView = (TextView) row.findViewById(R.id.title);
@@ -93,6 +96,13 @@ public final class CListAdapter extends BaseAdapter {
                     row.findViewById(R.id.summary).setVisibility(View.GONE);
                     row.findViewById(R.id.actionitems).setVisibility(View.GONE);                                                           
                     row.setOnClickListener(new TitleClickListener(this));
+                } else {
+                    // As TitleClickListener left it: only the loading indicator, and a recycled
+                    // section row keeps neither its title nor its click.
+                    row.findViewById(R.id.title).setVisibility(View.GONE);
+                    row.findViewById(R.id.actionitems).setVisibility(View.GONE);
+                    row.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+                    row.setOnClickListener(null);
                 }
             }
             
