@@ -38,8 +38,8 @@ import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * All members are static. useProxy and proxyPreferred are shared by every call and every thread,
- * and each method resets useProxy on entry while another call may still be reading it.
+ * All members are static. proxyPreferred is shared by every call and every thread; each call keeps
+ * its own useProxy.
  */
 public final class NetClient
 {
@@ -50,8 +50,6 @@ public final class NetClient
 	private static int timeoutMs = 10000;
 	
 	
-    //############使用代理标志
-	private static boolean useProxy = false;
 	//############上次使用代理标志
 	private static boolean proxyPreferred = false;
 	//############代理主机地址
@@ -125,7 +123,7 @@ public final class NetClient
 	
 	static ApiJson fetchJson(Context context, String urltext, String postDataString, int cache, boolean _readcache) throws IOException, ApiException
 	{
-		useProxy = false;
+		boolean useProxy = false;
 		// These are JVM-wide system properties, so they change every HttpURLConnection in the
 		// process, not only this one.
 		System.setProperty("http.keepAlive", "false");
@@ -357,7 +355,7 @@ public final class NetClient
 	}
 
 	static public String downloadToFile (Context context, String urltext, String filename){
-		useProxy = false;
+		boolean useProxy = false;
 		System.setProperty("http.keepAlive","false");
 		String path = filename, error = "";
 		boolean heitime = true;
@@ -493,7 +491,7 @@ public final class NetClient
 	 */
 	public static void downloadImageStream(Context context, String urltext, FileOutputStream outputstream)
 	{
-		useProxy = false;
+		boolean useProxy = false;
 		System.setProperty("http.keepAlive", "false");
 		boolean heitime = true;
 		int heicounts = 0;
@@ -591,7 +589,7 @@ public final class NetClient
 
 	public static Bitmap fetchBitmap(Context context, String urltext)
 	{
-		useProxy = false;
+		boolean useProxy = false;
 		System.setProperty("http.keepAlive", "false");
 		boolean heitime = true;
 		int heicounts = 0;
@@ -679,7 +677,7 @@ public final class NetClient
 	public static ApiJson postMultipart(Context context, String urltext, String postDataString, UploadFile[] uploadfiles)
 	{
 		System.setProperty("http.keepAlive", "false");
-		useProxy=false;
+		boolean useProxy = false;
 		ApiJson re = null;
 		String error = "";
 
@@ -840,7 +838,7 @@ public final class NetClient
 	public static ApiJson postMultipartWithProgress(Context context, String urltext, String postDataString, UploadFile[] uploadfiles,Handler handler ,EvaluationAdapter adapter,AlbumItem albumitem)
 	{
 		System.setProperty("http.keepAlive", "false");
-		useProxy=false;
+		boolean useProxy = false;
 		ApiJson re = null;
 		String error = "";
 
