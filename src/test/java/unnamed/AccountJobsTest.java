@@ -333,12 +333,14 @@ public class AccountJobsTest extends JobTest {
             sent.add(exchange.getRequestURI() + " " + body);
         });
         recorder.start();
+        String base = System.getProperty("server_url");
         System.setProperty("server_url", "http://127.0.0.1:" + recorder.getAddress().getPort());
         try {
             tap.run();
             waitUntil(() -> !sent.isEmpty());
             return sent.get(0);
         } finally {
+            System.setProperty("server_url", base);
             recorder.stop(0);
         }
     }
@@ -355,20 +357,17 @@ public class AccountJobsTest extends JobTest {
         type(page.mainContainer, R.id.password, "demo123");
         assertPosted("p=demo123", requestOf(() -> tap(page.mainContainer, R.id.login)));
 
-        System.setProperty("server_url", server.base);
         signedIn("Tdemo", "demo");
         ChangeUsernameActivity rename = manage(account(options()), 0);
         type(rename.mainContainer, R.id.cpwd, "demo123");
         type(rename.mainContainer, R.id.newname, "demo2");
         assertPosted("PassWord=demo123", requestOf(() -> tap(rename.mainContainer, R.id.mnameconfirm)));
 
-        System.setProperty("server_url", server.base);
         ChangePasswordActivity change = manage(account(options()), 1);
         type(change.mainContainer, R.id.oldpwd, "demo123");
         type(change.mainContainer, R.id.newpwd, "tea456");
         assertPosted("NewPassWord=tea456", requestOf(() -> tap(change.mainContainer, R.id.mpwdconfirm)));
 
-        System.setProperty("server_url", server.base);
         RegActivity reg = registration();
         type(reg.mainContainer, R.id.regname, "lily");
         type(reg.mainContainer, R.id.regpassword, "tea789");
