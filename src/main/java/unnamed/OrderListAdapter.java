@@ -61,10 +61,10 @@ public final class OrderListAdapter extends BaseAdapter {
 	      // A positive orderId marks a real order. Any other value renders as the load-more row.
 	      if (info.orderId > 0)
 		  {
-	    	  // An order without rows is skipped, because its image, description and count all
-	    	  // read from the rows.
+	    	  // An order without rows is skipped with an empty view, because its image, description
+	    	  // and count all read from the rows.
 	    	  if (info.rows == null || info.rows.size() <= 0)
-	    		  return view;
+	    		  return new View(this.activity);
 	    	  
 	    	  // An untagged recycled view comes from the placeholder layout and has none of the
 	    	  // order fields.
