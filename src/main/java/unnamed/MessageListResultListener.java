@@ -12,11 +12,13 @@ public final class MessageListResultListener implements ActivityResultHandler {
 	
 	@Override
 	public final void onResult(int requestCode, int resultCode, Intent data) {
-		// Only result code 60235 triggers a reload. The messages are emptied and paging restarts
-		// at page 1 before refetching.
+		// Only result code 60235 triggers a reload. The messages are emptied, the list is told,
+		// and paging restarts at page 1 before refetching.
 		if (resultCode == 60235)
 		{
 			WeShopMessageLastListView.getMessages(this.listView).clear();
+			if (WeShopMessageLastListView.getAdapter(this.listView) != null)
+				WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
 			WeShopMessageLastListView.resetPageIndex(this.listView, 1);
 			new Thread(WeShopMessageLastListView.getRefreshTask(this.listView)).start();
 		}

@@ -207,6 +207,19 @@ public class OrderJobsTest extends JobTest {
         assertNotNull(waitForStart(detail).getSerializableExtra("WeShopItemInfo"));
     }
 
+    /** An order whose goods rows are gone still gets a row view, an empty one. */
+    @Test
+    public void anOrderWithoutGoodsIsSkipped() throws Exception {
+        JSONObject data = seedData();
+        data.getJSONArray("orders").put(new JSONObject("{'Id':5010,'UserId':1,'ShopId':1,'State':'closed','ReceiverId':7001,"
+                + "'Freight':'0.00','Created':'2024-05-14 10:00:00','Comment':'','Lines':[]}"));
+        serve(data);
+        ListView list = openOrders("Tdemo");
+        assertEquals(7, list.getAdapter().getCount());
+        assertNotNull(orderRow(list, 5010));
+        assertEquals(null, orderRow(list, 5010).findViewById(R.id.shopname));
+    }
+
     @Test
     public void closingAnOrderReloadsTheList() throws Exception {
         ListView list = openOrders("Tdemo");
@@ -362,6 +375,7 @@ public class OrderJobsTest extends JobTest {
         chat.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(chat.isFinishing());
         shadowOf(shop).receiveResult(opening, shadowOf(chat).getResultCode(), null);
+        last.layout(0, 0, last.getWidth(), last.getHeight() + 1);          // a layout before the page comes
         waitUntil(() -> last.getAdapter().getCount() == 2
                 && last.getAdapter().getView(0, null, last).findViewById(R.id.msgCount).getVisibility() == View.INVISIBLE);
         assertEquals(View.INVISIBLE, last.getAdapter().getView(0, null, last).findViewById(R.id.msgCount).getVisibility());
@@ -627,6 +641,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals(evaluation.getString(R.string.errcode_success), ShadowToast.getTextOfLatestToast());
         assertEquals(60235, shadowOf(evaluation).getResultCode());
         shadowOf(shop).receiveResult(opened, 60235, null);                 // the list reloads
+        list.layout(0, 0, list.getWidth(), list.getHeight() + 1);          // a layout before the page comes
         waitUntil(() -> orderState(list, 5006).equals("Finished"));
         assertEquals("Finished", orderState(list, 5006));
         assertTrue(call("/weshop/goods/WsCommentList.aspx?ItemId=103").contains("Lovely cups, a fine tray"));
